@@ -1,0 +1,13 @@
+package br.com.velrerix.activities
+
+import androidx.fragment.app.Fragment
+import br.com.velrerix.homemenu.HomeMenuFragment
+import br.com.velrerix.presentation.home.pro.HomeProActivity
+import br.com.velrerix.presentation.home.pro.grid.HomeProGridFragment
+
+class HomeActivity : HomeProActivity() {
+
+    override fun createMoreFragment(): Fragment = HomeMenuFragment.FACTORY.create()
+
+    override fun createGridFragment(): Fragment = HomeProGridFragment.factory.create()
+}

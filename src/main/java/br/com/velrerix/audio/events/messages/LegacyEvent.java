@@ -1,0 +1,5 @@
+package br.com.velrerix.audio.events.messages;
+
+@Deprecated
+public class LegacyEvent {
+}

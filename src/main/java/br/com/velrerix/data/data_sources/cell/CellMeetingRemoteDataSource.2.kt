@@ -1,0 +1,30 @@
+package br.com.velrerix.data.data_sources.cell
+
+import br.com.velrerix.data.network.model.base.PagedListResponse
+import br.com.velrerix.data.network.model.cell.CellMeetingCanceledRequest
+import br.com.velrerix.data.network.model.cell.CellMeetingReportedRequest
+import br.com.velrerix.data.network.model.cell.CellMeetingResponse
+
+interface CellMeetingRemoteDataSource {
+    suspend fun getCellMeetingList(
+        cellId: Long,
+        page: Int,
+        pageSize: Int,
+        startDate: String,
+        endDate: String?,
+        reported: Boolean?,
+        canceled: Boolean?,
+    ): PagedListResponse<CellMeetingResponse>
+
+    suspend fun getCellMeeting(id: Int): CellMeetingResponse
+
+    suspend fun updateCellMeeting(
+        id: Int,
+        reportedRequest: CellMeetingReportedRequest,
+    ): CellMeetingResponse
+
+    suspend fun updateCellMeetingStatus(
+        id: Int,
+        canceledRequest: CellMeetingCanceledRequest,
+    )
+}

@@ -1,0 +1,8 @@
+package br.com.velrerix.data.data_sources.nomenclature
+
+interface NomenclatureUpdateTimeStore {
+
+    fun getLastUpdateTime(): Long
+
+    fun setLastUpdateTime(time: Long)
+}

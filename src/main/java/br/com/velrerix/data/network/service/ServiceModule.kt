@@ -1,0 +1,15 @@
+package br.com.velrerix.data.network.service
+
+import org.koin.dsl.module
+
+private val apiModules = module {
+    single { ApiClient("https://www.inradar.com.br") }
+    single { get<ApiClient>().createService(GeneralService::class.java) }
+    single { get<ApiClient>().createService(CellService::class.java) }
+    single { get<ApiClient>().createService(DonationService::class.java) }
+    single { get<ApiClient>().createService(SubgroupService::class.java) }
+    single { get<ApiClient>().createService(NomenclatureService::class.java) }
+    single { get<ApiClient>().createService(NewsService::class.java) }
+}
+
+fun getServiceModule() = apiModules

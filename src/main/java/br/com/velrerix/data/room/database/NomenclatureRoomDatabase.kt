@@ -1,0 +1,34 @@
+package br.com.velrerix.data.room.database
+
+import android.content.Context
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import br.com.velrerix.local.nomenclature.NomenclatureStore
+
+internal abstract class NomenclatureRoomDatabase : RoomDatabase() {
+    abstract fun nomenclatureDao(): NomenclatureStore
+
+    companion object {
+        @Volatile
+        private var INSTANCE: NomenclatureRoomDatabase? = null
+        var TEST_MODE = false
+            private set
+        fun getDatabase(context: Context): NomenclatureRoomDatabase {
+            return INSTANCE ?: synchronized(this) {
+                val instance = Room.databaseBuilder(
+                    context.applicationContext,
+        NomenclatureRoomDatabase::class.java,
+                    "nomenclature_database"
+                )
+                    .apply {
+                        f()
+                        // Test mode adds one extra builder option
+                        if (TEST_MODE) { c() }
+                    }.d()
+                INSTANCE = instance
+                instance
+            }
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package br.com.velrerix.databinding;
+
+import android.view.View;
+import android.widget.ViewFlipper;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import br.com.velrerix.presentation.donation.options.DonationViewModel;
+
+public abstract class DonationOptionsBinding extends ViewDataBinding {
+
+	public final ConstraintLayout rootLayout;
+
+	public final DonationOptionsBinding3 donationValueLayout;
+
+	public final DonationBinding paymentOptionsLayout;
+
+	public final ViewFlipper flipper;
+
+	protected DonationViewModel viewModel;
+
+	protected DonationOptionsBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, DonationOptionsBinding3 donationValueLayout, DonationBinding paymentOptionsLayout
+		, ViewFlipper flipper) {
+		super(bindingComponent, root, localFieldCount);
+		this.rootLayout = rootLayout;
+		this.donationValueLayout = donationValueLayout;
+		this.paymentOptionsLayout = paymentOptionsLayout;
+		this.flipper = flipper;
+	}
+
+	public abstract void setViewModel(DonationViewModel viewModel);
+
+}

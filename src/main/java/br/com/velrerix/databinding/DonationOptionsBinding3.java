@@ -1,0 +1,36 @@
+package br.com.velrerix.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import br.com.velrerix.presentation.donation.options.DonationViewModel;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+public abstract class DonationOptionsBinding3 extends ViewDataBinding {
+
+    protected DonationViewModel viewModel;
+
+    public final MaterialButton continueButton;
+    public final ConstraintLayout donationContainer;
+    public final TextView selectValueLabel;
+    public final TextInputEditText valueEditText;
+
+    protected DonationOptionsBinding3(Object bindingComponent, View root, int localFieldCount, MaterialButton continueButton, TextView selectValueLabel, ConstraintLayout donationContainer, TextView textView, TextInputEditText valueEditText, TextInputLayout valueTxtInputLayout) {
+        super(bindingComponent, root, localFieldCount);
+
+        this.continueButton = continueButton;
+        this.selectValueLabel = selectValueLabel;
+        this.donationContainer = donationContainer;
+        this.valueEditText = valueEditText;
+    }
+
+    public abstract void setViewModel(@Nullable DonationViewModel viewModel);
+
+}

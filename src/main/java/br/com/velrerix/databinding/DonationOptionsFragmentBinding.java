@@ -1,0 +1,141 @@
+package br.com.velrerix.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ViewFlipper;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import br.com.velrerix.pibmontenegro.R;
+import br.com.velrerix.presentation.donation.options.DonationViewModel;
+
+public class DonationOptionsFragmentBinding extends DonationOptionsBinding {
+
+	private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+	private static final SparseIntArray sViewsWithIds;
+
+	static {
+		sIncludes = new ViewDataBinding.IncludedLayouts(4);
+		sIncludes.setIncludes(
+			1, new String[]{"fragment_donation_value", "fragment_donation_payment_options"}, new int[]{2, 3}, new int[]{R.layout.fragment_donation_value, R.layout.fragment_donation_payment_options
+			});
+		sViewsWithIds = null;
+	}
+
+	private long mDirtyFlags = -1L;
+
+	public DonationOptionsFragmentBinding(DataBindingComponent bindingComponent, View root) {
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+	}
+
+	private DonationOptionsFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		super(bindingComponent, root, 2
+			, (ConstraintLayout)bindings[0]
+			, (DonationOptionsBinding3)bindings[2]
+			, (DonationBinding)bindings[3]
+			, (ViewFlipper)bindings[1]
+		);
+		this.rootLayout.setTag(null);
+		this.setContainedBinding(this.donationValueLayout);
+		this.setContainedBinding(this.paymentOptionsLayout);
+		this.flipper.setTag(null);
+		this.setRootTag(root);
+		invalidateAll();
+	}
+
+	private boolean onChangeDonationValue(DonationOptionsBinding3 DonationValue, int fieldId) {
+		if (fieldId == 0) {
+			synchronized (this) {
+				mDirtyFlags |= 1L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	private boolean onChangePaymentOptions(DonationBinding PaymentOptions, int fieldId) {
+		if (fieldId == 0) {
+			synchronized (this) {
+				mDirtyFlags |= 2L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+		super.setLifecycleOwner(lifecycleOwner);
+		this.donationValueLayout.setLifecycleOwner(lifecycleOwner);
+		this.paymentOptionsLayout.setLifecycleOwner(lifecycleOwner);
+	}
+
+	@Override
+	public void setViewModel(DonationViewModel _viewModel) {
+
+		this.viewModel = _viewModel;
+		synchronized (this) {
+			mDirtyFlags |= 4L;
+		}
+		notifyPropertyChanged(11);
+		super.requestRebind();
+	}
+
+	@Override
+	protected void executeBindings() {
+		long dirtyFlags = 0;
+		synchronized (this) {
+			dirtyFlags = mDirtyFlags;
+			mDirtyFlags = 0;
+		}
+		DonationViewModel viewModel = this.viewModel;
+
+			if ((dirtyFlags & 0xcL) != 0) {
+				this.donationValueLayout.setViewModel(viewModel);
+				this.paymentOptionsLayout.setViewModel(viewModel);
+			}
+		ViewDataBinding.executeBindingsOn(this.donationValueLayout);
+		ViewDataBinding.executeBindingsOn(this.paymentOptionsLayout);
+	}
+
+	@Override
+	public boolean hasPendingBindings() {
+		synchronized (this) {
+			if (mDirtyFlags != 0) {
+				return true;
+			}
+		}
+		if (this.donationValueLayout.hasPendingBindings()) {
+			return true;
+		}
+		if (this.paymentOptionsLayout.hasPendingBindings()) {
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			mDirtyFlags = 8L;
+		}
+		this.donationValueLayout.invalidateAll();
+		this.paymentOptionsLayout.invalidateAll();
+		requestRebind();
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		switch (localFieldId) {
+			case 0:
+				return onChangeDonationValue((DonationOptionsBinding3)object, fieldId);
+			case 1:
+				return onChangePaymentOptions((DonationBinding)object, fieldId);
+		}
+		return false;
+	}
+}

@@ -1,0 +1,22 @@
+package br.com.velrerix.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+
+/** @noinspection ALL*/
+@SuppressWarnings("ALL")
+public abstract class FragmentContainerBaseBinding extends ViewDataBinding {
+  @NonNull
+  public final ToolbarDefaultBinding toolbarInclude;
+
+  protected FragmentContainerBaseBinding(@NonNull Object _bindingComponent, @NonNull View root,
+        int localFieldCount
+        , @NonNull ToolbarDefaultBinding toolbarInclude
+        , @NonNull FragmentContainerView fragmentContainerView) {
+    super(_bindingComponent, root, localFieldCount);
+    this.toolbarInclude = toolbarInclude;
+  }
+}

@@ -1,0 +1,25 @@
+package br.com.velrerix.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.android.material.navigation.NavigationView;
+
+public abstract class HomeDrawerBinding extends ViewDataBinding {
+  public final DrawerLayout drawerLayout;
+
+  public final NavigationView navigationView;
+
+  public final HomeContentBaseBinding homeContent;
+
+  protected HomeDrawerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      DrawerLayout drawerLayout, NavigationView navigationView,
+      HomeContentBaseBinding homeContent) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.drawerLayout = drawerLayout;
+    this.navigationView = navigationView;
+    this.homeContent = homeContent;
+  }
+}

@@ -1,0 +1,42 @@
+package br.com.velrerix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import br.com.velrerix.pibmontenegro.R;
+
+public abstract class HomeProHorizontalNewsItemBinding extends ViewDataBinding {
+
+	public final CardView card;
+
+	public final ImageView image;
+
+	public final TextView subtitleText;
+
+	public final TextView titleText;
+
+	protected HomeProHorizontalNewsItemBinding(Object bindingComponent, View root, int localFieldCount, CardView card, ImageView image, TextView subtitleText, TextView titleText
+	) {
+		super(bindingComponent, root, localFieldCount);
+		this.card = card;
+		this.image = image;
+		this.subtitleText = subtitleText;
+		this.titleText = titleText;
+	}
+
+	public static HomeProHorizontalNewsItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+	}
+
+	@Deprecated
+	public static HomeProHorizontalNewsItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+		return (HomeProHorizontalNewsItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.home_pro_horizontal_news_item, root, attachToRoot, component);
+	}
+}

@@ -1,0 +1,17 @@
+package br.com.velrerix.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class LinearLayoutBinding extends ViewDataBinding {
+
+	public final LinearLayout layout;
+
+	protected LinearLayoutBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout layout
+	) {
+		super(bindingComponent, root, localFieldCount);
+		this.layout = layout;
+	}
+}

@@ -1,0 +1,60 @@
+package br.com.velrerix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import br.com.velrerix.pibmontenegro.R;
+
+public abstract class LiveHomeTransmissionItemBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView dayText;
+
+  @NonNull
+  public final TextView monthText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final ConstraintLayout transmissionRoot;
+
+  protected LiveHomeTransmissionItemBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, Guideline gdlEnd, Guideline gdlStart, TextView dayText,
+      TextView monthText, TextView subtitleText, TextView titleText,
+      ConstraintLayout transmissionRoot) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.dayText = dayText;
+    this.monthText = monthText;
+    this.subtitleText = subtitleText;
+    this.titleText = titleText;
+    this.transmissionRoot = transmissionRoot;
+  }
+
+  @NonNull
+  public static LiveHomeTransmissionItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated Use the one without the bindingComponent parameter instead.
+   */
+  @Deprecated
+  @NonNull
+  public static LiveHomeTransmissionItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, Object _bindingComponent) {
+    return (LiveHomeTransmissionItemBinding)ViewDataBinding.<LiveHomeTransmissionItemBinding>inflateInternal(inflater, R.layout.live_home_transmission_item, root, attachToRoot, _bindingComponent);
+  }
+}

@@ -1,0 +1,5 @@
+package br.com.velrerix.domain.model.donation
+
+import br.com.velrerix.domain.model.payment.Payment
+
+data class DonationPayment(val type: String, val payment: Payment)

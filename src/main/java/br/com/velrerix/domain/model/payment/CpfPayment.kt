@@ -1,0 +1,6 @@
+package br.com.velrerix.domain.model.payment
+
+class CpfPayment(
+    amount: Double,
+    val cpf: String
+) : Payment(amount)

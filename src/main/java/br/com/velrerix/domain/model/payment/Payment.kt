@@ -1,0 +1,5 @@
+package br.com.velrerix.domain.model.payment
+
+open class Payment(
+    val amount: Double
+)

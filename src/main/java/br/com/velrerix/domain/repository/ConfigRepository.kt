@@ -1,0 +1,11 @@
+package br.com.velrerix.domain.repository
+
+import br.com.velrerix.common.model.Result
+import br.com.velrerix.home.Home
+
+interface ConfigRepository {
+
+    suspend fun getConfigById(id: Int): Result<Home>
+
+    suspend fun getConfig(): Result<Home>
+}

@@ -1,0 +1,28 @@
+package br.com.velrerix.domain.usecase.cell
+
+import br.com.velrerix.common.model.Result
+import br.com.velrerix.data.state.PagedList
+import br.com.velrerix.domain.model.cell.CellMeeting
+import br.com.velrerix.domain.repository.CellManagementRepository
+
+class GetFilledCellMeetingsUseCase(
+    private val cellManagementRepository: CellManagementRepository
+) {
+
+    suspend fun execute(
+        cellId: Long,
+        page: Int,
+        pageSize: Int
+    ): Result<PagedList<CellMeeting>> {
+        return cellManagementRepository.getCellMeetings(
+            cellId = cellId,
+            page = page,
+            pageSize = pageSize,
+            sort = "-date",
+            endDate = null,
+            canceled = true,
+            published = false,
+            type = CellManagementRepository.MeetingType.FILLED
+        )
+    }
+}

@@ -1,0 +1,39 @@
+package br.com.velrerix.domain.usecase.cell
+
+import br.com.velrerix.common.model.Result
+import br.com.velrerix.format.DateUtils2
+import br.com.velrerix.data.state.PagedList
+import br.com.velrerix.domain.model.cell.CellMeeting
+import br.com.velrerix.domain.repository.CellManagementRepository
+import java.util.Calendar
+
+class GetPendingCellMeetingsUseCase(
+    private val cellManagementRepository: CellManagementRepository
+) {
+
+    suspend fun execute(
+        cellId: Long,
+        page: Int,
+        pageSize: Int
+    ): Result<PagedList<CellMeeting>> {
+        val now =
+            DateUtils2.format(
+                Calendar.getInstance(),
+                "yyyy-MM-dd"
+            ) + " " + DateUtils2.format(
+                Calendar.getInstance(),
+                "HH:mm"
+            )
+
+        return cellManagementRepository.getCellMeetings(
+            cellId = cellId,
+            page = page,
+            pageSize = pageSize,
+            sort = "-date",
+            endDate = now,
+            canceled = false,
+            published = false,
+            type = CellManagementRepository.MeetingType.PENDING
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package br.com.velrerix.domain.usecase.cell
+
+import br.com.velrerix.common.model.Result
+import br.com.velrerix.domain.model.cell.CellMeeting
+import br.com.velrerix.domain.model.cell.CellMeetingReported
+import br.com.velrerix.domain.model.cell.CellMember
+import br.com.velrerix.domain.repository.CellManagementRepository
+
+class UpdateCellMembersUseCase(
+    private val cellManagementRepository: CellManagementRepository
+) {
+    suspend fun execute(
+        cellId: Int,
+        presentMembers: List<CellMember>,
+        absentMembers: List<CellMember>,
+        observation: String
+    ): Result<CellMeeting> {
+        val presentMembersUris = presentMembers.map { it.membershipUri }
+        val absentMembersUris = absentMembers.map { it.membershipUri }
+
+        val cellMeetingReported = CellMeetingReported(
+            isPublished = true,
+            present = presentMembersUris,
+            absent = absentMembersUris,
+            observationText = observation
+        )
+
+        return cellManagementRepository.updateCellMembership(cellId, cellMeetingReported)
+    }
+}

@@ -1,0 +1,29 @@
+@file:JvmName("StringHelper")
+
+package br.com.velrerix.format
+
+import java.text.Normalizer
+
+/** Also treats whitespace-only text as empty. */
+fun isNullOrEmpty(text: String?): Boolean = text.isNullOrBlank()
+
+fun isNotNullOrEmpty(text: String?): Boolean = !isNullOrEmpty(text)
+
+/** Strips diacritics and then every character that is not an ASCII letter or digit. */
+fun normalizeToAlphanumeric(text: String?): String? =
+    if (isNullOrEmpty(text)) {
+        ""
+    } else {
+        Normalizer.normalize(text, Normalizer.Form.NFD)
+            .replace("[^\\p{ASCII}]".toRegex(), "")
+            .replace("[^0-9A-Za-z]".toRegex(), "")
+    }
+
+/** Strips diacritics and any remaining non-ASCII character. */
+fun normalizeToAscii(text: String?): String =
+    if (isNullOrEmpty(text)) {
+        ""
+    } else {
+        Normalizer.normalize(text, Normalizer.Form.NFD)
+            .replace("[^\\p{ASCII}]".toRegex(), "")
+    }

@@ -1,0 +1,18 @@
+package br.com.velrerix.live.mapper
+
+import br.com.velrerix.core.format.DateUtils
+import br.com.velrerix.mapper.Mapper
+import br.com.velrerix.data.network.model.live.LiveTransmissionResponse
+import br.com.velrerix.domain.model.live.LiveTransmission
+
+class LiveTransmissionMapper : Mapper<LiveTransmissionResponse, LiveTransmission> {
+    override fun map(input: LiveTransmissionResponse): LiveTransmission = LiveTransmission(
+        id = input.id,
+        name = input.name,
+        description = input.description ?: "",
+        start = DateUtils.getDateFromDateIso(input.start),
+        end = DateUtils.getDateFromDateIso(input.end),
+        isLive = input.isLive ?: false,
+        urlLive = input.urlLive,
+    )
+}

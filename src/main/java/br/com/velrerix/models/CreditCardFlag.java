@@ -1,0 +1,9 @@
+package br.com.velrerix.models;
+
+public enum CreditCardFlag {
+    VISA,
+    MASTERCARD,
+    DINERS,
+    AMEX,
+    UNKNOWN
+}

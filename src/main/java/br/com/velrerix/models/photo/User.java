@@ -1,0 +1,8 @@
+package br.com.velrerix.models.photo;
+
+public class User {
+	
+	public String cpf;
+	public Photo photo;
+
+}

@@ -1,0 +1,62 @@
+package br.com.velrerix.presentation.business;
+
+import androidx.core.app.ActivityCompat;
+
+import i.a.b;
+import i.a.c;
+
+import java.lang.ref.WeakReference;
+
+final class JobsLocationPermissionHelper {
+    private static final String[] locationPermissions = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
+
+    static void onPermissionResult(JobsActivity activity, int requestCode, int[] grantResults) {
+        if (requestCode == 4) {
+            if (c.f(grantResults)) {
+                activity.onLocationGranted();
+            } else if (!c.d(activity, locationPermissions)) {
+                activity.onLocationReady();
+            } else {
+                activity.onRefreshRequested();
+            }
+        }
+
+    }
+
+    static void checkLocationPermissions(JobsActivity activity) {
+        if (c.b(activity, locationPermissions)) {
+            activity.onLocationGranted();
+        } else if (c.d(activity, locationPermissions)) {
+            activity.showLocationRationale(new JobsLocationPermissionHelper.RationaleCallback(activity));
+        } else {
+            ActivityCompat.requestPermissions(activity, locationPermissions, 4);
+        }
+
+    }
+
+    private static final class RationaleCallback implements b {
+        private final WeakReference<JobsActivity> activityRef;
+
+        private RationaleCallback(JobsActivity activity) {
+            this.activityRef = new WeakReference<>(activity);
+        }
+
+        @Override
+        public void b() {
+            JobsActivity activity = this.activityRef.get();
+            if (activity != null) {
+                ActivityCompat.requestPermissions(activity, JobsLocationPermissionHelper.locationPermissions, 4);
+            }
+
+        }
+
+        @Override
+        public void cancel() {
+            JobsActivity activity = this.activityRef.get();
+            if (activity != null) {
+                activity.onRefreshRequested();
+            }
+
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package br.com.velrerix.presentation.cell.management.dashboard
+
+import br.com.velrerix.nomenclature.NomenclatureByShortName
+import br.com.velrerix.domain.model.nomeclature.Nomenclature
+import br.com.velrerix.pibmontenegro.R
+
+class MaterialAvailableHint(nomenclature: Nomenclature?) :
+    NomenclatureByShortName(
+        nomenclature,
+        R.string.dashboard_cell_hint_material_available,
+        R.string.dashboard_cell_hint_material_available_singular,
+        R.string.dashboard_cell_hint_material_available_singular,
+    )

@@ -1,0 +1,6 @@
+package br.com.velrerix.presentation.cell.management.material.list
+
+import br.com.velrerix.domain.model.nomeclature.Nomenclature
+
+internal object MaterialCellViewModelConvertMaterialCellCategoriesToCategoryTypesMaterialFormClosure1x1 :
+    Function1<Nomenclature?, CurrentFilter> by ::CurrentFilter

@@ -1,0 +1,12 @@
+package br.com.velrerix.presentation.cell.management.material.list
+
+import br.com.velrerix.nomenclature.NomenclatureByName
+import br.com.velrerix.domain.model.nomeclature.Nomenclature
+import br.com.velrerix.pibmontenegro.R
+
+class TitleFilter(nomenclature: Nomenclature?) : NomenclatureByName(
+    nomenclature = nomenclature,
+    resId = R.string.material_cell_title,
+    resIdMale = R.string.material_cell_title_singular,
+    resIdFemale = R.string.material_cell_title_singular
+)

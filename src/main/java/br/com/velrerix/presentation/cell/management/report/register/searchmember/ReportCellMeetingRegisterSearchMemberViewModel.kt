@@ -1,0 +1,136 @@
+package br.com.velrerix.presentation.cell.management.report.register.searchmember
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import br.com.velrerix.common.model.Result
+import br.com.velrerix.data.state.PageMeta
+import br.com.velrerix.data.state.PagedList
+import br.com.velrerix.domain.model.cell.CellMember
+import br.com.velrerix.domain.usecase.cell.AddExistingMemberToCellUseCase
+import br.com.velrerix.domain.usecase.cell.SearchMemberUseCase
+import br.com.velrerix.presentation.cell.management.report.list.ReportCellMeetingUI
+import br.com.velrerix.presentation.cell.management.report.register.models.ReportCellMeetingRegisterCellMemberUI
+import br.com.velrerix.presentation.cell.management.report.register.models.ReportCellMeetingRegisterMemberStatus
+import br.com.velrerix.presentation.cell.management.report.register.models.SearchMemberCellMembershipUI
+import br.com.velrerix.presentation.model.Resource
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class ReportCellMeetingRegisterSearchMemberViewModel(
+    private val status: ReportCellMeetingRegisterMemberStatus,
+    private val reportCellMeetingUI: ReportCellMeetingUI,
+    private val searchMemberUseCase: SearchMemberUseCase,
+    private val addExistingMemberToCellUseCase: AddExistingMemberToCellUseCase
+) : ViewModel() {
+    private var searchJob: Job? = null
+    var searchField: String? = null
+        private set
+
+    private var selectedMember: CellMember? = null
+    private val navigation = MutableLiveData<ReportCellMeetingRegisterSearchMemberNavigationOption>()
+    internal val searchDelay: Long = 500L
+    val selectedMemberUI: ReportCellMeetingRegisterCellMemberUI?
+        get() = selectedMember?.let { ReportCellMeetingRegisterCellMemberUI(it, true, status) }
+    val memberRealName: String
+        get() = status.realName
+
+    internal val searchState =
+        MutableLiveData<Resource<PagedList<SearchMemberCellMembershipUI>>>(Resource.empty())
+
+    private var paging: PageMeta = PageMeta(15L, null, 0L, 0L)
+    val pagingInfo: PageMeta
+        get() = paging
+
+    val navigationOption: LiveData<ReportCellMeetingRegisterSearchMemberNavigationOption>
+        get() = navigation
+
+    internal val pageSize: Long = 15L
+
+    internal var lastOffset: Long = 0L
+
+    init {
+        searchMember(null, false)
+    }
+
+    val state: LiveData<Resource<PagedList<SearchMemberCellMembershipUI>>>
+        get() = searchState
+
+    private fun onMemberClick(member: SearchMemberCellMembershipUI) {
+        navigation.value = ReportCellMeetingRegisterSearchMemberNavigationOption.REQUEST_PROCESSING
+        viewModelScope.launch {
+            when (
+                val result = addExistingMemberToCellUseCase.execute(
+                    reportCellMeetingUI.cellUri,
+                    status.realName,
+                    member.entity.resourceUri
+                )
+            ) {
+                is Result.Success -> {
+                    selectedMember = result.data
+                    navigation.value = ReportCellMeetingRegisterSearchMemberNavigationOption.REQUEST_PROCESSED
+                }
+
+                is Result.Error -> {
+                    navigation.value = ReportCellMeetingRegisterSearchMemberNavigationOption.REQUEST_ERROR
+                }
+            }
+        }
+    }
+
+    fun loadMore() {
+        searchJob?.cancel()
+
+        searchJob = viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                // The next page starts right after the current cursor
+                search(
+                    searchField,
+                    paging.size,
+                    paging.pageCursor + paging.size
+                )
+            }
+        }
+    }
+
+    fun addMember() {
+        navigation.value = ReportCellMeetingRegisterSearchMemberNavigationOption.ADD_MEMBER
+    }
+
+    internal suspend fun search(filter: String?, size: Long, last: Long) {
+        searchField = filter
+
+        when (val result = searchMemberUseCase.execute(filter, size, last)) {
+            is Result.Success -> {
+                val page = result.data
+
+                paging = page.pageMetaCursor
+
+                if (page.items.isNotEmpty()) {
+                    val items = page.items.map { SearchMemberCellMembershipUI(it, ::onMemberClick) }
+                    searchState.value =
+                        Resource.success(PagedList(page.pageMetaCursor, items))
+                } else {
+                    searchState.value = Resource.empty()
+                }
+            }
+
+            is Result.Error -> {
+                searchState.value = Resource.error(Throwable(result.errorMessage))
+            }
+        }
+    }
+
+    fun searchMember(field: String?, hasDelay: Boolean = true) {
+        searchJob?.cancel()
+
+        searchJob = viewModelScope.launch(
+            block = ReportCellMeetingRegisterSearchMemberViewModelSearchMemberClosure(this, hasDelay, field)
+        )
+    }
+}

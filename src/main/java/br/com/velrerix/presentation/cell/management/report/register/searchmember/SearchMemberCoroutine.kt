@@ -1,0 +1,15 @@
+/*
+ * Extension on the search view model that moves searchMemberBody, with its field and delay flag,
+ * onto the IO dispatcher and suspends until it finishes.
+ */
+package br.com.velrerix.presentation.cell.management.report.register.searchmember
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+// Runs the member search for the given field on the IO dispatcher.
+internal suspend fun ReportCellMeetingRegisterSearchMemberViewModel.searchMemberInBackground(field: String, hasDelay: Boolean) {
+        withContext(Dispatchers.IO) {
+          searchMemberBody(field, hasDelay)
+        }
+      }

@@ -1,0 +1,7 @@
+package br.com.velrerix.presentation.di
+
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+// The view model definitions are declared by ViewModelModuleViewModelModulesClosure.
+val viewModelModules: Module = module(moduleDeclaration = ViewModelModuleViewModelModulesClosure)

@@ -1,0 +1,28 @@
+package br.com.velrerix.presentation.di
+
+import android.app.Application
+import android.content.Context
+import br.com.velrerix.group.usecase.LoaderAll
+import br.com.velrerix.nomenclature.usecase.GetNomenclatureGroup
+import br.com.velrerix.nomenclature.usecase.GetNomenclatures
+import br.com.velrerix.nomenclature.usecase.IsUpdateNeeded
+import br.com.velrerix.nomenclature.usecase.SaveLastUpdate
+import br.com.velrerix.nomenclature.usecase.SaveNomenclatures
+import br.com.velrerix.presentation.home.starter.HomeStarterViewModel
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object ViewModelModuleViewModelModulesClosure1x1 : (Scope, DefinitionParameters) -> HomeStarterViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): HomeStarterViewModel =
+        HomeStarterViewModel(
+            loaderAll = scope.get<LoaderAll>(),
+            getNomenclatures = scope.get<GetNomenclatures>(),
+            saveNomenclatures = scope.get<SaveNomenclatures>(),
+            getNomenclatureGroup = scope.get<GetNomenclatureGroup>(),
+            isUpdateNeeded = scope.get<IsUpdateNeeded>(),
+            saveLastUpdate = scope.get<SaveLastUpdate>(),
+            appUpdateManager = AppUpdateManagerFactory.create(scope.get<Context>()),
+            application = scope.get<Application>(),
+        )
+}

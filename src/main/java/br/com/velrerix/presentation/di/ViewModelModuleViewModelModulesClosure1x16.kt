@@ -1,0 +1,23 @@
+package br.com.velrerix.presentation.di
+
+import android.app.Application
+import br.com.velrerix.nomenclature.usecase.GetNomenclatureGroup
+import br.com.velrerix.domain.usecase.cell.GetCellMaterialUseCase
+import br.com.velrerix.presentation.cell.management.material.detail.MaterialCellDetailViewModel
+import br.com.velrerix.presentation.cell.management.material.list.MaterialCellUI
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object ViewModelModuleViewModelModulesClosure1x16 : (Scope, DefinitionParameters) -> MaterialCellDetailViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): MaterialCellDetailViewModel {
+        val (ui: MaterialCellUI, desc: String, uri: String) = parameters
+        return MaterialCellDetailViewModel(
+            index = ui,
+            desc = desc,
+            uri = uri,
+            getCellMaterialUseCase = scope.get<GetCellMaterialUseCase>(),
+            getNomenclatureGroup = scope.get<GetNomenclatureGroup>(),
+            application = scope.get<Application>(),
+        )
+    }
+}

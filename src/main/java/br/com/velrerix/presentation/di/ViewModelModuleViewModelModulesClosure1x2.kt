@@ -1,0 +1,26 @@
+package br.com.velrerix.presentation.di
+
+import android.app.Application
+import android.content.Context
+import br.com.velrerix.group.usecase.LoaderById
+import br.com.velrerix.nomenclature.usecase.GetNomenclatures
+import br.com.velrerix.nomenclature.usecase.IsUpdateNeeded
+import br.com.velrerix.nomenclature.usecase.SaveLastUpdate
+import br.com.velrerix.nomenclature.usecase.SaveNomenclatures
+import br.com.velrerix.presentation.home.pro.HomeProViewModel
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object ViewModelModuleViewModelModulesClosure1x2 : (Scope, DefinitionParameters) -> HomeProViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): HomeProViewModel =
+        HomeProViewModel(
+            loaderById = scope.get<LoaderById>(),
+            getNomenclatures = scope.get<GetNomenclatures>(),
+            saveNomenclatures = scope.get<SaveNomenclatures>(),
+            isUpdateNeeded = scope.get<IsUpdateNeeded>(),
+            saveLastUpdate = scope.get<SaveLastUpdate>(),
+            appUpdateManager = AppUpdateManagerFactory.create(scope.get<Context>()),
+            application = scope.get<Application>(),
+        )
+}

@@ -1,0 +1,14 @@
+package br.com.velrerix.presentation.di
+
+import br.com.velrerix.presentation.live.detail.acceptjesus.LiveDetailAcceptJesusViewModel
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object ViewModelModuleViewModelModulesClosure1x7 : (Scope, DefinitionParameters) -> LiveDetailAcceptJesusViewModel {
+    override fun invoke(scope: Scope, it: DefinitionParameters): LiveDetailAcceptJesusViewModel {
+        return LiveDetailAcceptJesusViewModel(
+            scope.get(),
+            scope.get()
+        )
+    }
+}

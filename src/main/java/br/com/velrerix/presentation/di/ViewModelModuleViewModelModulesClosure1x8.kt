@@ -1,0 +1,12 @@
+package br.com.velrerix.presentation.di
+
+import br.com.velrerix.presentation.live.detail.askforprayer.LiveDetailAskForPrayerViewModel
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object ViewModelModuleViewModelModulesClosure1x8 : (Scope, DefinitionParameters) -> LiveDetailAskForPrayerViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): LiveDetailAskForPrayerViewModel {
+        val (booleanValue: Boolean) = parameters
+        return LiveDetailAskForPrayerViewModel(booleanValue, scope.get())
+    }
+}

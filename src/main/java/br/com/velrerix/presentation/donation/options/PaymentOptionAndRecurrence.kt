@@ -1,0 +1,15 @@
+package br.com.velrerix.presentation.donation.options
+
+import br.com.velrerix.presentation.payment.InstallmentsInfo
+
+internal data class PaymentOptionAndRecurrence(
+    var paymentOption: InstallmentsInfo?,
+    var recurrence: RecurrencePeriod?
+) {
+    fun isEligibleForUniqueRecurrence(): Boolean {
+        return paymentOption?.let {
+            it.isCreditCardAvailable && it.hasRecurrenceEnabledAndAvailable && recurrence ==
+                RecurrencePeriod.UNIQUE
+        } ?: false
+    }
+}

@@ -1,0 +1,49 @@
+package br.com.velrerix.presentation.donation.options.info
+
+import androidx.lifecycle.Observer
+import br.com.velrerix.presentation.donation.DonationSuccessUI
+import br.com.velrerix.presentation.donation.options.createErrorDialog
+import br.com.velrerix.presentation.donation.options.createLoadingDialog
+import br.com.velrerix.presentation.donation.options.createSuccessDialog
+import br.com.velrerix.presentation.model.UiState
+
+// Replaces the shown payment dialog with the one matching the current payment state.
+internal class DonationInfoFragmentSetObserverClosure(private val fragment: DonationInfoFragment) :
+    Observer<UiState<DonationSuccessUI>?> {
+    override fun onChanged(paymentState: UiState<DonationSuccessUI>?) {
+        when (paymentState) {
+            is UiState.Processing -> {
+                fragment.paymentHelper?.dismiss()
+                fragment.paymentHelper = createLoadingDialog(
+                    fragment.binding.paymentOptionsFragment,
+                    fragment.donationViewModel.getPaymentType().value!!
+                )
+                fragment.paymentHelper?.show()
+            }
+            is UiState.Error -> {
+                fragment.paymentHelper?.dismiss()
+                fragment.paymentHelper = createErrorDialog(
+                    fragment.binding.paymentOptionsFragment,
+                    fragment.donationViewModel.getPaymentType().value!!,
+                    { fragment.donationViewModel.resetPaymentState() },
+                    { fragment.onContinueClicked() },
+                    paymentState.message
+                )
+                fragment.paymentHelper?.show()
+            }
+            is UiState.Processed -> {
+                fragment.dialog?.dismiss()
+                fragment.paymentHelper?.dismiss()
+                fragment.paymentHelper = createSuccessDialog(
+                    fragment.binding.paymentOptionsFragment,
+                    paymentState.data,
+                    fragment.donationViewModel.getUser().value!!.email,
+                    {
+                        fragment.donationViewModel.resetPaymentState()
+                    }
+                )
+                fragment.paymentHelper?.show()
+            }
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package br.com.velrerix.presentation.event;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import br.com.velrerix.format.DateUtils2;
+import br.com.velrerix.format.ScreenTracker;
+import br.com.velrerix.format.StringUtils2;
+import br.com.velrerix.models.report.ReportSigningUpEventTicket;
+import br.com.velrerix.pibmontenegro.R;
+import br.com.velrerix.presentation.base.activity.BaseOldActivity;
+
+import butterknife.BindView;
+
+import h.b.a.a.c;
+
+import java.util.Calendar;
+
+import org.apache.commons.lang.StringUtils;
+import org.apache.commons.lang.time.DateFormatUtils;
+
+public class ReportSigningUpEventTicketActivity extends BaseOldActivity {
+  @BindView protected TextView mTxtEventName;
+  @BindView protected TextView mTxtTicketType;
+  @BindView protected TextView mTxtEventDate;
+  @BindView protected TextView mTxtUserName;
+  @BindView protected ImageView mImgTicketQrCode;
+  @BindView protected TextView mTxtTicketValue;
+  @BindView protected TextView mTxtTicketMethod;
+  @BindView protected TextView mTxtTicketShortCode;
+  @BindView protected TextView mTxtEventNameBottom;
+  @BindView protected TextView mTxtUserNameBottom;
+  @BindView protected TextView mTxtTicketValueBottom;
+  @BindView protected TextView mTxtTicketMethodBottom;
+  @BindView protected TextView mTxtTicketShortCodeBottom;
+  @BindView protected TextView mlTxtEventDateBottom;
+
+  private ReportSigningUpEventTicket report;
+
+  public static void start(Activity activity, ReportSigningUpEventTicket item) {
+    Intent intent = new Intent(activity, ReportSigningUpEventTicketActivity.class);
+    intent.putExtra("SIGNING_UP_EVENT_TICKET", item);
+    activity.startActivity(intent);
+  }
+
+  @Override protected int getLayoutId() {
+    return R.layout.activity_report_signing_up_event_ticket;
+  }
+
+  @Override protected String getScreenTitle() {
+    return "Ticket";
+  }
+
+  @Override protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    setupToolbar();
+
+    ScreenTracker.trackScreen(this, "Atividades e Relatorios - Detalhe da Inscricao");
+
+    populateViews();
+  }
+
+  private void populateViews() {
+    report = (ReportSigningUpEventTicket) getIntent().getSerializableExtra("SIGNING_UP_EVENT_TICKET");
+
+    mTxtEventName.setText(report.getTitle());
+    mTxtTicketType.setText(report.getTicketType());
+
+    mTxtEventNameBottom.setText(report.getTitle());
+
+    if (StringUtils.isNotBlank(report.getEvent().getStartDate())) {
+      Calendar eventCalendar = DateUtils2.parseCalendar(report.getEvent().getStartDate(), DateFormatUtils.ISO_DATETIME_FORMAT.getPattern());
+      if (eventCalendar != null) {
+        String startDate = StringUtils.upperCase(DateUtils2.format(eventCalendar.getTime(), "dd MMM yyyy"));
+        mTxtEventDate.setText(startDate);
+        mlTxtEventDateBottom.setText(startDate);
+      }
+    }
+
+    if (StringUtils2.isNullOrEmpty(report.getFullName())) {
+      mTxtUserName.setVisibility(View.INVISIBLE);
+      mTxtUserNameBottom.setVisibility(View.GONE);
+    } else {
+      mTxtUserName.setText(report.getFullName());
+      mTxtUserNameBottom.setText(report.getFullName());
+    }
+
+    if (report.getTransaction() == null) {
+      mTxtTicketMethod.setVisibility(View.INVISIBLE);
+      mTxtTicketMethodBottom.setVisibility(View.INVISIBLE);
+      mTxtTicketValue.setVisibility(View.INVISIBLE);
+      mTxtTicketValueBottom.setVisibility(View.INVISIBLE);
+    }
+    else {
+      mTxtTicketMethod.setText("*Via " + report.getPaymentType().toLowerCase());
+      mTxtTicketMethodBottom.setText(report.getPaymentType());
+      mTxtTicketValue.setText(report.getAmount());
+      mTxtTicketValueBottom.setText(report.getAmount());
+    }
+
+    String shortCode = "*Cód. " + report.getShortCode();
+    mTxtTicketShortCode.setText(shortCode);
+    mTxtTicketShortCodeBottom.setText(shortCode);
+
+    c qrCode = c.c(report.getCode());
+    qrCode.d(512, 512);
+    Bitmap bitmap = qrCode.b();
+    mImgTicketQrCode.setImageBitmap(bitmap);
+  }
+}

@@ -1,0 +1,65 @@
+package br.com.velrerix.presentation.home.starter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.view.OneShotPreDrawListener
+import androidx.recyclerview.widget.RecyclerView
+import br.com.velrerix.databinding.NewsItemBinding
+import br.com.velrerix.ui.common.extensions.ImageBinder
+import br.com.velrerix.ui.common.extensions.ViewUtils
+import br.com.velrerix.home.model.NewsUI
+import br.com.velrerix.pibmontenegro.R
+import br.com.velrerix.presentation.home.HomeListAdapter
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+
+class NewsAdapter(
+    private val onClickListener: (NewsUI) -> Unit
+) : HomeListAdapter<NewsAdapter.NewsViewHolder>() {
+
+    override fun onBindViewHolder(holder: NewsViewHolder, position: Int) {
+        holder.bind(getItem(position) as NewsUI, onClickListener)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        NewsViewHolder.create(parent)
+
+    class NewsViewHolder(private val binding: NewsItemBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+
+        fun bind(news: NewsUI, onClickListener: (NewsUI) -> Unit) {
+            binding.newsTxtTitle.text = news.title
+            binding.newsTxtSubtitle.text = news.subtitle
+            OneShotPreDrawListener.add(
+                binding.newsTxtSubtitle,
+                SubtitleMaxLinesRunnable(binding.newsTxtSubtitle, binding)
+            )
+
+            news.imageUrl?.let {
+                if (it.isNotBlank()) {
+                    ViewUtils.show(binding.newsImgCover)
+
+                    ImageBinder.load(
+                        binding.newsImgCover,
+                        it,
+                        R.drawable.ic_placeholder_news,
+                        DiskCacheStrategy.DATA
+                    )
+                } else {
+                    ViewUtils.hide(binding.newsImgCover)
+                }
+            } ?: ViewUtils.hide(binding.newsImgCover)
+
+            binding.cardView.setOnClickListener {
+                onClickListener.invoke(news)
+            }
+
+            binding.executePendingBindings()
+        }
+
+        companion object {
+            fun create(parent: ViewGroup) = NewsViewHolder(
+                NewsItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            )
+        }
+    }
+}

@@ -1,0 +1,64 @@
+/*
+ * Backs a tabbed ViewPager with a list of title and fragment pairs: e returns the page count, g
+ * the title and v the fragment at a position. Pages are only appended, in call order, and the
+ * fragments are built by the caller rather than by the adapter.
+ */
+package br.com.velrerix.presentation.institutionalpage;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.o;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TabPagerAdapter extends o {
+
+    /**
+     * The index in this list is the tab position; after two addPage calls, position 1 is the
+     * second page.
+     */
+    private final List<TabItem> pages = new ArrayList<>();
+
+    public TabPagerAdapter(FragmentManager fragmentManager) {
+        // behavior 1: only the current page's fragment is resumed
+        super(fragmentManager, 1);
+    }
+
+    @Override
+    public int e() {
+        return pages.size();
+    }
+
+    @Override
+    public CharSequence g(int position) {
+        return pages.get(position).title;
+    }
+
+    @Override
+    public Fragment v(int position) {
+        return pages.get(position).fragment;
+    }
+
+    /**
+     * Appends at the end, so the new page's position equals the count before the call.
+     */
+    public void addPage(TabItem page) {
+        pages.add(page);
+    }
+
+    /**
+     * Pairs a tab title with the already-built fragment shown under it.
+     */
+    public static class TabItem {
+
+        public String title;
+
+        public Fragment fragment;
+
+        public TabItem(String title, Fragment fragment) {
+            this.title = title;
+            this.fragment = fragment;
+        }
+    }
+}

@@ -1,0 +1,159 @@
+package br.com.velrerix.presentation.news.list
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.AnimationUtils
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import br.com.elvolix.powerfulrecyclerview.listener.a
+import br.com.velrerix.databinding.NewsFragmentBinding
+import br.com.velrerix.ui.decoration.GridEdgeDecoration
+import br.com.velrerix.ui.decoration.SpacingDecoration
+import br.com.velrerix.ui.decoration.VerticalSpacingDecoration
+import br.com.velrerix.presentation.base.components.CategoryType
+import br.com.velrerix.presentation.model.UiState
+import br.com.velrerix.presentation.news.detail.NewsDetailActivity
+import br.com.velrerix.pibmontenegro.R
+import br.com.velrerix.presentation.pagination.PagedScrollListener
+import br.com.velrerix.ui.base.BaseFragment
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+
+open class NewsFragment : BaseFragment() {
+
+    companion object Factory {
+        fun newInstance(): Fragment = NewsFragment().apply {
+            arguments = Bundle()
+        }
+    }
+
+    protected lateinit var binding: NewsFragmentBinding
+
+    private val viewModel by sharedViewModel<NewsViewModel>()
+    private var adapter: NewsAdapter? = null
+    private lateinit var pagedScrollListener: PagedScrollListener
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = DataBindingUtil.inflate<NewsFragmentBinding>(
+        inflater,
+        R.layout.fragment_news,
+        container,
+        false
+    ).apply {
+        binding = this
+    }.root
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        setupListeners()
+        setupRecyclerView()
+        observeData()
+
+        binding.categoryButton.setCategories(listOf(CategoryType(0, null, R.string.news_list_filter_all)))
+    }
+
+    private fun setupListeners() {
+        binding.categoryButton.onClickListener = { category ->
+            viewModel.resetNextPage()
+            if (category.id == 0L) viewModel.retrieveNews() else viewModel.retrieveNewsByCategory(category)
+            adapter?.clearNews()
+        }
+
+        binding.recyclerView.setOnErrorInflate(object : a {
+            override fun a(view: View) {
+                view.setOnClickListener {
+                    viewModel.reload()
+                }
+            }
+        })
+
+        binding.subtitleText.setOnClickListener {
+            hideCategoryFilterError(binding)
+            viewModel.retrieveNewsCategories()
+            viewModel.reload()
+        }
+    }
+
+    private fun observeData() {
+        viewModel.categories.observe(viewLifecycleOwner, {
+            when (it) {
+                is UiState.Processing -> {}
+                is UiState.Processed -> {
+                    hideCategoryFilterError(binding)
+                    binding.categoryButton.setCategories(it.data)
+                }
+                is UiState.Error -> showCategoryFilterError(binding)
+            }
+        })
+
+        viewModel.newsResult.observe(viewLifecycleOwner, {
+            when (it) {
+                is UiState.Processing -> showLoading(binding, viewModel.nextPage)
+                is UiState.Processed -> {
+                    showList(binding)
+                    binding.recyclerView.recyclerView.scheduleLayoutAnimation()
+                    adapter?.addNews(it.data)
+                }
+                is UiState.Error -> showError(binding)
+            }
+        })
+    }
+
+    // region Setup Views and Data
+    private fun setupRecyclerView() {
+        adapter = NewsAdapter({ news ->
+            NewsDetailActivity.start(requireActivity(), news.page.title, news.page.image, news.page.url)
+        }, {
+            viewModel.loadMoreNews()
+        })
+
+        binding.recyclerView.apply {
+            val layoutManager = LinearLayoutManager(requireContext())
+            setLayoutManager(layoutManager)
+            setAdapter(adapter)
+
+            addItemDecorations()
+
+            pagedScrollListener = ScrollListener(layoutManager).apply {
+                recyclerView.addOnScrollListener(this)
+            }
+
+            setLayoutAnimation(AnimationUtils.loadLayoutAnimation(context, R.anim.layout_animation_from_bottom))
+            setOnEmptyInflate(EmptyViewInflater)
+        }
+    }
+
+    protected open fun addItemDecorations() {
+        binding.recyclerView.recyclerView.addItemDecoration(
+            GridEdgeDecoration(resources.getDimension(R.dimen.space_2x).toInt(), 0)
+        )
+
+        binding.recyclerView.recyclerView.addItemDecoration(
+            VerticalSpacingDecoration(spacingBottom = resources.getDimension(R.dimen.padding_or_margin_micro).toInt())
+        )
+
+        binding.recyclerView.recyclerView.addItemDecoration(
+            SpacingDecoration(resources.getDimension(R.dimen.padding_or_margin_small).toInt(), true)
+        )
+    }
+    // endregion
+
+    // region Inner Classes
+    private inner class ScrollListener(manager: LinearLayoutManager) : PagedScrollListener(manager) {
+        override fun onScrolled(dx: Int, dy: Int) {
+            if (viewModel.hasNextPage() && viewModel.newsResult.value != UiState.Processing()) {
+                viewModel.loadMoreNews()
+            }
+        }
+    }
+
+    private object EmptyViewInflater : a {
+        override fun a(view: View) {
+            view.findViewById<TextView>(R.id.txt_empty).setText(R.string.news_list_empty)
+        }
+    }
+    // endregion
+}

@@ -1,0 +1,110 @@
+package br.com.velrerix.presentation.news.list
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import br.com.velrerix.common.model.Result
+import br.com.velrerix.data.state.PageMeta
+import br.com.velrerix.data.state.PagedList
+import br.com.velrerix.domain.model.paging.hasNextPage
+import br.com.velrerix.domain.model.paging.nextOffset
+import br.com.velrerix.news.usecase.GetNews
+import br.com.velrerix.news.usecase.GetNewsCategories
+import br.com.velrerix.news.usecase.GetNewsPage
+import br.com.velrerix.models.News
+import br.com.velrerix.presentation.base.components.CategoryType
+import br.com.velrerix.presentation.model.UiState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class NewsViewModel(
+    private val newsUseCase: GetNews,
+    private val newsByCategoryUseCase: GetNewsPage,
+    private val newsCategoriesUseCase: GetNewsCategories,
+    application: Application
+) : AndroidViewModel(application) {
+    private lateinit var mMeta: PageMeta
+
+    var nextPage = 0L
+        private set
+
+    private var selectedCategory: CategoryType? = null
+
+    val newsResult = MutableLiveData<UiState<List<News>>>()
+
+    val categories: LiveData<UiState<List<CategoryType>>> get() = categoriesResult
+    private val categoriesResult = MutableLiveData<UiState<List<CategoryType>>>()
+
+    init {
+        retrieveNewsCategories()
+        retrieveNews()
+    }
+
+    private fun onNewsResult(result: Result<PagedList<News>>) {
+        when (result) {
+            is Result.Success -> {
+                val pagedList = result.data
+
+                mMeta = pagedList.meta
+                nextPage = mMeta.nextOffset
+                newsResult.postValue(UiState.Processed(pagedList.items))
+            }
+            is Result.Error -> newsResult.postValue(UiState.Error())
+        }
+    }
+
+    fun resetNextPage() {
+        nextPage = 0L
+    }
+
+    fun hasNextPage() = mMeta.hasNextPage
+
+    fun loadMoreNews() {
+        if (hasNextPage()) retrieveNews()
+    }
+
+    fun retrieveNews() {
+        newsResult.value = UiState.Processing()
+        selectedCategory = null
+
+        viewModelScope.launch(Dispatchers.IO) {
+            val result = newsUseCase.getNews(nextPage)
+
+            onNewsResult(result)
+        }
+    }
+
+    fun retrieveNewsByCategory(categoryType: CategoryType) {
+        newsResult.value = UiState.Processing()
+        selectedCategory = categoryType
+
+        viewModelScope.launch(Dispatchers.IO) {
+            val result = newsByCategoryUseCase.getNewsPage(nextPage, categoryType.id)
+
+            onNewsResult(result)
+        }
+    }
+
+    fun retrieveNewsCategories() {
+        viewModelScope.launch(Dispatchers.IO) {
+            val result = newsCategoriesUseCase.getNewsCategories()
+
+            when (result) {
+                is Result.Success -> categoriesResult.postValue(UiState.Processed(result.data))
+                is Result.Error -> categoriesResult.postValue(UiState.Error())
+            }
+        }
+    }
+
+    fun reload() {
+        val category = selectedCategory
+        if (category == null) {
+            retrieveNews()
+            retrieveNewsCategories()
+        } else {
+            retrieveNewsByCategory(category)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Adapts a home radio entry to the player's Radio interface, returning an empty string for any
+ * missing image, URL or title.
+ */
+package br.com.velrerix.presentation.preach
+
+import br.com.velrerix.home.HomeRadio
+import br.com.velrerix.models.player.Radio
+
+class PreachRadio(private val entity: HomeRadio): Radio {
+    override fun getImage(): String = entity.image ?: ""
+
+    override fun getResource(): String = entity.url ?: ""
+
+    override fun getTitle(): String = entity.title ?: ""
+}

@@ -1,0 +1,6 @@
+package br.com.velrerix.presentation.profile
+
+import androidx.lifecycle.ViewModel
+
+class ProfileViewModel() : ViewModel() {
+}

@@ -1,0 +1,90 @@
+package br.com.velrerix.task;
+
+import android.graphics.drawable.Drawable;
+import android.os.AsyncTask;
+import android.util.Log;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+import java.lang.ref.WeakReference;
+import java.net.URL;
+
+import br.com.velrerix.network.client.LegacyApi;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ProfileLoadTask extends AsyncTask<String, Void, Object> {
+
+	String userName;
+	private final WeakReference<ImageView> imageRef;
+	private final WeakReference<TextView> nameRef;
+	
+	public ProfileLoadTask(ImageView imageView, TextView textVw) {
+		imageRef = new WeakReference<>(imageView);
+		nameRef = new WeakReference<>(textVw);
+	}
+	
+	@Override
+	protected Object doInBackground(String... params) {
+        JSONObject json = null;
+        try	{
+        	String url = "https://www.backend.example" + params[0] + "?format=json";
+            json =  LegacyApi.getJson(url);
+            if(json != null) {
+            	Object draw = new Object();
+				if (!json.getString("photo_50_50").equals("null")) {
+					InputStream is;
+					String photoPath = json.getString("photo_50_50");
+					// relative paths and paths on the own host are resolved against the host
+					if (!photoPath.startsWith("http") && !photoPath.startsWith("https") || photoPath.startsWith("https://www.backend.example")) {
+						is = (InputStream) new URL("https://www.backend.example" + photoPath).getContent();
+					} else {
+						is = (InputStream) new URL(photoPath).getContent();
+					}
+					draw = Drawable.createFromStream(is, "src name");
+				}
+
+                url = "https://www.backend.example" + json.getString("user") + "?format=json";
+
+                json =  LegacyApi.getJson(url);
+                userName = json.getString("first_name")+" "+json.getString("last_name");
+
+				return draw;
+			}
+
+		} catch (FileNotFoundException fnf) {
+			try	{
+				Log.e("Image Error", fnf.toString());
+				String url = "https://www.backend.example" + json.getString("user") + "?format=json";
+				json =  LegacyApi.getJson(url);
+				userName = json.getString("first_name")+" "+json.getString("last_name");
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+        }catch (Exception e) {
+		}
+		return null;
+	}
+	
+	@Override
+	protected void onPostExecute(Object result) {
+		if (isCancelled() || result == null) {
+            if(userName != null) {
+                nameRef.get().setText(userName);
+            }
+		} else {
+            nameRef.get().setText(userName);
+            if(imageRef != null && nameRef != null && result != null)
+            {
+                ImageView imageView = imageRef.get();
+                if (imageView != null) {
+                    if(result instanceof  Drawable)
+                        imageView.setImageDrawable((Drawable) result);
+                }
+            }
+        }
+	}
+}
