@@ -2,9 +2,10 @@
 # The Android part of the Maven build (run by exec-maven-plugin in generate-sources):
 #  1. installs Debian's aapt and framework-res when missing;
 #  2. unpacks each AAR that maven-dependency-plugin copied to target/aar: its classes go to
-#     target/classes (Maven puts no AAR on a class path), its res/ and package to aapt;
+#     target/classes (Maven puts no AAR on a class path), its res/, assets and package to aapt
+#     (the old support library, needed by ShowcaseView at run time, gives its classes only);
 #  3. copies the sources that compile-set.txt names into target/compile-src (every source when
-#     the set file holds the single line "all");
+#     the set file holds the single line "all"), with the stand-ins of stubs/*/src;
 #  4. makes R.java (for the app and every library package) and the resource package with aapt;
 #  5. writes the three keys Robolectric reads to find the manifest and the resources.
 set -euo pipefail
@@ -21,6 +22,8 @@ if ! command -v aapt >/dev/null || [ ! -f "$FRAMEWORK" ]; then
 fi
 
 mkdir -p "$T/classes" "$T/aar-unpacked" "$T/generated-sources/r"
+rm -rf "$T/assets"; mkdir -p "$T/assets"
+[ -d src/main/assets ] && cp -r src/main/assets/. "$T/assets/"
 resdirs=()
 packages=()
 for aar in "$T"/aar/*.aar; do
@@ -41,6 +44,8 @@ for aar in "$T"/aar/*.aar; do
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
         if [ -f "$jar" ]; then unzip -qq -o "$jar" -d "$T/classes" -x 'META-INF/*' || [ $? = 11 ]; fi
     done
+    case "$name" in support-*) continue ;; esac
+    [ -d "$dir/assets" ] && cp -rn "$dir/assets/." "$T/assets/"
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
         resdirs+=(-S "$dir/res")
         packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
@@ -63,12 +68,15 @@ else grep -v -e '^\s*#' -e '^\s*$' "$SET" | while read -r path; do
         cp "$src" "$T/compile-src/$path"
     fi
 done; fi
+for stub in stubs/*/src; do
+    [ -d "$stub" ] && cp -r "$stub/." "$T/compile-src/"
+done
 
 extra=$(IFS=:; echo "${packages[*]}")
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M src/main/AndroidManifest.xml -S src/main/res "${resdirs[@]}" \
-    $( [ -d src/main/assets ] && echo "-A src/main/assets" ) -I "$FRAMEWORK" --extra-packages "$extra" \
+    -A "$T/assets" -I "$FRAMEWORK" --extra-packages "$extra" \
     -J "$T/generated-sources/r" -F "$T/resources.ap_"
 
 mkdir -p "$T/test-classes/com/android/tools"
