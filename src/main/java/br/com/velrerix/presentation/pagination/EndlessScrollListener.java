@@ -17,7 +17,7 @@ public abstract class EndlessScrollListener implements NestedScrollView.OnScroll
     }
 
     public abstract void onLoadMore(int page, int totalItemsCount);
-    public abstract boolean isLastPage();
+    public abstract boolean hasMorePages();
 
     private void loadMore(int itemCount) {
         onLoadMore(currentPage, itemCount);
@@ -29,7 +29,7 @@ public abstract class EndlessScrollListener implements NestedScrollView.OnScroll
             return;
         }
 
-        if (isLastPage()) {
+        if (hasMorePages()) {
             return;
         }
 

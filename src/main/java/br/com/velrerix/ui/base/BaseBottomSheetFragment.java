@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import br.com.velrerix.network.call.Gate;
+import br.com.velrerix.network.call.CallbackWrapper.Gate;
 import br.com.velrerix.pibmontenegro.R;
 
 import butterknife.ButterKnife;

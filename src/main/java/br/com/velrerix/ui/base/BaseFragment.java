@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import br.com.velrerix.network.call.Gate;
+import br.com.velrerix.network.call.CallbackWrapper.Gate;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;

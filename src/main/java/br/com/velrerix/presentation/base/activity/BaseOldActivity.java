@@ -27,14 +27,21 @@ public abstract class BaseOldActivity extends AppCompatActivity implements Callb
     protected Toolbar mToolbar;
     private ProgressDialog progressDialog;
 
-    protected abstract String getActivityTitle();
+    // Subclasses name their layout and title under one of these names; each falls back to the next.
+    protected String getActivityTitle() { return getToolbarTitle(); }
 
-    protected abstract int getLayoutResId();
+    protected String getToolbarTitle() { return getScreenTitle(); }
+
+    protected String getScreenTitle() { return null; }
+
+    protected int getLayoutResId() { return getLayoutId(); }
+
+    protected int getLayoutId() { return 0; }
 
     /**
      * Skipped when the layout has no toolbar view, so the title is then left untouched.
      */
-    private void setupToolbar() {
+    protected void setupToolbar() {
         if(mToolbar != null) {
             setSupportActionBar(mToolbar);
             setTitle(getActivityTitle());
@@ -49,6 +56,20 @@ public abstract class BaseOldActivity extends AppCompatActivity implements Callb
     public boolean isBlocked() {
         return this.isDestroyed();
     }
+
+    protected boolean isActivityDestroyed() { return isDestroyed(); }
+
+    protected boolean isDestroyedOrFinishing() { return isDestroyed() || isFinishing(); }
+
+    protected void initViews() { setupToolbar(); }
+
+    protected void showLoading(String title) { showProgressDialog(title); }
+
+    protected void hideLoading() { showContentState(); }
+
+    protected void hideProgressDialog() { showContentState(); }
+
+    protected void dismissProgressDialog() { showContentState(); }
 
     protected void showContentState() {
         // Nothing happens if no dialog was ever created or the activity is already destroyed.
@@ -102,6 +123,6 @@ public abstract class BaseOldActivity extends AppCompatActivity implements Callb
     }
 
     protected void setupActionBar() {
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 }

@@ -20,7 +20,7 @@ public class BaseOldActivity_ViewBinding implements Unbinder {
     public BaseOldActivity_ViewBinding(BaseOldActivity target4, View source) {
         this.target4 = target4;
 
-        target4.mToolbar = Utils.b(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target4.mToolbar = Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     }
 
     @Override
