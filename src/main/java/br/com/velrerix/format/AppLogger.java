@@ -20,8 +20,28 @@ public class AppLogger {
     log(tag, Log.ERROR, null, args);
   }
 
+  public static void logError(String tag, Throwable throwable, Object... args) {
+    error(tag, throwable, args);
+  }
+
+  public static void logError(String tag, Object... args) {
+    error(tag, args);
+  }
+
   public static void info(String tag, Object... args) {
     log(tag, Log.INFO, null, args);
+  }
+
+  public static void debug(String tag, Object... args) {
+    log(tag, Log.DEBUG, null, args);
+  }
+
+  public static void warn(String tag, Object... args) {
+    log(tag, Log.WARN, null, args);
+  }
+
+  public static void log(String tag, String message) {
+    log(tag, Log.DEBUG, null, message);
   }
 
   public static void log(String tag, int level, Throwable error, Object... args) {
@@ -59,6 +79,18 @@ public class AppLogger {
 
   public static String getTag(Class clazz) {
     return buildTag(clazz.getSimpleName());
+  }
+
+  public static String makeLogTag(Class clazz) {
+    return getTag(clazz);
+  }
+
+  public static String makeTag(Class clazz) {
+    return getTag(clazz);
+  }
+
+  public static String tagFor(Class clazz) {
+    return getTag(clazz);
   }
 
   public static String buildTag(String name) {

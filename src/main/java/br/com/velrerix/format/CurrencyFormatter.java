@@ -15,4 +15,8 @@ public class CurrencyFormatter {
     NumberFormat format = NumberFormat.getCurrencyInstance(LOCALE_PT_BR);
     return format.format(value);
   }
+
+  public static String format(double value) {
+    return formatCurrency(value);
+  }
 }

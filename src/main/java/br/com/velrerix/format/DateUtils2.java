@@ -25,14 +25,17 @@ public class DateUtils2 {
   /**
    * Index 0 is a non-month label, so month numbers 1 to 12 index their abbreviation directly.
    */
-  public static final String[] MONTH_ABBREVIATIONS = {"Anual", "Jan", "Fev", "Mar", "Abr", "Mai ", "Jun", "Jul", "Ago", "Set", "Out", "Nov", "Dez"};
+  public static final String[] MONTH_ABBREVIATIONS = {"Anual", "Jan", "Fev", "Mar", "Abr", "Mai", "Jun", "Jul", "Ago", "Set", "Out", "Nov", "Dez"};
+
+  public static final String[] WEEK_DAYS = WEEKDAY_ABBREVIATIONS;
+  public static final String[] MONTHS = MONTH_ABBREVIATIONS;
 
   static {
 
     AppLogger.getTag(DateUtils2.class);
   }
 
-  public static int ageInYears(Date date) {
+  public static int getAge(Date date) {
     Calendar d1, d2;
     d1 = DateUtils.toCalendar(date);
     d2 = Calendar.getInstance();
@@ -59,7 +62,7 @@ public class DateUtils2 {
     return calendar;
   }
 
-  public static Calendar parseIsoDateTime(String value) {
+  public static Calendar parseCalendar(String value) {
     return parseDate(value, DateFormatUtils.ISO_DATETIME_FORMAT.getPattern());
   }
 
@@ -81,17 +84,29 @@ public class DateUtils2 {
     return date;
   }
 
+  public static Calendar parseCalendar(String value, String format) {
+    return parseDate(value, format);
+  }
+
+  public static Calendar parseCalendarWithPattern(String value, String format) {
+    return parseDate(value, format);
+  }
+
+  public static Calendar parse(String value, String format) {
+    return parseDate(value, format);
+  }
+
   /**
    * A null calendar yields an empty string rather than an exception.
    */
-  public static String formatCalendar(Calendar cal, String format) {
+  public static String format(Calendar cal, String format) {
     if (cal == null) {
       return "";
     }
-    return formatDate(cal.getTime(), format);
+    return format(cal.getTime(), format);
   }
 
-  public static String formatDate(Date cal, String format) {
+  public static String format(Date cal, String format) {
     SimpleDateFormat formatter = new SimpleDateFormat(format, new Locale("pt", "Br"));
     return formatter.format(cal);
   }

@@ -23,7 +23,7 @@ public class FieldValidator {
   private static final Pattern DATE_PATTERN =
       Pattern.compile("^([0]?[1-9]|[1|2][0-9]|[3][0|1])[./-]([0]?[1-9]|[1][0-2])[./-]([0-9]{4}|[0-9]{2})$");
 
-  private static final String[] INVALID_CPFS = {"11111111111", "22222222222",
+  private static final String[] INVALID_CPFS = {"00000000000", "11111111111", "22222222222",
       "33333333333","44444444444", "55555555555",
       "66666666666", "77777777777", "88888888888", "99999999999"};
   /**
@@ -209,7 +209,7 @@ public class FieldValidator {
    * Splits on spaces, with runs of spaces counting as one, and checks only the first two parts,
    * each needing at least 2 characters: "Ab Cd" passes and "A Cd" fails.
    */
-  public static boolean hasFirstAndLastName(String name) {
+  public static boolean isValidName(String name) {
     if (StringUtils.isBlank(name)) {
       return false;
     }
@@ -224,21 +224,29 @@ public class FieldValidator {
   }
 
   /**
-   * Delegates to isValidPhone2.
+   * Delegates to isValidCellphone.
    */
   public static boolean isValidPhone(String phone) {
-    return isValidPhone2(phone);
+    return isValidCellphone(phone);
   }
 
   /**
    * A blank value passes; otherwise the normalized text must be all digits with length 10 or 11.
    */
-  public static boolean isValidPhone2(String phone) {
+  public static boolean isValidCellphone(String phone) {
     if (StringUtils.isBlank(phone)) {
       return true;
     }
     phone = TextTemplate.normalizeText(phone);
 
     return StringUtils.isNumeric(phone) && (phone.length() == 10 || phone.length() == 11);
+  }
+
+  /**
+   * A Brazilian CEP: 8 digits once the mask is stripped.
+   */
+  public static boolean isValidZipCode(String zipCode) {
+    String digits = TextTemplate.normalizeText(zipCode);
+    return StringUtils.isNumeric(digits) && digits.length() == 8;
   }
 }

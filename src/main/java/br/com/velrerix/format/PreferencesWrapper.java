@@ -62,23 +62,27 @@ public final class PreferencesWrapper {
     }
   }
 
+  public static void setContext(Context context) {
+    initPreferences(context);
+  }
+
   /**
    * apply updates memory at once and writes to disk in the background, so a read made right after
    * sees the new value.
    */
-  private void putInt(String key, int value) {
+  public void putInt(String key, int value) {
     preferences.edit().putInt(key, value).apply();
   }
 
-  private void putLong(String key, long value) {
+  public void putLong(String key, long value) {
     preferences.edit().putLong(key, value).apply();
   }
 
-  private void putString(String key, String value) {
+  public void putString(String key, String value) {
     preferences.edit().putString(key, value).apply();
   }
 
-  private void putBoolean(String key, boolean value) {
+  public void putBoolean(String key, boolean value) {
     preferences.edit().putBoolean(key, value).apply();
   }
 
@@ -116,6 +120,20 @@ public final class PreferencesWrapper {
     return bundleId;
   }
 
+  /**
+   * The app id sent to the API is the stored bundle id.
+   */
+  public String getAppId() {
+    return getBundleId();
+  }
+
+  /**
+   * The push player id, sent on login as the device id.
+   */
+  public String getDeviceId() {
+    return getString("ONE_SIGNAL_USER_ID");
+  }
+
   public int getInt(String key, int defaultValue) {
     return preferences.getInt(key, defaultValue);
   }
@@ -130,6 +148,14 @@ public final class PreferencesWrapper {
 
   public String getString(String key) {
     return preferences.getString(key, "");
+  }
+
+  /**
+   * The link shared with the app: the church's website.
+   */
+  public String getShareLink() {
+    SubGroup church = getSubGroup();
+    return church != null ? church.getWebsiteUrl() : null;
   }
 
   public String getStringOrDefault(String key, String defValue) {
@@ -154,6 +180,10 @@ public final class PreferencesWrapper {
       tertiaryGroup = Paper.book("TERTIARY_GROUP_BOOK").read("PREFERENCES_TERTIARY_GROUP");
     }
     return tertiaryGroup;
+  }
+
+  public BasicUserPerson getUser() {
+    return getBasicUserPerson();
   }
 
   public synchronized BasicUserPerson getBasicUserPerson() {
@@ -186,11 +216,19 @@ public final class PreferencesWrapper {
     PreferencesWrapper.bundleId = bundleId;
   }
 
+  public void setAppId(String appId) {
+    setBundleId(appId);
+  }
+
   public synchronized void setSubGroup(SubGroup subGroup) {
     // Stores the object as JSON and records the caching time in milliseconds.
     putString("PREFERENCES_SUBGROUP", new Gson().toJson(subGroup));
     putLong("PREFERENCES_SUBGROUP_LAST_TIME_CACHE", Calendar.getInstance().getTimeInMillis());
     PreferencesWrapper.subGroup = subGroup;
+  }
+
+  public void saveUser(BasicUserPerson basicUserPerson) {
+    setBasicUserPerson(basicUserPerson);
   }
 
   public synchronized void setBasicUserPerson(BasicUserPerson basicUserPerson) {

@@ -14,4 +14,8 @@ public final class ScreenTracker {
     FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(activity);
     mFirebaseAnalytics.setCurrentScreen(activity, screenName, null);
   }
+
+  public static void track(final Activity activity, final String screenName) {
+    trackScreen(activity, screenName);
+  }
 }

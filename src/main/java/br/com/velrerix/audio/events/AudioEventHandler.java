@@ -18,7 +18,7 @@ import java.util.List;
 public class AudioEventHandler {
 
     static {
-        AppLogger.register(AudioEventHandler.class);
+        AppLogger.getTag(AudioEventHandler.class);
     }
 
     /** Events **/

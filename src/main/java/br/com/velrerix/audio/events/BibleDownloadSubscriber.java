@@ -16,21 +16,23 @@ import java.util.Calendar;
 import retrofit2.Call;
 import retrofit2.Response;
 
+import timber.log.Timber;
+
 public class BibleDownloadSubscriber {
     @SuppressWarnings("unused")
     public void onEventAsync(DownloadRequestEvent event) {
         long start = Calendar.getInstance().getTimeInMillis();
 
-        j.a.a.a("Beginning the process of downloading and saving bible at: %s", start);
+        Timber.d("Beginning the process of downloading and saving bible at: %s", start);
 
         Call<Book[]> bibleCall = RetrofitClient.create(VelreRixApi.class).getBible();
 
         try {
             Response<Book[]> response = bibleCall.execute();
 
-            BibleNavigation.reset();
+            BibleNavigation.resetBibleReference();
 
-            if (BibleCache.hasBible()) {
+            if (BibleCache.isDownloaded()) {
                 BibleCache.clear();
             }
 
@@ -39,18 +41,18 @@ public class BibleDownloadSubscriber {
 
                 long end = Calendar.getInstance().getTimeInMillis();
 
-                j.a.a.a("Finishing the process of downloading and saving bible at: " + (end - start) + " millis.");
+                Timber.d("Finishing the process of downloading and saving bible at: " + (end - start) + " millis.");
 
-                de.greenrobot.event.c.b().i(new BookEvent(response.body()[0]));
+                de.greenrobot.event.EventBus.getDefault().post(new BookEvent(response.body()[0]));
             } else {
-                j.a.a.c("Response body é null.");
+                Timber.w("Response body é null.");
 
-                de.greenrobot.event.c.b().i(new DownloadErrorEvent());
+                de.greenrobot.event.EventBus.getDefault().post(new DownloadErrorEvent());
             }
         } catch (IOException e) {
-            j.a.a.e(e, "An unexpected error occurred while making the download bible.");
+            Timber.e(e, "An unexpected error occurred while making the download bible.");
 
-            de.greenrobot.event.c.b().i(new DownloadErrorEvent());
+            de.greenrobot.event.EventBus.getDefault().post(new DownloadErrorEvent());
         }
     }
 }

@@ -165,7 +165,7 @@ public class NotesSyncSubscriber {
                     if (syncSuccess) {
                         NoteCache.setNotes(notes);
 
-                        de.greenrobot.event.c.b().i(new NotesLoadedEvent(notes));
+                        de.greenrobot.event.EventBus.getDefault().post(new NotesLoadedEvent(notes));
                     } else {
                         if (notes != null && !notes.isEmpty()) {
                             if (!notes.removeAll(NoteCache.getNotesToRemove())) {
@@ -192,16 +192,16 @@ public class NotesSyncSubscriber {
                             }
                         }
 
-                        de.greenrobot.event.c.b().i(new NotesLoadedEvent(notes));
+                        de.greenrobot.event.EventBus.getDefault().post(new NotesLoadedEvent(notes));
                     }
                 } else {
                     // Check if there is something in the cache...
                     List<Note> cache = NoteCache.getNotes();
 
                     if (!cache.isEmpty()) {
-                        de.greenrobot.event.c.b().i(new NotesLoadedEvent(cache));
+                        de.greenrobot.event.EventBus.getDefault().post(new NotesLoadedEvent(cache));
                     } else {
-                        de.greenrobot.event.c.b().i(new NotesEmptyEvent());
+                        de.greenrobot.event.EventBus.getDefault().post(new NotesEmptyEvent());
                     }
                 }
             }
@@ -212,16 +212,16 @@ public class NotesSyncSubscriber {
                 List<Note> cache = NoteCache.getNotes();
 
                 if (!cache.isEmpty()) {
-                    de.greenrobot.event.c.b().i(new NotesLoadedEvent(cache));
+                    de.greenrobot.event.EventBus.getDefault().post(new NotesLoadedEvent(cache));
                 } else {
-                    de.greenrobot.event.c.b().i(new NotesEmptyEvent());
+                    de.greenrobot.event.EventBus.getDefault().post(new NotesEmptyEvent());
                 }
             }
         });
     }
 
     @SuppressWarnings("unused")
-    public void onEventAsync(final NoteDeletedEvent event) {
+    public void onEventAsync(final NoteAddedEvent event) {
         VelreRixApi velreRixApi = RetrofitClient.create(VelreRixApi.class);
 
         Call<Note> call = velreRixApi.saveNote(event.note);
@@ -232,11 +232,11 @@ public class NotesSyncSubscriber {
                 if (response.isSuccessful()) {
                     NoteCache.add(response.body());
 
-                    de.greenrobot.event.c.b().i(new NoteSelectedEvent(response.body()));
+                    de.greenrobot.event.EventBus.getDefault().post(new NoteSelectedEvent(response.body()));
                 } else {
                     Note newNote = NoteCache.addNewNote(event.note);
 
-                    de.greenrobot.event.c.b().i(new NoteSelectedEvent(newNote));
+                    de.greenrobot.event.EventBus.getDefault().post(new NoteSelectedEvent(newNote));
                 }
             }
 
@@ -244,7 +244,7 @@ public class NotesSyncSubscriber {
             public void onFailure(Call<Note> call, Throwable t) {
                 Note newNote = NoteCache.addNewNote(event.note);
 
-                de.greenrobot.event.c.b().i(new NoteSelectedEvent(newNote));
+                de.greenrobot.event.EventBus.getDefault().post(new NoteSelectedEvent(newNote));
             }
         });
     }
@@ -273,7 +273,7 @@ public class NotesSyncSubscriber {
     }
 
     @SuppressWarnings("unused")
-    public void onEventAsync(final NoteAddedEvent event) {
+    public void onEventAsync(final NoteDeletedEvent event) {
         VelreRixApi velreRixApi = RetrofitClient.create(VelreRixApi.class);
 
         Call<String> call = velreRixApi.removeNote(event.note.getId());
@@ -284,11 +284,11 @@ public class NotesSyncSubscriber {
                 if (response.isSuccessful()) {
                     NoteCache.removeFromNotes(event.note);
 
-                    de.greenrobot.event.c.b().i(new NoteUpdatedEvent(event.note));
+                    de.greenrobot.event.EventBus.getDefault().post(new NoteUpdatedEvent(event.note));
                 } else {
                     NoteCache.removeNote(event.note);
 
-                    de.greenrobot.event.c.b().i(new NoteUpdatedEvent(event.note));
+                    de.greenrobot.event.EventBus.getDefault().post(new NoteUpdatedEvent(event.note));
                 }
             }
 
@@ -296,7 +296,7 @@ public class NotesSyncSubscriber {
             public void onFailure(Call<String> call, Throwable t) {
                 NoteCache.removeNote(event.note);
 
-                de.greenrobot.event.c.b().i(new NoteUpdatedEvent(event.note));
+                de.greenrobot.event.EventBus.getDefault().post(new NoteUpdatedEvent(event.note));
             }
         });
     }

@@ -1,5 +1,6 @@
 package br.com.velrerix.network.client;
 
+import br.com.velrerix.format.AppConstants;
 import br.com.velrerix.format.PreferencesWrapper;
 import br.com.velrerix.format.StringUtils2;
 import br.com.velrerix.data.network.converter.CustomConverterFactory;
@@ -57,17 +58,24 @@ public class RetrofitClient {
             .writeTimeout(25, TimeUnit.SECONDS);
 
         retrofitBuilder = new Retrofit.Builder()
-                .baseUrl("https://www.api-host.example")
                 .client(httpBuilder.build())
                 .addConverterFactory(new CustomConverterFactory())
                 .addConverterFactory(GsonConverterFactory.create());
     }
 
-    public static <S> S create2(Class<S> serviceClass) {
+    public static <S> S create(Class<S> serviceClass) {
         return getRetrofit().create(serviceClass);
     }
 
+    public static <S> S create2(Class<S> serviceClass) {
+        return create(serviceClass);
+    }
+
+    public static <S> S createService(Class<S> serviceClass) {
+        return create(serviceClass);
+    }
+
     public static Retrofit getRetrofit() {
-        return retrofitBuilder.build();
+        return retrofitBuilder.baseUrl(AppConstants.baseUrl).build();
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Splash screen that fades the logo in and passes new StartupEvent, UserEvent and SessionEvent
- * objects to the EventBus instance. It also clears the Bible subgroup preferences and then, after
+ * Splash screen that fades the logo in and passes new SubGroupRequestEvent, UserRefreshEvent and
+ * NotesSyncEvent objects to the EventBus instance. It also clears the Bible subgroup preferences and then, after
  * a two-second timer, moves on to either the home screen or login. The timer is created in
  * onCreate, started in every onResume and cancelled in onStop, so leaving and coming back restarts
  * the full two seconds. When a user is stored in preferences, navigation also opens a deep link
@@ -20,9 +20,9 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import br.com.velrerix.activities.SplashActivity;
-import br.com.velrerix.audio.events.messages.SessionEvent;
-import br.com.velrerix.audio.events.messages.StartupEvent;
-import br.com.velrerix.audio.events.messages.UserEvent;
+import br.com.velrerix.audio.events.messages.NotesSyncEvent;
+import br.com.velrerix.audio.events.messages.SubGroupRequestEvent;
+import br.com.velrerix.audio.events.messages.UserRefreshEvent;
 import br.com.velrerix.format.BibleNavigation;
 import br.com.velrerix.format.PreferencesWrapper;
 import br.com.velrerix.format.ScreenTracker;
@@ -131,9 +131,9 @@ public class BaseSplashActivity extends AppCompatActivity {
 
     protected void initEvents() {
         // Runs once from onCreate, before the timer is created.
-        EventBus.b().i(new StartupEvent());
-        EventBus.b().i(new UserEvent());
-        EventBus.b().i(new SessionEvent());
+        EventBus.getDefault().post(new SubGroupRequestEvent());
+        EventBus.getDefault().post(new UserRefreshEvent());
+        EventBus.getDefault().post(new NotesSyncEvent());
         BibleNavigation.clearSubGroupPreferences(this);
     }
 }

@@ -1,4 +1,4 @@
 package br.com.velrerix.audio.events.messages;
 
-public class NoteSaveEvent {
+public class SubGroupRequestEvent {
 }

@@ -1,16 +1,16 @@
-@file:JvmName("StringHelper")
-
 package br.com.velrerix.format
 
 import java.text.Normalizer
 
-/** Also treats whitespace-only text as empty. */
-fun isNullOrEmpty(text: String?): Boolean = text.isNullOrBlank()
+object StringUtils2 {
 
-fun isNotNullOrEmpty(text: String?): Boolean = !isNullOrEmpty(text)
+/** Also treats whitespace-only text as empty. */
+@JvmStatic fun isNullOrEmpty(text: String?): Boolean = text.isNullOrBlank()
+
+@JvmStatic fun isNotNullOrEmpty(text: String?): Boolean = !isNullOrEmpty(text)
 
 /** Strips diacritics and then every character that is not an ASCII letter or digit. */
-fun normalizeToAlphanumeric(text: String?): String? =
+@JvmStatic fun normalizeToAlphanumeric(text: String?): String? =
     if (isNullOrEmpty(text)) {
         ""
     } else {
@@ -20,10 +20,11 @@ fun normalizeToAlphanumeric(text: String?): String? =
     }
 
 /** Strips diacritics and any remaining non-ASCII character. */
-fun normalizeToAscii(text: String?): String =
+@JvmStatic fun normalizeToAscii(text: String?): String =
     if (isNullOrEmpty(text)) {
         ""
     } else {
         Normalizer.normalize(text, Normalizer.Form.NFD)
             .replace("[^\\p{ASCII}]".toRegex(), "")
     }
+}

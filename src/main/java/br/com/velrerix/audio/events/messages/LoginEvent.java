@@ -1,4 +1,4 @@
 package br.com.velrerix.audio.events.messages;
 
-public class NoteRequestEvent {
+public class LoginEvent {
 }

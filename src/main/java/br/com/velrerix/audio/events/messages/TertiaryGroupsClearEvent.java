@@ -1,0 +1,4 @@
+package br.com.velrerix.audio.events.messages;
+
+public class TertiaryGroupsClearEvent {
+}
