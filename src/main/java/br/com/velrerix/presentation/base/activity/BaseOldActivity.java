@@ -63,6 +63,10 @@ public abstract class BaseOldActivity extends AppCompatActivity implements Callb
 
     protected void initViews() { setupToolbar(); }
 
+    protected void initToolbar() { setupToolbar(); }
+
+    protected void showContent() { showContentState(); }
+
     protected void showLoading(String title) { showProgressDialog(title); }
 
     protected void hideLoading() { showContentState(); }

@@ -16,7 +16,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import br.com.velrerix.Attrs;
+import br.com.velrerix.pibmontenegro.R;
 
 public class RoundCornerImageView extends AppCompatImageView {
   private final RectF cornerRect = new RectF();
@@ -35,7 +35,7 @@ public class RoundCornerImageView extends AppCompatImageView {
   public RoundCornerImageView(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
 
-    TypedArray attributes = context.obtainStyledAttributes(attrs, Attrs.RoundCornerImageView);
+    TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.RoundCornerImageView);
     cornerRadius = attributes.getDimensionPixelSize(0, 0);
     roundedCorners = attributes.getInt(1, 0);
     attributes.recycle();

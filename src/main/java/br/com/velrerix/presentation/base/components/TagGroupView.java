@@ -33,7 +33,6 @@ import android.view.inputmethod.InputConnectionWrapper;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.res.ResourcesCompat;
 
-import br.com.velrerix.Attrs;
 import br.com.velrerix.models.smallgroup.SmallGroupTag;
 import br.com.velrerix.pibmontenegro.R;
 import br.com.velrerix.presentation.utils.DimensionUtils;
@@ -304,14 +303,14 @@ public class TagGroupView extends ViewGroup {
     }
 
     /**
-     * Reads attributes by index from Attrs.TagGroupView, falling back to R.style.TagGroup and then
+     * Reads attributes by index from R.styleable.TagGroupView, falling back to R.style.TagGroup and then
      * to hard-coded defaults, with dp defaults converted through DimensionUtils. The TypedArray is
      * recycled in finally, so it is released even if a lookup throws.
      */
     public TagGroupView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, Attrs.TagGroupView, defStyleAttr, R.style.TagGroup);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TagGroupView, defStyleAttr, R.style.TagGroup);
         try {
             unknownStrokeColor = a.getColor(4, Color.rgb(73, 193, 32));
             unknownTextColor = a.getColor(10, Color.rgb(73, 193, 32));
