@@ -5,6 +5,6 @@ import android.app.Activity
 import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
 
-fun <R : Activity, T : ViewDataBinding> viewBinding(@LayoutRes layoutRes: Int): ViewBindingProperty<R, T> {
+fun <T : ViewDataBinding> viewBinding(@LayoutRes layoutRes: Int): ViewBindingProperty<Activity, T> {
 	return ViewBindingProperty(layoutRes)
 }

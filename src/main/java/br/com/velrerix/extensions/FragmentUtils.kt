@@ -21,3 +21,8 @@ fun Fragment.hideKeyboard() {
         )
     }
 }
+
+/** The same helper in the form `FragmentUtils.hideKeyboard(fragment)`. */
+object FragmentUtils {
+    fun hideKeyboard(fragment: Fragment) = fragment.hideKeyboard()
+}

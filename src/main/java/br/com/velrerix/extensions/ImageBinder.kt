@@ -62,3 +62,19 @@ fun ImageView.loadFromURL(
             .into(this@loadFromURL)
     }
 }
+
+/** The same loads in the forms `ImageBinder.load(...)` and `ImageBinder.bind(...)`. */
+object ImageBinder {
+    fun load(view: ImageView, image: String?, placeholder: Int, diskCacheStrategy: DiskCacheStrategy) =
+        view.loadFromURL(image, placeholder, diskCacheStrategy)
+
+    fun load(view: ImageView, image: String?) = view.loadFromURL(image)
+
+    fun bind(
+        imageView: ImageView,
+        url: String?,
+        placeHolderId: Int? = null,
+        diskCacheStrategy: DiskCacheStrategy = DiskCacheStrategy.AUTOMATIC
+    ) = placeHolderId?.let { imageView.loadFromURL(url, it, diskCacheStrategy) }
+        ?: imageView.loadFromURL(url, diskCacheStrategy)
+}

@@ -20,3 +20,12 @@ fun AndroidViewModel.getString(@StringRes id: Int, vararg formatArgs: Any): Stri
         getApplication<Application>().getString(id)
     } ?: getApplication<Application>().getString(id, *formatArgs)
 }
+
+/** The same helper in the forms `StringResolver.getString(viewModel, id, ...)` and `resolve(...)`. */
+object StringResolver {
+    fun getString(viewModel: AndroidViewModel, @StringRes id: Int, vararg formatArgs: Any): String =
+        viewModel.getString(id, *formatArgs)
+
+    fun resolve(viewModel: AndroidViewModel, @StringRes id: Int, vararg formatArgs: Any): String =
+        viewModel.getString(id, *formatArgs)
+}

@@ -25,3 +25,10 @@ fun View.enable() {
 fun View.disable() {
     this.isEnabled = false
 }
+
+/** The same helpers in the form `ViewUtils.show(view)`. */
+object ViewUtils {
+    fun show(view: View) = view.show()
+
+    fun hide(view: View) = view.hide()
+}
