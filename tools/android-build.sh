@@ -42,7 +42,11 @@ for aar in "$T"/aar/*.aar; do
         touch "$dir/.done"
     fi
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-        if [ -f "$jar" ]; then unzip -qq -o "$jar" -d "$T/classes" -x 'META-INF/*' || [ $? = 11 ]; fi
+        if [ -f "$jar" ]; then
+            unzip -qq -o "$jar" -d "$T/classes" -x 'META-INF/*' || [ $? = 11 ]
+            # Kotlin finds a library's top-level functions through its .kotlin_module file.
+            unzip -qq -o "$jar" 'META-INF/*.kotlin_module' -d "$T/classes" 2>/dev/null || [ $? = 11 ]
+        fi
     done
     case "$name" in support-*) continue ;; esac
     [ -d "$dir/assets" ] && cp -rn "$dir/assets/." "$T/assets/"
