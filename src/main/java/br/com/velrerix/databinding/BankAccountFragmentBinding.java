@@ -5,65 +5,65 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import br.com.velrerix.pibmontenegro.BR;
+import androidx.databinding.library.baseAdapters.BR;
 import br.com.velrerix.pibmontenegro.R;
 
 public class BankAccountFragmentBinding extends RecyclerToolbarBinding {
-  private static final ViewDataBinding.g_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = new ViewDataBinding.g_2(3);
-    sIncludes.a(0, new String[] {"toolbar_default"}, new int[] {1}, new int[] {R.layout.toolbar_default});
+    sIncludes = new ViewDataBinding.IncludedLayouts(3);
+    sIncludes.setIncludes(0, new String[] {"toolbar_default"}, new int[] {1}, new int[] {R.layout.toolbar_default});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.bank_account_rcv, 2);
   }
 
   private final ConstraintLayout mboundView0;
 
-  public BankAccountFragmentBinding(e_2 bindingComponent, View root) {
-    this(bindingComponent, root, x(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+  public BankAccountFragmentBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
-  private BankAccountFragmentBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  private BankAccountFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
         , (RecyclerView) bindings[2]
         , (ToolbarDefaultBinding) bindings[1]
         );
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
-    F(this.toolbar);
-    H(root);
-    u();
+    setContainedBinding(this.toolbar);
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void u() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0b10L;
     }
-    toolbar.u();
-    C();
+    toolbar.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
-    if (toolbar.s()) {
+    if (toolbar.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  protected boolean y(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeToolbar((ToolbarDefaultBinding) object, fieldId);
@@ -81,12 +81,17 @@ public class BankAccountFragmentBinding extends RecyclerToolbarBinding {
   }
 
   @Override
-  protected void j() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
-    l(toolbar);
+    executeBindingsOn(toolbar);
   }
   // bit 0: toolbar changed, bit 1: full rebind
   private  long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

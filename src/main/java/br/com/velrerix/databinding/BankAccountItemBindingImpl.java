@@ -70,4 +70,9 @@ public class BankAccountItemBindingImpl extends BankAccountItemBinding  {
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -22,23 +22,23 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 public abstract class DonationBinding extends ViewDataBinding {
-  public final TextView titleView;
+  public final TextView additionalInformationLabel;
 
   public final ImageView iconView;
 
-  public final MaterialButton amountButton;
+  public final MaterialButton billetButton;
 
-  public final Group amountGroup;
+  public final Group billetViewGroup;
 
-  public final TextInputEditText amountInput;
+  public final TextInputEditText cpfEditText;
 
   public final TextInputLayout amountLayout;
 
-  public final MaterialButton donateButton;
+  public final MaterialButton creditCardButton;
 
-  public final PowerfulRecyclerView optionsList;
+  public final PowerfulRecyclerView creditCardRecyclerView;
 
-  public final Group optionsGroup;
+  public final Group creditCardViewGroup;
 
   public final TextView labelView;
 
@@ -46,58 +46,62 @@ public abstract class DonationBinding extends ViewDataBinding {
 
   public final MaterialButton continueButton;
 
-  public final AutoCompleteTextView methodDropdown;
+  public final AutoCompleteTextView installmentesAutocompleteTxtView;
 
   public final Group methodGroup;
 
   public final TextView methodLabel;
 
-  public final LinearLayout summaryLayout;
+  public final LinearLayout paymentMethodGroup;
 
-  public final Group installmentsGroup;
+  public final Group recurrenceDayGroup;
 
   public final RadioGroup frequencyGroup;
 
-  public final Group frequencyOptionsGroup;
+  public final Group recurrenceGroup;
 
   public final RadioGroup typeGroup;
 
   protected DonationViewModel mViewModel;
 
   protected DonationBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleView, ImageView iconView, MaterialButton amountButton, Group amountGroup,
-      TextInputEditText amountInput, TextInputLayout amountLayout, MaterialButton donateButton,
-      PowerfulRecyclerView optionsList, Group optionsGroup, TextView labelView, TextView helpView,
+      TextView additionalInformationLabel, ImageView iconView, MaterialButton billetButton, Group billetViewGroup,
+      TextInputEditText cpfEditText, TextInputLayout amountLayout, MaterialButton creditCardButton,
+      PowerfulRecyclerView creditCardRecyclerView, Group creditCardViewGroup, TextView labelView, TextView helpView,
       TextView recurrenceLabel, MaterialButton continueButton, Barrier frequencyBarrier,
-      AutoCompleteTextView methodDropdown, TextView methodHelp, TextInputLayout methodInputLayout,
-      Group methodGroup, RadioButton methodPix, TextView methodLabel, LinearLayout summaryLayout,
-      TextView summaryRecurrence, TextView recurrenceAmount, Group installmentsGroup,
+      AutoCompleteTextView installmentesAutocompleteTxtView, TextView methodHelp, TextInputLayout methodInputLayout,
+      Group methodGroup, RadioButton methodPix, TextView methodLabel, LinearLayout paymentMethodGroup,
+      TextView summaryRecurrence, TextView recurrenceAmount, Group recurrenceDayGroup,
       TextView installmentsInfo, RadioGroup frequencyGroup, RadioButton frequencyMonthly,
-      RadioButton frequencyYearly, Group frequencyOptionsGroup, RadioGroup typeGroup,
+      RadioButton frequencyYearly, Group recurrenceGroup, RadioGroup typeGroup,
       RadioButton typeRecurring, RadioButton typeOne, ConstraintLayout summaryHeader,
       NestedScrollView scrollView, TextView summaryFrequency, RadioButton methodCard) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleView = titleView;
+    this.additionalInformationLabel = additionalInformationLabel;
     this.iconView = iconView;
-    this.amountButton = amountButton;
-    this.amountGroup = amountGroup;
-    this.amountInput = amountInput;
+    this.billetButton = billetButton;
+    this.billetViewGroup = billetViewGroup;
+    this.cpfEditText = cpfEditText;
     this.amountLayout = amountLayout;
-    this.donateButton = donateButton;
-    this.optionsList = optionsList;
-    this.optionsGroup = optionsGroup;
+    this.creditCardButton = creditCardButton;
+    this.creditCardRecyclerView = creditCardRecyclerView;
+    this.creditCardViewGroup = creditCardViewGroup;
     this.labelView = labelView;
     this.helpView = helpView;
     this.continueButton = continueButton;
-    this.methodDropdown = methodDropdown;
+    this.installmentesAutocompleteTxtView = installmentesAutocompleteTxtView;
     this.methodGroup = methodGroup;
     this.methodLabel = methodLabel;
-    this.summaryLayout = summaryLayout;
-    this.installmentsGroup = installmentsGroup;
+    this.paymentMethodGroup = paymentMethodGroup;
+    this.recurrenceDayGroup = recurrenceDayGroup;
     this.frequencyGroup = frequencyGroup;
-    this.frequencyOptionsGroup = frequencyOptionsGroup;
+    this.recurrenceGroup = recurrenceGroup;
     this.typeGroup = typeGroup;
   }
 
   public abstract void setViewModel(DonationViewModel viewModel);
+
+  public DonationViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -14,18 +14,18 @@ import br.com.velrerix.pibmontenegro.R;
 import com.google.android.material.card.MaterialCardView;
 
 public abstract class DonationCreditCardHeaderItemBinding extends ViewDataBinding {
-  public final MaterialCardView cardView;
+  public final MaterialCardView cardContainer;
 
   public final ImageView icon;
 
-  public final TextView titleText;
+  public final TextView txtError;
 
   protected DonationCreditCardHeaderItemBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, MaterialCardView cardView, ImageView icon, TextView titleText) {
+      int _localFieldCount, MaterialCardView cardContainer, ImageView icon, TextView txtError) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cardView = cardView;
+    this.cardContainer = cardContainer;
     this.icon = icon;
-    this.titleText = titleText;
+    this.txtError = txtError;
   }
 
   public static DonationCreditCardHeaderItemBinding inflate(LayoutInflater inflater,

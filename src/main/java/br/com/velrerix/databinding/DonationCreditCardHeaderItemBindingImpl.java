@@ -68,4 +68,9 @@ public class DonationCreditCardHeaderItemBindingImpl extends DonationCreditCardH
     }
     // dirty flag
     private  long mDirtyFlags = -1L;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

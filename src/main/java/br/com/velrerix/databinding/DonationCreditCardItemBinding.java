@@ -21,22 +21,22 @@ public abstract class DonationCreditCardItemBinding extends ViewDataBinding {
 
   public final ImageView removeImage;
 
-  public final MaterialRadioButton selectButton;
+  public final MaterialRadioButton rdbSelect;
 
   public final TextView flagNameText;
 
-  public final TextView numberText;
+  public final TextView txtCardNumber;
 
   protected DonationCreditCardItemBinding(Object _bindingComponent, View _root,
       int _localFieldCount, MaterialCardView cardView, ImageView flagImage, ImageView removeImage,
-      MaterialRadioButton selectButton, TextView flagNameText, TextView numberText) {
+      MaterialRadioButton rdbSelect, TextView flagNameText, TextView txtCardNumber) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardView = cardView;
     this.flagImage = flagImage;
     this.removeImage = removeImage;
-    this.selectButton = selectButton;
+    this.rdbSelect = rdbSelect;
     this.flagNameText = flagNameText;
-    this.numberText = numberText;
+    this.txtCardNumber = txtCardNumber;
   }
 
   public static DonationCreditCardItemBinding inflate(LayoutInflater inflater,

@@ -69,4 +69,9 @@ public class DonationCreditCardItemBindingImpl extends DonationCreditCardItemBin
     }
     // dirty flag
     private  long mDirtyFlags = -1L;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

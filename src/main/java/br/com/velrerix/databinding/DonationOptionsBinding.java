@@ -12,11 +12,11 @@ public abstract class DonationOptionsBinding extends ViewDataBinding {
 
 	public final ConstraintLayout rootLayout;
 
-	public final DonationOptionsBinding3 donationValueLayout;
+	public final DonationOptionsBinding3 infoValueFragment;
 
-	public final DonationBinding paymentOptionsLayout;
+	public final DonationBinding paymentOptionsFragment;
 
-	public final ViewFlipper flipper;
+	public final ViewFlipper viewFlipper;
 
 	protected DonationViewModel viewModel;
 
@@ -24,11 +24,15 @@ public abstract class DonationOptionsBinding extends ViewDataBinding {
 		, ViewFlipper flipper) {
 		super(bindingComponent, root, localFieldCount);
 		this.rootLayout = rootLayout;
-		this.donationValueLayout = donationValueLayout;
-		this.paymentOptionsLayout = paymentOptionsLayout;
-		this.flipper = flipper;
+		this.infoValueFragment = donationValueLayout;
+		this.paymentOptionsFragment = paymentOptionsLayout;
+		this.viewFlipper = flipper;
 	}
 
 	public abstract void setViewModel(DonationViewModel viewModel);
+
+	public DonationViewModel getViewModel() {
+		return viewModel;
+	}
 
 }

@@ -16,7 +16,9 @@ import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import br.com.elvolix.powerfulrecyclerview.PowerfulRecyclerView;
 import br.com.velrerix.listener.ItemClickListener;
@@ -78,7 +80,7 @@ public class DonationOptionsBinding2 extends DonationBinding implements ItemClic
         this(bindingComponent, root, mapBindings(bindingComponent, root, 37, sIncludes, sViewsWithIds));
     }
 
-    private boolean onChangeValue(androidx.lifecycle.u<DonationViewModel.DonationDomain> Value, int fieldId) {
+    private boolean onChangeValue(MutableLiveData<DonationViewModel.DonationDomain> Value, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -88,7 +90,7 @@ public class DonationOptionsBinding2 extends DonationBinding implements ItemClic
         return false;
     }
 
-    private boolean onChangePaymentType(androidx.lifecycle.u<PaymentTypeUI> PaymentType, int fieldId) {
+    private boolean onChangePaymentType(MutableLiveData<PaymentTypeUI> PaymentType, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -98,7 +100,7 @@ public class DonationOptionsBinding2 extends DonationBinding implements ItemClic
         return false;
     }
 
-    private boolean onChangeRecurrencePeriod(androidx.lifecycle.u<RecurrencePeriod> RecurrencePeriod, int fieldId) {
+    private boolean onChangeRecurrencePeriod(MutableLiveData<RecurrencePeriod> RecurrencePeriod, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -116,6 +118,15 @@ public class DonationOptionsBinding2 extends DonationBinding implements ItemClic
         }
         notifyPropertyChanged(10);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (10 == variableId) {
+            setViewModel((DonationViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -203,16 +214,16 @@ public class DonationOptionsBinding2 extends DonationBinding implements ItemClic
             }
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            this.amountButton.setOnClickListener(this.billetClickListener);
-            ViewBindingsKt.setDrawableColor(this.amountButton, R.drawable.ic_payment_billet);
-            ViewBindingsKt.setCpfMask(this.amountInput, true);
+            this.billetButton.setOnClickListener(this.billetClickListener);
+            ViewBindingsKt.setDrawableColor(this.billetButton, R.drawable.ic_payment_billet);
+            ViewBindingsKt.setCpfMask(this.cpfEditText, true);
             DonationViewsKt.fillCpfFromPreferences(this.amountLayout, true);
-            this.donateButton.setOnClickListener(this.creditCardClickListener);
-            ViewBindingsKt.setDrawableColor(this.donateButton, R.drawable.ic_menu_card);
+            this.creditCardButton.setOnClickListener(this.creditCardClickListener);
+            ViewBindingsKt.setDrawableColor(this.creditCardButton, R.drawable.ic_menu_card);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            androidx.databinding.l.c.c(this.labelView, valueNameDonation);
-            androidx.databinding.l.c.c(this.helpView, stringFormatR24fValueValueDonation);
+            TextViewBindingAdapter.setText(this.labelView, valueNameDonation);
+            TextViewBindingAdapter.setText(this.helpView, stringFormatR24fValueValueDonation);
         }
         if ((dirtyFlags & 0x37L) != 0) {
             DonationViewsKt.setUniqueRecurrenceVisibility(this.methodGroup, valueInstallmentsDonation, paymentTypeValue, recurrencePeriodGetValue);
@@ -244,11 +255,11 @@ public class DonationOptionsBinding2 extends DonationBinding implements ItemClic
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeValue((androidx.lifecycle.u<DonationViewModel.DonationDomain>) object, fieldId);
+                return onChangeValue((MutableLiveData<DonationViewModel.DonationDomain>) object, fieldId);
             case 1 :
-                return onChangeRecurrencePeriod((androidx.lifecycle.u<RecurrencePeriod>) object, fieldId);
+                return onChangeRecurrencePeriod((MutableLiveData<RecurrencePeriod>) object, fieldId);
             case 2 :
-                return onChangePaymentType((androidx.lifecycle.u<PaymentTypeUI>) object, fieldId);
+                return onChangePaymentType((MutableLiveData<PaymentTypeUI>) object, fieldId);
         }
         return false;
     }
@@ -263,10 +274,10 @@ public class DonationOptionsBinding2 extends DonationBinding implements ItemClic
                 (RadioButton) bindings[21], (RadioButton) bindings[24], (Group) bindings[13], (RadioGroup) bindings[15], (RadioButton) bindings[22],
                 (RadioButton) bindings[23], (ConstraintLayout) bindings[10], (NestedScrollView) bindings[9], (TextView) bindings[31],
                 (RadioButton) bindings[16]);
-        this.amountButton.setTag(null);
-        this.amountInput.setTag(null);
+        this.billetButton.setTag(null);
+        this.cpfEditText.setTag(null);
         this.amountLayout.setTag(null);
-        this.donateButton.setTag(null);
+        this.creditCardButton.setTag(null);
         this.labelView.setTag(null);
         this.helpView.setTag(null);
         this.methodGroup.setTag(null);

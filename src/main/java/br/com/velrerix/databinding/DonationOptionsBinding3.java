@@ -20,7 +20,7 @@ public abstract class DonationOptionsBinding3 extends ViewDataBinding {
     public final MaterialButton continueButton;
     public final ConstraintLayout donationContainer;
     public final TextView selectValueLabel;
-    public final TextInputEditText valueEditText;
+    public final TextInputEditText valueEdtTxt;
 
     protected DonationOptionsBinding3(Object bindingComponent, View root, int localFieldCount, MaterialButton continueButton, TextView selectValueLabel, ConstraintLayout donationContainer, TextView textView, TextInputEditText valueEditText, TextInputLayout valueTxtInputLayout) {
         super(bindingComponent, root, localFieldCount);
@@ -28,9 +28,14 @@ public abstract class DonationOptionsBinding3 extends ViewDataBinding {
         this.continueButton = continueButton;
         this.selectValueLabel = selectValueLabel;
         this.donationContainer = donationContainer;
-        this.valueEditText = valueEditText;
+        this.valueEdtTxt = valueEditText;
     }
 
     public abstract void setViewModel(@Nullable DonationViewModel viewModel);
+
+    @Nullable
+    public DonationViewModel getViewModel() {
+        return viewModel;
+    }
 
 }

@@ -55,7 +55,7 @@ public class DonationOptionsBindingImpl extends DonationOptionsBinding3  {
 
         super.donationContainer.setTag(null);
 
-        super.valueEditText.setTag(null);
+        super.valueEdtTxt.setTag(null);
 
         super.setRootTag(root);
 
@@ -90,13 +90,13 @@ public class DonationOptionsBindingImpl extends DonationOptionsBinding3  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelData((androidx.lifecycle.u) object, fieldId);
+                return onChangeViewModelData((LiveData<DonationViewModel.DonationDomain>) object, fieldId);
         }
 
         return false;
     }
 
-    private boolean onChangeViewModelData(androidx.lifecycle.u<DonationViewModel.DonationDomain> liveData, int fieldId) {
+    private boolean onChangeViewModelData(LiveData<DonationViewModel.DonationDomain> liveData, int fieldId) {
         // field id 0 stands for all properties
         if (fieldId != 0) {
             return false;
@@ -120,6 +120,15 @@ public class DonationOptionsBindingImpl extends DonationOptionsBinding3  {
 
         super.notifyPropertyChanged(10);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (10 == variableId) {
+            setViewModel((DonationViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -148,7 +157,7 @@ public class DonationOptionsBindingImpl extends DonationOptionsBinding3  {
         if ((dirtyFlags & 0x7L) != 0L) {
             donation = model != null ? model.getDonation() : null;
 
-            super.updateRegistration(0, donation);
+            super.updateLiveDataRegistration(0, donation);
 
             DonationViewModel.DonationDomain domain = donation != null ? donation.getValue() : null;
             donationName = domain != null ? domain.getName() : null;
@@ -160,7 +169,7 @@ public class DonationOptionsBindingImpl extends DonationOptionsBinding3  {
         }
 
         if ((dirtyFlags & 0x4L) != 0L) {
-            ViewBindingsKt.setInputWatcher(super.valueEditText, true);
+            ViewBindingsKt.setInputWatcher(super.valueEdtTxt, true);
         }
     }
 }

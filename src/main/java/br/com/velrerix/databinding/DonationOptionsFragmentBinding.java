@@ -40,9 +40,9 @@ public class DonationOptionsFragmentBinding extends DonationOptionsBinding {
 			, (ViewFlipper)bindings[1]
 		);
 		this.rootLayout.setTag(null);
-		this.setContainedBinding(this.donationValueLayout);
-		this.setContainedBinding(this.paymentOptionsLayout);
-		this.flipper.setTag(null);
+		this.setContainedBinding(this.infoValueFragment);
+		this.setContainedBinding(this.paymentOptionsFragment);
+		this.viewFlipper.setTag(null);
 		this.setRootTag(root);
 		invalidateAll();
 	}
@@ -70,8 +70,8 @@ public class DonationOptionsFragmentBinding extends DonationOptionsBinding {
 	@Override
 	public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
 		super.setLifecycleOwner(lifecycleOwner);
-		this.donationValueLayout.setLifecycleOwner(lifecycleOwner);
-		this.paymentOptionsLayout.setLifecycleOwner(lifecycleOwner);
+		this.infoValueFragment.setLifecycleOwner(lifecycleOwner);
+		this.paymentOptionsFragment.setLifecycleOwner(lifecycleOwner);
 	}
 
 	@Override
@@ -86,6 +86,15 @@ public class DonationOptionsFragmentBinding extends DonationOptionsBinding {
 	}
 
 	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		if (11 == variableId) {
+			setViewModel((DonationViewModel) variable);
+			return true;
+		}
+		return false;
+	}
+
+	@Override
 	protected void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized (this) {
@@ -95,11 +104,11 @@ public class DonationOptionsFragmentBinding extends DonationOptionsBinding {
 		DonationViewModel viewModel = this.viewModel;
 
 			if ((dirtyFlags & 0xcL) != 0) {
-				this.donationValueLayout.setViewModel(viewModel);
-				this.paymentOptionsLayout.setViewModel(viewModel);
+				this.infoValueFragment.setViewModel(viewModel);
+				this.paymentOptionsFragment.setViewModel(viewModel);
 			}
-		ViewDataBinding.executeBindingsOn(this.donationValueLayout);
-		ViewDataBinding.executeBindingsOn(this.paymentOptionsLayout);
+		ViewDataBinding.executeBindingsOn(this.infoValueFragment);
+		ViewDataBinding.executeBindingsOn(this.paymentOptionsFragment);
 	}
 
 	@Override
@@ -109,10 +118,10 @@ public class DonationOptionsFragmentBinding extends DonationOptionsBinding {
 				return true;
 			}
 		}
-		if (this.donationValueLayout.hasPendingBindings()) {
+		if (this.infoValueFragment.hasPendingBindings()) {
 			return true;
 		}
-		if (this.paymentOptionsLayout.hasPendingBindings()) {
+		if (this.paymentOptionsFragment.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -123,8 +132,8 @@ public class DonationOptionsFragmentBinding extends DonationOptionsBinding {
 		synchronized (this) {
 			mDirtyFlags = 8L;
 		}
-		this.donationValueLayout.invalidateAll();
-		this.paymentOptionsLayout.invalidateAll();
+		this.infoValueFragment.invalidateAll();
+		this.paymentOptionsFragment.invalidateAll();
 		requestRebind();
 	}
 

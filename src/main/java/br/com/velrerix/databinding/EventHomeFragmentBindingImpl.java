@@ -100,4 +100,9 @@ public class EventHomeFragmentBindingImpl extends CellDetailBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = -1L;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -88,6 +88,15 @@ public class LiveDetailDonationBinding extends LiveDetailDonationOptionsFragment
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (11 == variableId) {
+            setViewModel((br.com.velrerix.presentation.live.detail.donation.LiveDetailDonationViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
@@ -136,7 +145,7 @@ public class LiveDetailDonationBinding extends LiveDetailDonationOptionsFragment
 
         if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
-                    viewModelDonations = viewModel.getDonations();
+                    viewModelDonations = viewModel.getDonationOptionsLiveData();
                 }
                 updateLiveDataRegistration(1, viewModelDonations);
                 if (viewModelDonations != null) {
@@ -150,15 +159,15 @@ public class LiveDetailDonationBinding extends LiveDetailDonationOptionsFragment
             this.donationButton.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            br.com.velrerix.binding.ViewBindingsKt.setVisible(this.rootLayout, viewModelDonationsValueIsError1Flag);
-            br.com.velrerix.binding.ViewBindingsKt.setVisible(this.viewLoad.getRoot(), viewModelDonationsValueIsProcessingFlag3);
-            br.com.velrerix.binding.ViewBindingsKt.setVisible(this.footerLayout, viewModelDonationsValueIsProcessedFlag2);
+            br.com.velrerix.binding.ViewBindingsKt.isVisible(this.rootLayout, viewModelDonationsValueIsError1Flag);
+            br.com.velrerix.binding.ViewBindingsKt.isVisible(this.viewLoad.getRoot(), viewModelDonationsValueIsProcessingFlag3);
+            br.com.velrerix.binding.ViewBindingsKt.isVisible(this.footerLayout, viewModelDonationsValueIsProcessedFlag2);
         }
         executeBindingsOn(viewLoad);
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         boolean viewModelJavaLangObjectNull = false;
         br.com.velrerix.presentation.live.detail.donation.LiveDetailDonationViewModel viewModel = this.viewModel;
         viewModelJavaLangObjectNull = (viewModel) != (null);

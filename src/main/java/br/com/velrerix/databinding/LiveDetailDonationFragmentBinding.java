@@ -13,12 +13,12 @@ import br.com.velrerix.presentation.base.components.WrapContentHeightViewPager;
 
 public abstract class LiveDetailDonationFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final WrapContentHeightViewPager pager;
+  public final WrapContentHeightViewPager viewPager;
 
   protected LiveDetailDonationFragmentBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, WrapContentHeightViewPager pager) {
+      int _localFieldCount, WrapContentHeightViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.pager = pager;
+    this.viewPager = viewPager;
   }
 
   @NonNull

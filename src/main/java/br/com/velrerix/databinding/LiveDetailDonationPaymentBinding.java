@@ -25,7 +25,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import br.com.velrerix.user.User2;
+import br.com.velrerix.core.model.user.User;
 import br.com.velrerix.listener.ItemClickListener;
 import br.com.velrerix.pibmontenegro.R;
 import br.com.velrerix.presentation.base.components.CreditCardView;
@@ -44,7 +44,7 @@ import br.com.velrerix.binding.ViewBindingsKt;
 import java.util.EnumMap;
 import java.util.List;
 
-public class LiveDetailDonationPaymentBinding extends LiveDetailDonationPaymentFragmentBinding implements ItemClickListener.Listener {
+public class LiveDetailDonationPaymentBinding extends LiveDetailDonationPaymentFragmentBinding implements ItemClickListener.OnItemClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -72,7 +72,7 @@ public class LiveDetailDonationPaymentBinding extends LiveDetailDonationPaymentF
     private long mDirtyFlags;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(48);
+        sIncludes = new ViewDataBinding.IncludedLayouts(49);
         sIncludes.setIncludes(0, new String[]{"view_load"}, new int[]{31}, new int[]{R.layout.view_load});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.gdlStart, 32);
@@ -91,10 +91,11 @@ public class LiveDetailDonationPaymentBinding extends LiveDetailDonationPaymentF
         sViewsWithIds.put(R.id.btnAddCreditCardInsert, 45);
         sViewsWithIds.put(R.id.txtPaymentSuccessBilletCodeCopied, 46);
         sViewsWithIds.put(R.id.btnFeedbackMainAction, 47);
+        sViewsWithIds.put(R.id.viewAddCreditCard, 48);
     }
 
     public LiveDetailDonationPaymentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 48, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 49, sIncludes, sViewsWithIds));
     }
 
     private LiveDetailDonationPaymentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -145,6 +146,7 @@ public class LiveDetailDonationPaymentBinding extends LiveDetailDonationPaymentF
                 , (LinearLayout) bindings[35]
                 , (LinearLayout) bindings[18]
                 , (FrameLayout) bindings[21]
+                , (View) bindings[48]
         );
         this.cardNumberCallback = new InverseBindingListener() {
             @Override
@@ -157,7 +159,7 @@ public class LiveDetailDonationPaymentBinding extends LiveDetailDonationPaymentF
                     PaymentState paymentModel = viewModel.getPaymentModel();
 
                     if ((paymentModel) != null) {
-                        ObservableField<String> paymentModelCardNumberField = paymentModel.getCardNumberField();
+                        ObservableField<String> paymentModelCardNumberField = paymentModel.getInstallment();
 
                         if ((paymentModelCardNumberField) != null) {
                             paymentModelCardNumberField.set(cardNumberCallbackProperty);
@@ -177,7 +179,7 @@ public class LiveDetailDonationPaymentBinding extends LiveDetailDonationPaymentF
                     PaymentState paymentModel = viewModel.getPaymentModel();
 
                     if ((paymentModel) != null) {
-                        ObservableField<String> paymentModelEmailField = paymentModel.getEmailField();
+                        ObservableField<String> paymentModelEmailField = paymentModel.getCpf();
 
                         if ((paymentModelEmailField) != null) {
                             paymentModelEmailField.set(emailCallbackProperty);
@@ -197,7 +199,7 @@ public class LiveDetailDonationPaymentBinding extends LiveDetailDonationPaymentF
                     PaymentState paymentModel = viewModel.getPaymentModel();
 
                     if ((paymentModel) != null) {
-                        ObservableField<String> paymentModelNameField = paymentModel.getHolderNameField();
+                        ObservableField<String> paymentModelNameField = paymentModel.getValue();
 
                         if ((paymentModelNameField) != null) {
                             paymentModelNameField.set(nameCallbackProperty);
@@ -285,6 +287,15 @@ public class LiveDetailDonationPaymentBinding extends LiveDetailDonationPaymentF
         }
         notifyPropertyChanged(4);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (4 == variableId) {
+            setViewModel((LiveDetailDonationViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     private boolean onChangeLoadViewModel(ViewLoadBinding ViewLoadObj, int fieldId) {
@@ -375,7 +386,7 @@ public class LiveDetailDonationPaymentBinding extends LiveDetailDonationPaymentF
         return false;
     }
 
-    private boolean onChangePaymentState(LiveData<User2> userLiveData, int fieldId) {
+    private boolean onChangePaymentState(LiveData<User> userLiveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x100L;
@@ -439,7 +450,7 @@ public class LiveDetailDonationPaymentBinding extends LiveDetailDonationPaymentF
             case 7:
                 return onChangeCardNumberField((ObservableField<String>) object, fieldId);
             case 8:
-                return onChangePaymentState((LiveData<User2>) object, fieldId);
+                return onChangePaymentState((LiveData<User>) object, fieldId);
             case 9:
                 return onChangeInstallments((MutableLiveData<List<String>>) object, fieldId);
             case 10:
@@ -559,7 +570,7 @@ public class LiveDetailDonationPaymentBinding extends LiveDetailDonationPaymentF
 
                 InstallmentsInfo donationPaymentOptionInstallments = null;
                 if (donationPaymentOptionD != null) {
-                    donationPaymentOptionInstallments = donationPaymentOptionD.getInstallments();
+                    donationPaymentOptionInstallments = donationPaymentOptionD.getPaymentOptions();
                 }
 
                 donationOptionSelectedBoolean = (donationPaymentOptionD) != (null);
@@ -572,8 +583,8 @@ public class LiveDetailDonationPaymentBinding extends LiveDetailDonationPaymentF
                 }
 
                 if (donationPaymentOptionInstallments != null) {
-                    donationPaymentOptionInstallmentsActive = donationPaymentOptionInstallments.isActive();
-                    donationPaymentOptionInstallmentsExpiringSoon = donationPaymentOptionInstallments.isExpiringSoon();
+                    donationPaymentOptionInstallmentsActive = donationPaymentOptionInstallments.getBillet();
+                    donationPaymentOptionInstallmentsExpiringSoon = donationPaymentOptionInstallments.getCreditCard();
                 } else {
                     donationPaymentOptionInstallmentsExpiringSoon = false;
                     donationPaymentOptionInstallmentsActive = false;
@@ -608,9 +619,9 @@ public class LiveDetailDonationPaymentBinding extends LiveDetailDonationPaymentF
 
                 DonationSuccessUIComponents donationSuccessDonationComponents;
                 if (donationSuccessGet != null) {
-                    donationSuccessText = donationSuccessGet.getText();
-                    donationSuccessBilletSuccess = donationSuccessGet.isBilletSuccess();
-                    donationSuccessDonationComponents = donationSuccessGet.getDonationComponents();
+                    donationSuccessText = donationSuccessGet.getBarcodeFormatted();
+                    donationSuccessBilletSuccess = donationSuccessGet.isBillet();
+                    donationSuccessDonationComponents = donationSuccessGet.getDonationSuccessUIComponents();
                 } else {
                     donationSuccessDonationComponents = null;
                     donationSuccessText = null;
@@ -642,7 +653,7 @@ public class LiveDetailDonationPaymentBinding extends LiveDetailDonationPaymentF
                 if ((dirtyFlags & 0x5020L) != 0) {
                     ObservableField<String> cardNumberField = null;
                     if (paymentModel != null) {
-                        cardNumberField = paymentModel.getCardNumberField();
+                        cardNumberField = paymentModel.getInstallment();
                     }
                     updateRegistration(5, cardNumberField);
 
@@ -657,7 +668,7 @@ public class LiveDetailDonationPaymentBinding extends LiveDetailDonationPaymentF
                 if ((dirtyFlags & 0x5040L) != 0) {
                     ObservableField<String> holderNameField = null;
                     if (paymentModel != null) {
-                        holderNameField = paymentModel.getHolderNameField();
+                        holderNameField = paymentModel.getValue();
                     }
                     updateRegistration(6, holderNameField);
 
@@ -672,7 +683,7 @@ public class LiveDetailDonationPaymentBinding extends LiveDetailDonationPaymentF
                 if ((dirtyFlags & 0x5080L) != 0) {
                     ObservableField<String> emailField = null;
                     if (paymentModel != null) {
-                        emailField = paymentModel.getEmailField();
+                        emailField = paymentModel.getCpf();
                     }
                     updateRegistration(7, emailField);
 
@@ -687,7 +698,7 @@ public class LiveDetailDonationPaymentBinding extends LiveDetailDonationPaymentF
                 if ((dirtyFlags & 0x5800L) != 0) {
                     LiveData<EnumMap<PaymentFieldType, Integer>> fieldErrors = null;
                     if (paymentModel != null) {
-                        fieldErrors = paymentModel.getFieldErrors();
+                        fieldErrors = paymentModel.getErrors();
                     }
                     updateLiveDataRegistration(11, fieldErrors);
 
@@ -734,7 +745,7 @@ public class LiveDetailDonationPaymentBinding extends LiveDetailDonationPaymentF
                 paymentResultLiveDataDIsProcessing = (paymentResultLiveDataD) instanceof UiState.Processing;
                 paymentResultLiveDataDIsError = (paymentResultLiveDataD) instanceof UiState.Error;
                 paymentResultLiveDataDIsIdle = (paymentResultLiveDataD) instanceof UiState.Idle;
-                paymentResultLiveDataDIsSuccess = (paymentResultLiveDataD) instanceof UiState.Success;
+                paymentResultLiveDataDIsSuccess = (paymentResultLiveDataD) instanceof UiState.Processed;
 
                 paymentResultLiveDataDIsNotError = !(paymentResultLiveDataDIsError);
             } else {
@@ -771,9 +782,9 @@ public class LiveDetailDonationPaymentBinding extends LiveDetailDonationPaymentF
             fieldErrorsDGetPaymentFieldTypeCREDITCARD = null;
             fieldErrorsDGetPaymentFieldTypeVALUE = null;
         }
-        LiveData<User2> userLiveData;
+        LiveData<User> userLiveData;
         boolean userLiveDataDIsNull;
-        User2 userLiveDataD;
+        User userLiveDataD;
         boolean totalInstallmentsFlag;
         if ((dirtyFlags & 0x4400000L) != 0) {
             if ((dirtyFlags & 0x400000L) != 0) {
@@ -782,7 +793,7 @@ public class LiveDetailDonationPaymentBinding extends LiveDetailDonationPaymentF
                 }
                 LiveData<List<String>> installments = null;
                 if (paymentModel != null) {
-                    installments = paymentModel.getInstallments();
+                    installments = paymentModel.getSuggestions();
                 }
                 updateLiveDataRegistration(9, installments);
 
@@ -826,7 +837,7 @@ public class LiveDetailDonationPaymentBinding extends LiveDetailDonationPaymentF
             userLiveDataDIsNull = false;
         }
         boolean overlayViewVisible = ((dirtyFlags & 0x20000L) != 0) ? (!(donationPaymentOptionInstallmentsExpiringSoon)) : (false);
-        String donationPaymentOptionLabel = ((dirtyFlags & 0x100000L) != 0 && donationPaymentOptionD != null) ? donationPaymentOptionD.getLabel() : null;
+        String donationPaymentOptionLabel = ((dirtyFlags & 0x100000L) != 0 && donationPaymentOptionD != null) ? donationPaymentOptionD.getTitle() : null;
         if ((dirtyFlags & 0x5008L) != 0) {
             if (donationPaymentOptionInstallmentsActiveBoolean) {
                 overlayViewVisible = true;
@@ -901,24 +912,24 @@ public class LiveDetailDonationPaymentBinding extends LiveDetailDonationPaymentF
         if ((dirtyFlags & 0x5002L) != 0) {
             ViewBindingsKt.setSelectedState(this.btnPaymentBillet, isBillet);
             ViewBindingsKt.setSelectedState(this.btnPaymentCreditCard, paymentTypeCreditCard);
-            ViewBindingsKt.setVisible(this.groupCreditCard, paymentTypeCreditCard);
-            ViewBindingsKt.setVisible(this.tilCpf, isBillet);
+            ViewBindingsKt.isVisible(this.groupCreditCard, paymentTypeCreditCard);
+            ViewBindingsKt.isVisible(this.tilCpf, isBillet);
         }
         if ((dirtyFlags & 0x5008L) != 0) {
-            ViewBindingsKt.setVisible(this.btnPaymentBillet, donationPaymentOptionInstallmentsActive);
-            ViewBindingsKt.setVisible(this.btnPaymentCreditCard, donationPaymentOptionInstallmentsExpiringSoon);
-            ViewBindingsKt.setVisible(this.overlayView, overlayViewVisible);
+            ViewBindingsKt.isVisible(this.btnPaymentBillet, donationPaymentOptionInstallmentsActive);
+            ViewBindingsKt.isVisible(this.btnPaymentCreditCard, donationPaymentOptionInstallmentsExpiringSoon);
+            ViewBindingsKt.isVisible(this.overlayView, overlayViewVisible);
             TextViewBindingAdapter.setText(this.txtDonationOptionLabel, donationPaymentOptionLabel);
         }
         if ((dirtyFlags & 0x5010L) != 0) {
-            ViewBindingsKt.setVisible(this.btnSuccessMainAction, donationSuccessBilletSuccess);
+            ViewBindingsKt.isVisible(this.btnSuccessMainAction, donationSuccessBilletSuccess);
             ViewBindingsKt.setTextRes(this.btnSuccessMainAction, donationSuccessDonationComponentsMainActionResource);
             TextViewBindingAdapter.setText(this.txtSuccessText, donationSuccessText);
-            ViewBindingsKt.setVisible(this.txtSuccessText, donationSuccessBilletSuccess);
-            ViewBindingsKt.setVisible(this.txtBilletSuccessInfo, donationSuccessBilletSuccess);
+            ViewBindingsKt.isVisible(this.txtSuccessText, donationSuccessBilletSuccess);
+            ViewBindingsKt.isVisible(this.txtBilletSuccessInfo, donationSuccessBilletSuccess);
             ViewBindingsKt.setTextRes(this.txtSuccessSubtitle, donationSuccessDonationComponentsSubtitleResource);
             ViewBindingsKt.setTextRes(this.txtSuccessTitle, donationSuccessDonationComponentsTitleResource);
-            ViewBindingsKt.setVisible(this.frameBilletSuccess, donationSuccessBilletSuccess);
+            ViewBindingsKt.isVisible(this.frameBilletSuccess, donationSuccessBilletSuccess);
         }
         if ((dirtyFlags & 0x5040L) != 0) {
             TextViewBindingAdapter.setText(this.inputName, holderNameFieldGet);
@@ -930,18 +941,18 @@ public class LiveDetailDonationPaymentBinding extends LiveDetailDonationPaymentF
             TextViewBindingAdapter.setText(this.dropdownCountry, cardNumberFieldGet);
         }
         if (billetDirtyFlags != 0) {
-            ViewBindingsKt.setVisible(this.groupBilletCpf, userCpfEmpty);
+            ViewBindingsKt.isVisible(this.groupBilletCpf, userCpfEmpty);
         }
         if ((dirtyFlags & 0x5202L) != 0) {
-            ViewBindingsKt.setVisible(this.groupInstallments, totalInstallmentsFlag);
+            ViewBindingsKt.isVisible(this.groupInstallments, totalInstallmentsFlag);
         }
         if ((dirtyFlags & 0x5400L) != 0) {
-            ViewBindingsKt.setVisible(this.imgFeedback, paymentResultLiveDataDIsNotError);
-            ViewBindingsKt.setVisible(this.contentPaymentForm, paymentResultLiveDataDIsIdle);
-            ViewBindingsKt.setVisible(this.contentPaymentError, paymentResultLiveDataDIsError);
-            ViewBindingsKt.setVisible(this.includedViewLoad.getRoot(), paymentResultLiveDataDIsProcessing);
-            ViewBindingsKt.setVisible(this.contentPayment, paymentResultLiveDataDIsIdle);
-            ViewBindingsKt.setVisible(this.contentPaymentSuccess, paymentResultLiveDataDIsSuccess);
+            ViewBindingsKt.isVisible(this.imgFeedback, paymentResultLiveDataDIsNotError);
+            ViewBindingsKt.isVisible(this.contentPaymentForm, paymentResultLiveDataDIsIdle);
+            ViewBindingsKt.isVisible(this.contentPaymentError, paymentResultLiveDataDIsError);
+            ViewBindingsKt.isVisible(this.includedViewLoad.getRoot(), paymentResultLiveDataDIsProcessing);
+            ViewBindingsKt.isVisible(this.contentPayment, paymentResultLiveDataDIsIdle);
+            ViewBindingsKt.isVisible(this.contentPaymentSuccess, paymentResultLiveDataDIsSuccess);
         }
         if ((dirtyFlags & 0x5800L) != 0) {
             ViewBindingsKt.setErrorRes(this.tilValue, fieldErrorsDGetPaymentFieldTypeVALUE);
@@ -1006,6 +1017,6 @@ public class LiveDetailDonationPaymentBinding extends LiveDetailDonationPaymentF
 
     @Override
     public void setCreditCardViewModel(@Nullable CreditCardViewModel ViewModel) {
-
+        this.mCreditCardViewModel = ViewModel;
     }
 }

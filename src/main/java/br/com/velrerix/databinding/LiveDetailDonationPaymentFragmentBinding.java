@@ -29,136 +29,150 @@ import com.google.android.material.textfield.TextInputLayout;
 public abstract class LiveDetailDonationPaymentFragmentBinding extends ViewDataBinding {
 
     @NonNull
-    public final com.google.android.material.button.MaterialButton buttonCancel;
+    public final com.google.android.material.button.MaterialButton btnDonate;
     @NonNull
     public final com.google.android.material.button.MaterialButton buttonAmount1;
     @NonNull
-    public final com.google.android.material.button.MaterialButton buttonAmount2;
+    public final com.google.android.material.button.MaterialButton btnInstallments;
     @NonNull
     public final com.google.android.material.button.MaterialButton buttonAmount3;
     @NonNull
-    public final com.google.android.material.button.MaterialButton buttonAmount4;
+    public final com.google.android.material.button.MaterialButton btnSecondaryAction;
     @NonNull
-    public final com.google.android.material.button.MaterialButton buttonAmount5;
+    public final com.google.android.material.button.MaterialButton btnPaymentCreditCard;
     @NonNull
-    public final com.google.android.material.button.MaterialButton buttonAmount6;
+    public final com.google.android.material.button.MaterialButton btnPaymentBillet;
     @NonNull
     public final com.google.android.material.button.MaterialButton buttonAmount7;
     @NonNull
-    public final com.google.android.material.button.MaterialButton buttonAmount8;
+    public final com.google.android.material.button.MaterialButton btnSuccessMainAction;
     @NonNull
-    public final com.google.android.material.button.MaterialButton buttonConfirm;
+    public final com.google.android.material.button.MaterialButton btnCardInsert;
     @NonNull
     public final com.google.android.material.textfield.TextInputEditText inputName;
     @NonNull
     public final com.google.android.material.textfield.TextInputEditText inputEmail;
     @NonNull
-    public final com.google.android.material.textfield.TextInputEditText inputCvv;
+    public final com.google.android.material.textfield.TextInputEditText inputCreditCard;
     @NonNull
     public final android.widget.AutoCompleteTextView dropdownCountry;
     @NonNull
-    public final androidx.constraintlayout.widget.Group groupA;
+    public final androidx.constraintlayout.widget.Group groupBilletCpf;
     @NonNull
-    public final androidx.constraintlayout.widget.Group groupB;
+    public final androidx.constraintlayout.widget.Group groupInstallments;
     @NonNull
-    public final androidx.constraintlayout.widget.Group groupC;
+    public final androidx.constraintlayout.widget.Group groupCreditCard;
     @NonNull
-    public final android.widget.ImageView imageIcon;
+    public final android.widget.ImageView imgFeedback;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerDonationTypes;
     @NonNull
-    public final com.google.android.material.textfield.TextInputLayout layoutInputOne;
+    public final com.google.android.material.textfield.TextInputLayout tilValue;
     @NonNull
-    public final com.google.android.material.textfield.TextInputLayout layoutInputTwo;
+    public final com.google.android.material.textfield.TextInputLayout tilCpf;
     @NonNull
-    public final com.google.android.material.textfield.TextInputLayout layoutInputThree;
+    public final com.google.android.material.textfield.TextInputLayout tilCreditCard;
     @NonNull
-    public final android.widget.TextView textTitle;
+    public final android.widget.TextView txtErrorMessage;
     @NonNull
-    public final android.widget.TextView textSubtitle;
+    public final android.widget.TextView txtSuccessText;
     @NonNull
-    public final android.widget.TextView textLabelA;
+    public final android.widget.TextView txtPaymentSuccessBilletCodeCopied;
     @NonNull
-    public final android.widget.TextView textLabelB;
+    public final android.widget.TextView txtBilletSuccessInfo;
     @NonNull
-    public final android.widget.TextView textLabelC;
+    public final android.widget.TextView txtSuccessSubtitle;
     @NonNull
-    public final android.widget.TextView textLabelD;
+    public final android.widget.TextView txtSuccessTitle;
     @NonNull
-    public final android.widget.TextView textLabelE;
+    public final android.widget.TextView txtDonationOptionLabel;
     @NonNull
-    public final android.widget.LinearLayout layoutCards;
+    public final android.widget.LinearLayout contentPaymentForm;
     @NonNull
-    public final br.com.velrerix.presentation.base.components.CreditCardView cardCreditView;
+    public final br.com.velrerix.presentation.base.components.CreditCardView viewCreditCardForm;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout layoutRoot;
+    public final androidx.constraintlayout.widget.ConstraintLayout contentPaymentError;
     @NonNull
     public final br.com.velrerix.databinding.ViewLoadBinding includedViewLoad;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout layoutCardDetails;
+    public final androidx.constraintlayout.widget.ConstraintLayout contentPayment;
     @NonNull
-    public final android.widget.LinearLayout layoutFooter;
+    public final android.widget.LinearLayout contentPaymentSuccess;
     @NonNull
-    public final FrameLayout frameContainer;
+    public final FrameLayout frameBilletSuccess;
+    @NonNull
+    public final android.view.View viewAddCreditCard;
     protected LiveDetailDonationViewModel mViewModel;
+    protected CreditCardViewModel mCreditCardViewModel;
 
     protected LiveDetailDonationPaymentFragmentBinding(Object _bindingComponent, View _root,
-        int _localFieldCount, Barrier barrierAmount, Barrier barrierCvv, MaterialButton buttonCancel,
-        MaterialButton buttonAmount1, MaterialButton buttonAmount2, MaterialButton buttonAmount3,
-        MaterialButton buttonAmount4, MaterialButton buttonAmount5, MaterialButton buttonAmount6,
-        MaterialButton buttonAmount7, MaterialButton buttonAmount8, MaterialButton buttonConfirm,
-        TextInputEditText inputName, TextInputEditText inputEmail, TextInputEditText inputCvv,
+        int _localFieldCount, Barrier barrierAmount, Barrier barrierCvv, MaterialButton btnDonate,
+        MaterialButton buttonAmount1, MaterialButton btnInstallments, MaterialButton buttonAmount3,
+        MaterialButton btnSecondaryAction, MaterialButton btnPaymentCreditCard, MaterialButton btnPaymentBillet,
+        MaterialButton buttonAmount7, MaterialButton btnSuccessMainAction, MaterialButton btnCardInsert,
+        TextInputEditText inputName, TextInputEditText inputEmail, TextInputEditText inputCreditCard,
         AutoCompleteTextView dropdownCountry, Guideline guidelineName, Guideline guidelineEmail,
-        Group groupA, Group groupB, Group groupC, ImageView imageIcon,
-        RecyclerView recyclerDonationTypes, TextInputLayout layoutInputOne,
-        TextInputLayout layoutInputTwo, TextInputLayout layoutInputThree,
-        TextInputLayout layoutInputThree2, TextView textTitle, TextView textSubtitle2,
-        TextView textSubtitle3, TextView textSubtitle4, TextView textSubtitle5, TextView textSubtitle6,
-        TextView textLabelA, TextView textLabelB, TextView textLabelC, TextView textLabelD,
-        TextView textLabelE, LinearLayout layoutCards, CreditCardView cardCreditView,
-        ConstraintLayout layoutRoot, ViewLoadBinding includedViewLoad,
-        ConstraintLayout layoutCardDetails, LinearLayout layoutFooter2, LinearLayout layoutFooter,
-        FrameLayout frameContainer) {
+        Group groupBilletCpf, Group groupInstallments, Group groupCreditCard, ImageView imgFeedback,
+        RecyclerView recyclerDonationTypes, TextInputLayout tilValue,
+        TextInputLayout tilCpf, TextInputLayout tilCreditCard,
+        TextInputLayout layoutInputThree2, TextView txtErrorMessage, TextView textSubtitle2,
+        TextView textSubtitle3, TextView textSubtitle4, TextView textSubtitle5, TextView txtSuccessText,
+        TextView txtPaymentSuccessBilletCodeCopied, TextView txtBilletSuccessInfo, TextView txtSuccessSubtitle, TextView txtSuccessTitle,
+        TextView txtDonationOptionLabel, LinearLayout contentPaymentForm, CreditCardView viewCreditCardForm,
+        ConstraintLayout contentPaymentError, ViewLoadBinding includedViewLoad,
+        ConstraintLayout contentPayment, LinearLayout layoutFooter2, LinearLayout contentPaymentSuccess,
+        FrameLayout frameBilletSuccess, View viewAddCreditCard) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.buttonCancel = buttonCancel;
+        this.btnDonate = btnDonate;
         this.buttonAmount1 = buttonAmount1;
-        this.buttonAmount2 = buttonAmount2;
+        this.btnInstallments = btnInstallments;
         this.buttonAmount3 = buttonAmount3;
-        this.buttonAmount4 = buttonAmount4;
-        this.buttonAmount5 = buttonAmount5;
-        this.buttonAmount6 = buttonAmount6;
+        this.btnSecondaryAction = btnSecondaryAction;
+        this.btnPaymentCreditCard = btnPaymentCreditCard;
+        this.btnPaymentBillet = btnPaymentBillet;
         this.buttonAmount7 = buttonAmount7;
-        this.buttonAmount8 = buttonAmount8;
-        this.buttonConfirm = buttonConfirm;
+        this.btnSuccessMainAction = btnSuccessMainAction;
+        this.btnCardInsert = btnCardInsert;
         this.inputName = inputName;
         this.inputEmail = inputEmail;
-        this.inputCvv = inputCvv;
+        this.inputCreditCard = inputCreditCard;
         this.dropdownCountry = dropdownCountry;
-        this.groupA = groupA;
-        this.groupB = groupB;
-        this.groupC = groupC;
-        this.imageIcon = imageIcon;
+        this.groupBilletCpf = groupBilletCpf;
+        this.groupInstallments = groupInstallments;
+        this.groupCreditCard = groupCreditCard;
+        this.imgFeedback = imgFeedback;
         this.recyclerDonationTypes = recyclerDonationTypes;
-        this.layoutInputOne = layoutInputOne;
-        this.layoutInputTwo = layoutInputTwo;
-        this.layoutInputThree = layoutInputThree;
-        this.textTitle = textTitle;
-        this.textSubtitle = textSubtitle6;
-        this.textLabelA = textLabelA;
-        this.textLabelB = textLabelB;
-        this.textLabelC = textLabelC;
-        this.textLabelD = textLabelD;
-        this.textLabelE = textLabelE;
-        this.layoutCards = layoutCards;
-        this.cardCreditView = cardCreditView;
-        this.layoutRoot = layoutRoot;
+        this.tilValue = tilValue;
+        this.tilCpf = tilCpf;
+        this.tilCreditCard = tilCreditCard;
+        this.txtErrorMessage = txtErrorMessage;
+        this.txtSuccessText = txtSuccessText;
+        this.txtPaymentSuccessBilletCodeCopied = txtPaymentSuccessBilletCodeCopied;
+        this.txtBilletSuccessInfo = txtBilletSuccessInfo;
+        this.txtSuccessSubtitle = txtSuccessSubtitle;
+        this.txtSuccessTitle = txtSuccessTitle;
+        this.txtDonationOptionLabel = txtDonationOptionLabel;
+        this.contentPaymentForm = contentPaymentForm;
+        this.viewCreditCardForm = viewCreditCardForm;
+        this.contentPaymentError = contentPaymentError;
         this.includedViewLoad = includedViewLoad;
-        this.layoutCardDetails = layoutCardDetails;
-        this.layoutFooter = layoutFooter;
-        this.frameContainer = frameContainer;
+        this.contentPayment = contentPayment;
+        this.contentPaymentSuccess = contentPaymentSuccess;
+        this.frameBilletSuccess = frameBilletSuccess;
+        this.viewAddCreditCard = viewAddCreditCard;
     }
 
     public abstract void setViewModel(@Nullable LiveDetailDonationViewModel viewModel);
+
+    @Nullable
+    public LiveDetailDonationViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Nullable
+    public CreditCardViewModel getCreditCardViewModel() {
+        return mCreditCardViewModel;
+    }
 
     @NonNull
     public static LiveDetailDonationPaymentFragmentBinding inflate(@NonNull LayoutInflater inflater) {

@@ -1,5 +1,6 @@
 package br.com.velrerix.models.report;
 
+import br.com.velrerix.models.donation.DonationType;
 import br.com.velrerix.format.CurrencyFormatter;
 import br.com.velrerix.format.DateUtils2;
 
@@ -45,7 +46,7 @@ public class ReportDonation implements Serializable, ReportDetailItem
 		return digits;
 	}
 
-	public ReportDonationType getDonationType()
+	public DonationType getDonationType()
 	{
 		return donationType;
 	}
@@ -129,7 +130,7 @@ public class ReportDonation implements Serializable, ReportDetailItem
 	private String dateTime;
 	private String digits;
 	@SerializedName("donation_type")
-	private ReportDonationType donationType;
+	private DonationType donationType;
 	private Long id;
 	private Integer installments;
 	private String method;

@@ -31,9 +31,9 @@ import butterknife.OnClick;
 
 public class AddCreditCardActivity extends BaseOldActivity {
 
-    @BindView protected CreditCardView mCreditCard;
-    @BindView protected TextView mTxtAlert;
-    @BindView protected Button mBtnSave;
+    @BindView(R.id.add_credit_card_view_card) protected CreditCardView mCreditCard;
+    @BindView(R.id.add_credit_card_txt_alert) protected TextView mTxtAlert;
+    @BindView(R.id.add_credit_card_btn_save) protected Button mBtnSave;
 
     /**
      * Set from the intent in readExtras; when true, saveCard opens ListCreditCardActivity after

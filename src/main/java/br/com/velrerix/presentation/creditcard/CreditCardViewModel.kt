@@ -6,10 +6,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import br.com.velrerix.facade.PaymentCardUseCases
-import br.com.velrerix.util.livedata.event.Event
+import br.com.velrerix.events.Event2 as Event
 import br.com.velrerix.mapper.ListMapper
 import br.com.velrerix.mapper.Mapper
-import br.com.velrerix.domain.model.payment.PaymentCard
+import br.com.velrerix.domain.model.payment.CreditCard2 as PaymentCard
 import br.com.velrerix.models.CreditCard
 import br.com.velrerix.presentation.model.UiState
 import br.com.velrerix.presentation.payment.CreditCardUI
@@ -42,7 +42,7 @@ class CreditCardViewModel(
 
     private fun loadCreditCards() {
         viewModelScope.launch {
-            val creditCardsDomainModel = creditCardFacade.getCreditCards(user!!.id)
+            val creditCardsDomainModel = creditCardFacade.getCreditCards(user?.id ?: return@launch)
             creditCards.value = creditCardsUIMapper.map(creditCardsDomainModel)
         }
     }

@@ -33,10 +33,10 @@ public class CreditCardsAdapter extends RecyclerView.Adapter<CreditCardsAdapter.
      */
     protected class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView public ImageView mImgCardFlag;
-        @BindView public TextView mTxtCardName;
-        @BindView public TextView mTxtCardNumber;
-        @BindView public ImageView mImgDelete;
+        @BindView(R.id.item_credit_card_img_card_flag) public ImageView mImgCardFlag;
+        @BindView(R.id.item_credit_card_txt_card_name) public TextView mTxtCardName;
+        @BindView(R.id.item_credit_card_txt_card_number) public TextView mTxtCardNumber;
+        @BindView(R.id.item_credit_card_img_delete) public ImageView mImgDelete;
 
         public ViewHolder(View itemView) {
             super(itemView);

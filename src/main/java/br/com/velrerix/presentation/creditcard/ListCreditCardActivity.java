@@ -36,8 +36,8 @@ import butterknife.OnClick;
 
 public class ListCreditCardActivity extends BaseOldActivity {
 
-    @BindView PowerfulRecyclerView mRcvCards;
-    @BindView Button mBtnAdd;
+    @BindView(R.id.list_credit_card_rcv_cards) PowerfulRecyclerView mRcvCards;
+    @BindView(R.id.list_credit_card_btn_new_card) Button mBtnAdd;
 
     /**
      * Created in setupRecycler during onCreate; refreshCards and removeCard use it afterwards.

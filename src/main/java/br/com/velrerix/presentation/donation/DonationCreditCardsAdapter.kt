@@ -4,14 +4,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import br.com.velrerix.core.ui.extensions.hide
-import br.com.velrerix.core.ui.extensions.show
+import br.com.velrerix.extensions.hide
+import br.com.velrerix.extensions.show
 import br.com.velrerix.databinding.DonationCreditCardHeaderItemBinding
 import br.com.velrerix.databinding.DonationCreditCardItemBinding
 import br.com.velrerix.pibmontenegro.R
 import br.com.velrerix.presentation.payment.CreditCardUI
 import br.com.velrerix.presentation.payment.FlagUI
-import br.com.velrerix.presentation.payment.PaymentExpiry
+import br.com.velrerix.presentation.payment.lastDigits
 import br.com.velrerix.presentation.utils.DimensionUtils
 import br.com.velrerix.presentation.utils.DrawableUtils
 
@@ -150,7 +150,7 @@ class DonationCreditCardsAdapter(
 
             binding.txtCardNumber.text = context.getString(
                 R.string.payment_credit_card_last_digits,
-                PaymentExpiry.getLastDigits(creditCardUI)
+                creditCardUI.lastDigits()
             )
             binding.removeImage.setOnClickListener { onRemoveCardListener(creditCardUI) }
 

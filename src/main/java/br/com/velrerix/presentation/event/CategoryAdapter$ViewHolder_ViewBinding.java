@@ -20,8 +20,8 @@ public class CategoryAdapter$ViewHolder_ViewBinding implements Unbinder {
   public CategoryAdapter$ViewHolder_ViewBinding(CategoryAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.mImgCover = Utils.d(source, R.id.item_enrollment_event_category_img_cover, "field 'mImgCover'", ImageView.class);
-    target.mTxtTitle = Utils.d(source, R.id.item_enrollment_event_category_txt_title, "field 'mTxtTitle'", TextView.class);
+    target.mImgCover = Utils.findRequiredViewAsType(source, R.id.item_enrollment_event_category_img_cover, "field 'mImgCover'", ImageView.class);
+    target.mTxtTitle = Utils.findRequiredViewAsType(source, R.id.item_enrollment_event_category_txt_title, "field 'mTxtTitle'", TextView.class);
   }
 
   @Override

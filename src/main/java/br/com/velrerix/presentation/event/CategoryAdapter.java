@@ -27,9 +27,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.g_2;
-import com.bumptech.glide.load.resource.bitmap.j_2;
-import com.bumptech.glide.load.resource.bitmap.x;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
@@ -83,17 +83,17 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
         drawable.setCornerRadius(cornerRadius);
 
         RequestOptions options = new RequestOptions()
-                .c()
-                .l0(new j_2(), new x(cornerRadius))
-                .W(drawable);
+                .centerCrop()
+                .transform(new CenterCrop(), new RoundedCorners(cornerRadius))
+                .placeholder(drawable);
 
         GlideRequestsProvider.withContext(context)
-                .f()
-                .C0(category.getImage())
-                .a(options)
-                .F0(g_2.h())
-                .g(DiskCacheStrategy.c)
-                .y0(holder.mImgCover);
+                .asBitmap()
+                .load(category.getImage())
+                .apply(options)
+                .transition(BitmapTransitionOptions.withCrossFade())
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .into(holder.mImgCover);
 
         // The listener is set on every bind and captures this position's category, so a recycled
         // row always reports the item it currently shows.

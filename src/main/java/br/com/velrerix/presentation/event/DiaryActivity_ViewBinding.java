@@ -24,10 +24,10 @@ public class DiaryActivity_ViewBinding extends BaseOldActivity_ViewBinding {
 
     this.target = target;
 
-    target.recyclerView = Utils.d(source, R.id.recyclerView, "field 'recyclerView'", PowerfulRecyclerView.class);
-    target.spinnerMonth = Utils.d(source, R.id.spinnerMonth, "field 'spinnerMonth'", Spinner.class);
-    target.spinnerYear = Utils.d(source, R.id.spinnerYear, "field 'spinnerYear'", Spinner.class);
-    target.txtDairyNow = Utils.d(source, R.id.txtDairyNow, "field 'txtDairyNow'", ImageView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", PowerfulRecyclerView.class);
+    target.spinnerMonth = Utils.findRequiredViewAsType(source, R.id.spinnerMonth, "field 'spinnerMonth'", Spinner.class);
+    target.spinnerYear = Utils.findRequiredViewAsType(source, R.id.spinnerYear, "field 'spinnerYear'", Spinner.class);
+    target.txtDairyNow = Utils.findRequiredViewAsType(source, R.id.txtDairyNow, "field 'txtDairyNow'", ImageView.class);
     // The root view is stored as a plain View, so it is looked up without a type to cast to.
     target.mViewRoot = Utils.findRequiredView(source, R.id.diary_root_view, "field 'mViewRoot'");
   }

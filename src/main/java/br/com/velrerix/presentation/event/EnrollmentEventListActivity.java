@@ -38,6 +38,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
+import timber.log.Timber;
+
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -175,7 +177,7 @@ public class EnrollmentEventListActivity extends BaseOldActivity {
                                     List<EventCategory> categories = response.body().getObjects();
 
                                     if (categories != null && !categories.isEmpty()) {
-                                        categoryAdapter.setItems(categories);
+                                        categoryAdapter.addCategories(categories);
 
                                         showCategories();
                                     }
@@ -184,7 +186,7 @@ public class EnrollmentEventListActivity extends BaseOldActivity {
 
                             @Override
                             public void onFailure(Call<BaseListResponse<EventCategory>> call, Throwable t) {
-                                j.a.a.e(t, "Error when retrieve event categories.");
+                                Timber.e(t, "Error when retrieve event categories.");
                             }
                         }, this));
     }
@@ -232,7 +234,7 @@ public class EnrollmentEventListActivity extends BaseOldActivity {
 
                     @Override
                     public void onFailure(Call<BaseListResponse<Event>> call, Throwable t) {
-                        j.a.a.b(t, "Error when retrieve events.");
+                        Timber.e(t, "Error when retrieve events.");
 
                         String errorMessage = t instanceof UnknownHostException ? getString(R.string.error_internet_unavailable) : getString(R.string.error_internet_generic);
 

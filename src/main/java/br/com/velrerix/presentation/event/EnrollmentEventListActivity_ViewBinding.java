@@ -25,28 +25,28 @@ public class EnrollmentEventListActivity_ViewBinding extends BaseOldActivity_Vie
 
         this.target = target;
 
-        target.mRcvCategories = Utils.d(source, R.id.enrollment_event_list_rcv_categories, "field 'mRcvCategories'", RecyclerView.class);
-        target.mRcvEvents = Utils.d(source, R.id.enrollment_event_list_rcv_events, "field 'mRcvEvents'", PowerfulRecyclerView.class);
+        target.mRcvCategories = Utils.findRequiredViewAsType(source, R.id.enrollment_event_list_rcv_categories, "field 'mRcvCategories'", RecyclerView.class);
+        target.mRcvEvents = Utils.findRequiredViewAsType(source, R.id.enrollment_event_list_rcv_events, "field 'mRcvEvents'", PowerfulRecyclerView.class);
         target.mViewRoot = Utils.findRequiredView(source, R.id.enrollment_event_list_view_root, "field 'mViewRoot'");
-        target.mTxtEventsLabel = Utils.d(source, R.id.enrollment_event_list_txt_events_label, "field 'mTxtEventsLabel'", TextView.class);
+        target.mTxtEventsLabel = Utils.findRequiredViewAsType(source, R.id.enrollment_event_list_txt_events_label, "field 'mTxtEventsLabel'", TextView.class);
 
         View view;
 
         view = Utils.findRequiredView(source, R.id.enrollment_event_list_txt_clear_filter, "field 'mTxtClearFilter' and method 'onClearFilterPressed'");
 
-        target.mTxtClearFilter = Utils.a(view, R.id.enrollment_event_list_txt_clear_filter, "field 'mTxtClearFilter'", TextView.class);
+        target.mTxtClearFilter = Utils.castView(view, R.id.enrollment_event_list_txt_clear_filter, "field 'mTxtClearFilter'", TextView.class);
 
         clearFilterView = view;
 
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onClearFilterPressed();
             }
         });
 
-        target.mCollapsingToolbar = Utils.d(source, R.id.enrollment_event_list_ctl_collapsing_toolbar, "field 'mCollapsingToolbar'", CollapsingToolbarLayout.class);
-        target.mToolbarLayout = Utils.d(source, R.id.enrollment_event_list_abl_toolbar_layout, "field 'mToolbarLayout'", AppBarLayout.class);
+        target.mCollapsingToolbar = Utils.findRequiredViewAsType(source, R.id.enrollment_event_list_ctl_collapsing_toolbar, "field 'mCollapsingToolbar'", CollapsingToolbarLayout.class);
+        target.mToolbarLayout = Utils.findRequiredViewAsType(source, R.id.enrollment_event_list_abl_toolbar_layout, "field 'mToolbarLayout'", AppBarLayout.class);
         target.mLoadView = Utils.findRequiredView(source, R.id.view_container_load, "field 'mLoadView'");
     }
 

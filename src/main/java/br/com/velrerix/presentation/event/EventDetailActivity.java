@@ -16,8 +16,10 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.annotation.StringRes;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.ColorUtils;
+import androidx.palette.graphics.Palette;
 
 import br.com.velrerix.format.DateUtils2;
 import br.com.velrerix.format.PreferencesWrapper;
@@ -42,10 +44,11 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.resource.bitmap.g_2;
-import com.bumptech.glide.request.d_2;
-import com.bumptech.glide.request.h.j_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
@@ -72,16 +75,16 @@ public class EventDetailActivity extends BaseOldActivity
     private static final String PARAM_COLOR_DOMINANT = "PARAM_COLOR_DOMINANT";
     private static final String PARAM_COLOR_DOMINANT_TEXT = "PARAM_COLOR_DOMINANT_TEXT";
 
-    @BindView(R.id.scale_image_view_event_cover)
+    @BindView(R.id.event_detail_img_cover)
     protected ScaleImageView mImgCover;
 
-    @BindView(R.id.app_bar_layout)
+    @BindView(R.id.event_detail_apl_app_bar)
     protected AppBarLayout mAppBar;
 
-    @BindView(R.id.collapsing_toolbar_layout)
+    @BindView(R.id.event_detail_ctl_collapsing_toolbar)
     protected CollapsingToolbarLayout mCollapsingToolbar;
 
-    @BindView(R.id.btn_enroll)
+    @BindView(R.id.event_detail_btn_enroll)
     protected Button mBtnEnroll;
 
     @BindView(R.id.event_detail_txt_name_header)
@@ -99,25 +102,25 @@ public class EventDetailActivity extends BaseOldActivity
     @BindView(R.id.event_detail_txt_end_date)
     protected TextView mTxtEndDate;
 
-    @BindView(R.id.event_detail_txt_info_comp)
+    @BindView(R.id.event_detail_txt_info_complementary)
     protected TextView mTxtInfoComplementary;
 
     @BindView(R.id.event_detail_txt_address)
     protected TextView mTxtAddress;
 
-    @BindView(R.id.view_map)
+    @BindView(R.id.event_detail_map_location)
     protected MapView mMapLocation;
 
-    @BindView(R.id.container_content)
+    @BindView(R.id.event_detail_container_content)
     protected View mContainerContent;
 
-    @BindView(R.id.layout_error)
+    @BindView(R.id.view_container_error)
     protected View mViewError;
 
-    @BindView(R.id.progress_bar)
+    @BindView(R.id.view_container_load)
     protected View mViewLoading;
 
-    @BindView(R.id.floating_action)
+    @BindView(R.id.event_detail_fab_share)
     protected FloatingActionButton mFabShare;
 
     private boolean cameFromEnrollment;
@@ -267,15 +270,15 @@ public class EventDetailActivity extends BaseOldActivity
             Drawable placeholder;
             if (this.dominantColor != -1)
             {
-                placeholder = e.a.k.a.a.d(this, R.drawable.ic_placeholder_transparent_4_3);
+                placeholder = AppCompatResources.getDrawable(this, R.drawable.ic_placeholder_transparent_4_3);
                 placeholder.setColorFilter(dominantColor, PorterDuff.Mode.ADD);
             } else if (StringUtils2.isNotNullOrEmpty(event.getMainColor()))
             {
-                placeholder = e.a.k.a.a.d(this, R.drawable.ic_placeholder_transparent_4_3);
+                placeholder = AppCompatResources.getDrawable(this, R.drawable.ic_placeholder_transparent_4_3);
                 placeholder.setColorFilter(Color.parseColor(event.getMainColor()), PorterDuff.Mode.ADD);
             } else
             {
-                placeholder = e.a.k.a.a.d(this, R.drawable.ic_placeholder_event);
+                placeholder = AppCompatResources.getDrawable(this, R.drawable.ic_placeholder_event);
             }
 
             GlideRequestsProvider
@@ -283,12 +286,12 @@ public class EventDetailActivity extends BaseOldActivity
                     .asBitmap()
                     .load(event.getImage())
                     .placeholder(placeholder)
-                    .diskCacheStrategy(com.bumptech.glide.load.engine.h_2.e)
-                    .transition(g_2.h())
-                    .listener(new d_2<Bitmap>()
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .transition(BitmapTransitionOptions.withCrossFade())
+                    .listener(new RequestListener<Bitmap>()
                     {
                         @Override
-                        public boolean a(GlideException e, Object model, j_2<Bitmap> target, boolean isFirstResource)
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource)
                         {
                             EventDetailActivity.this.setTitle(event.getName());
                             mImgCover.setVisibility(View.GONE);
@@ -297,16 +300,16 @@ public class EventDetailActivity extends BaseOldActivity
                         }
 
                         @Override
-                        public boolean b(Bitmap resource, Object model, j_2<Bitmap> target, DataSource dataSource, boolean isFirstResource)
+                        public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource)
                         {
-                            e.p.a.b palette = e.p.a.b.b(resource).a();
+                            Palette palette = Palette.from(resource).generate();
 
-                            if (palette.f() != null &&
+                            if (palette.getDominantSwatch() != null &&
                                 EventDetailActivity.this.dominantColor == -1 &&
                                 EventDetailActivity.this.dominantTextColor == -1)
                             {
-                                EventDetailActivity.this.dominantColor = palette.f().e();
-                                EventDetailActivity.this.dominantTextColor = palette.f().f();
+                                EventDetailActivity.this.dominantColor = palette.getDominantSwatch().getRgb();
+                                EventDetailActivity.this.dominantTextColor = palette.getDominantSwatch().getTitleTextColor();
 
                                 applyDominantColors();
                                 tintMenuIcons();
@@ -361,6 +364,11 @@ public class EventDetailActivity extends BaseOldActivity
         MarkerOptions marker = new MarkerOptions().position(coordinate);
         this.map.addMarker(marker);
         this.map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+    }
+
+    private void setupViews()
+    {
+        setupActionBar();
     }
 
     private void onErrorRetryClicked(View vies)
@@ -502,12 +510,12 @@ public class EventDetailActivity extends BaseOldActivity
             drawable.setColorFilter(color, PorterDuff.Mode.MULTIPLY);
             mToolbar.setNavigationIcon(drawable);
 
-            Drawable icon = e.a.k.a.a.d(this, R.drawable.ic_share_outline);
+            Drawable icon = AppCompatResources.getDrawable(this, R.drawable.ic_share_outline);
             icon.setColorFilter(color, PorterDuff.Mode.SRC_IN);
 
             menu.findItem(R.id.menu_event_detail_share).setIcon(icon);
 
-            icon = e.a.k.a.a.d(this, R.drawable.ic_calendar_import);
+            icon = AppCompatResources.getDrawable(this, R.drawable.ic_calendar_import);
             icon.setColorFilter(color, PorterDuff.Mode.SRC_IN);
             menu.findItem(R.id.menu_event_detail_add_calendar).setIcon(icon);
         }
@@ -590,7 +598,7 @@ public class EventDetailActivity extends BaseOldActivity
         {
             if (requestCode == REQ_AUTHENTICATION)
             {
-                SigningUpEventActivity.startForResult(this, event, REQ_AUTHENTICATION);
+                SigningUpEventActivity.start(this, event, REQ_AUTHENTICATION);
             }
         }
     }
@@ -647,7 +655,7 @@ public class EventDetailActivity extends BaseOldActivity
         return super.onOptionsItemSelected(item);
     }
 
-    @OnClick(R.id.btn_enroll)
+    @OnClick(R.id.event_detail_btn_enroll)
     public void onPressedEnrollButton()
     {
         if (PreferencesWrapper.getInstance().getUser() == null)
@@ -657,7 +665,7 @@ public class EventDetailActivity extends BaseOldActivity
                     .show();
         } else
         {
-            SigningUpEventActivity.startForResult(this, event, REQ_AUTHENTICATION);
+            SigningUpEventActivity.start(this, event, REQ_AUTHENTICATION);
         }
     }
 
@@ -680,7 +688,7 @@ public class EventDetailActivity extends BaseOldActivity
         outState.putBoolean(PARAM_CAME_FROM_ENROLLMENT_EVENT, cameFromEnrollment);
     }
 
-    @OnClick(R.id.floating_action)
+    @OnClick(R.id.event_detail_fab_share)
     public void onSharePressed()
     {
         StringBuilder text = new StringBuilder();

@@ -26,12 +26,12 @@ public class EventDetailActivity_ViewBinding extends BaseOldActivity_ViewBinding
     super(activity, source);
     this.activity = activity;
 
-    activity.mAppBar = Utils.d(source, R.id.event_detail_apl_app_bar, "field 'mAppBar'", AppBarLayout.class);
-    activity.mCollapsingToolbar = Utils.d(source, R.id.event_detail_ctl_collapsing_toolbar, "field 'mCollapsingToolbar'", CollapsingToolbarLayout.class);
-    activity.mImgCover = Utils.d(source, R.id.event_detail_img_cover, "field 'mImgCover'", ScaleImageView.class);
+    activity.mAppBar = Utils.findRequiredViewAsType(source, R.id.event_detail_apl_app_bar, "field 'mAppBar'", AppBarLayout.class);
+    activity.mCollapsingToolbar = Utils.findRequiredViewAsType(source, R.id.event_detail_ctl_collapsing_toolbar, "field 'mCollapsingToolbar'", CollapsingToolbarLayout.class);
+    activity.mImgCover = Utils.findRequiredViewAsType(source, R.id.event_detail_img_cover, "field 'mImgCover'", ScaleImageView.class);
 
     View view = Utils.findRequiredView(source, R.id.event_detail_fab_share, "field 'mFabShare' and method 'onSharePressed'");
-    activity.mFabShare = Utils.a(view, R.id.event_detail_fab_share, "field 'mFabShare'", FloatingActionButton.class);
+    activity.mFabShare = Utils.castView(view, R.id.event_detail_fab_share, "field 'mFabShare'", FloatingActionButton.class);
     shareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,17 +41,17 @@ public class EventDetailActivity_ViewBinding extends BaseOldActivity_ViewBinding
     });
 
     activity.mContainerContent = Utils.findRequiredView(source, R.id.event_detail_container_content, "field 'mContainerContent'");
-    activity.mTxtNameHeader = Utils.d(source, R.id.event_detail_txt_name_header, "field 'mTxtNameHeader'", TextView.class);
-    activity.mTxtStartDateHeader = Utils.d(source, R.id.event_detail_txt_start_date_header, "field 'mTxtStartDateHeader'", TextView.class);
-    activity.mTxtInfoComplementary = Utils.d(source, R.id.event_detail_txt_info_complementary, "field 'mTxtInfoComplementary'", TextView.class);
-    activity.mTxtStartDate = Utils.d(source, R.id.event_detail_txt_start_date, "field 'mTxtStartDate'", TextView.class);
-    activity.mTxtEndDate = Utils.d(source, R.id.event_detail_txt_end_date, "field 'mTxtEndDate'", TextView.class);
-    activity.mTxtAddress = Utils.d(source, R.id.event_detail_txt_address, "field 'mTxtAddress'", TextView.class);
-    activity.mMapLocation = Utils.d(source, R.id.event_detail_map_location, "field 'mMapLocation'", MapView.class);
-    activity.mTxtDescription = Utils.d(source, R.id.event_detail_txt_description, "field 'mTxtDescription'", TextView.class);
+    activity.mTxtNameHeader = Utils.findRequiredViewAsType(source, R.id.event_detail_txt_name_header, "field 'mTxtNameHeader'", TextView.class);
+    activity.mTxtStartDateHeader = Utils.findRequiredViewAsType(source, R.id.event_detail_txt_start_date_header, "field 'mTxtStartDateHeader'", TextView.class);
+    activity.mTxtInfoComplementary = Utils.findRequiredViewAsType(source, R.id.event_detail_txt_info_complementary, "field 'mTxtInfoComplementary'", TextView.class);
+    activity.mTxtStartDate = Utils.findRequiredViewAsType(source, R.id.event_detail_txt_start_date, "field 'mTxtStartDate'", TextView.class);
+    activity.mTxtEndDate = Utils.findRequiredViewAsType(source, R.id.event_detail_txt_end_date, "field 'mTxtEndDate'", TextView.class);
+    activity.mTxtAddress = Utils.findRequiredViewAsType(source, R.id.event_detail_txt_address, "field 'mTxtAddress'", TextView.class);
+    activity.mMapLocation = Utils.findRequiredViewAsType(source, R.id.event_detail_map_location, "field 'mMapLocation'", MapView.class);
+    activity.mTxtDescription = Utils.findRequiredViewAsType(source, R.id.event_detail_txt_description, "field 'mTxtDescription'", TextView.class);
 
     view = Utils.findRequiredView(source, R.id.event_detail_btn_enroll, "field 'mBtnEnroll' and method 'onPressedEnrollButton'");
-    activity.mBtnEnroll = Utils.a(view, R.id.event_detail_btn_enroll, "field 'mBtnEnroll'", Button.class);
+    activity.mBtnEnroll = Utils.castView(view, R.id.event_detail_btn_enroll, "field 'mBtnEnroll'", Button.class);
     enrollView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

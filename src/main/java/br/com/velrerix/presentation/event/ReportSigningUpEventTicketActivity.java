@@ -25,20 +25,20 @@ import org.apache.commons.lang.StringUtils;
 import org.apache.commons.lang.time.DateFormatUtils;
 
 public class ReportSigningUpEventTicketActivity extends BaseOldActivity {
-  @BindView protected TextView mTxtEventName;
-  @BindView protected TextView mTxtTicketType;
-  @BindView protected TextView mTxtEventDate;
-  @BindView protected TextView mTxtUserName;
-  @BindView protected ImageView mImgTicketQrCode;
-  @BindView protected TextView mTxtTicketValue;
-  @BindView protected TextView mTxtTicketMethod;
-  @BindView protected TextView mTxtTicketShortCode;
-  @BindView protected TextView mTxtEventNameBottom;
-  @BindView protected TextView mTxtUserNameBottom;
-  @BindView protected TextView mTxtTicketValueBottom;
-  @BindView protected TextView mTxtTicketMethodBottom;
-  @BindView protected TextView mTxtTicketShortCodeBottom;
-  @BindView protected TextView mlTxtEventDateBottom;
+  @BindView(R.id.report_signing_up_event_detail_txt_event_name) protected TextView mTxtEventName;
+  @BindView(R.id.report_signing_up_event_detail_txt_ticket_type) protected TextView mTxtTicketType;
+  @BindView(R.id.report_signing_up_event_detail_txt_event_date) protected TextView mTxtEventDate;
+  @BindView(R.id.report_signing_up_event_detail_txt_user_name) protected TextView mTxtUserName;
+  @BindView(R.id.report_signing_up_event_detail_img_ticket_qr_code) protected ImageView mImgTicketQrCode;
+  @BindView(R.id.report_signing_up_event_detail_txt_ticket_value) protected TextView mTxtTicketValue;
+  @BindView(R.id.report_signing_up_event_detail_txt_ticket_method) protected TextView mTxtTicketMethod;
+  @BindView(R.id.report_signing_up_event_detail_txt_ticket_short_code) protected TextView mTxtTicketShortCode;
+  @BindView(R.id.report_signing_up_event_detail_txt_event_name_bottom) protected TextView mTxtEventNameBottom;
+  @BindView(R.id.report_signing_up_event_detail_txt_user_name_bottom) protected TextView mTxtUserNameBottom;
+  @BindView(R.id.report_signing_up_event_detail_txt_ticket_value_bottom) protected TextView mTxtTicketValueBottom;
+  @BindView(R.id.report_signing_up_event_detail_txt_ticket_method_bottom) protected TextView mTxtTicketMethodBottom;
+  @BindView(R.id.report_signing_up_event_detail_txt_ticket_short_code_bottom) protected TextView mTxtTicketShortCodeBottom;
+  @BindView(R.id.report_signing_up_event_detail_txt_event_date_bottom) protected TextView mlTxtEventDateBottom;
 
   private ReportSigningUpEventTicket report;
 

@@ -16,20 +16,20 @@ public class ReportSigningUpEventTicketActivity_ViewBinding extends BaseOldActiv
     super(activity, source);
     this.activity = activity;
 
-    activity.mTxtEventName = Utils.d(source, R.id.report_signing_up_event_detail_txt_event_name, "field 'mTxtEventName'", TextView.class);
-    activity.mTxtTicketType = Utils.d(source, R.id.report_signing_up_event_detail_txt_ticket_type, "field 'mTxtTicketType'", TextView.class);
-    activity.mTxtEventDate = Utils.d(source, R.id.report_signing_up_event_detail_txt_event_date, "field 'mTxtEventDate'", TextView.class);
-    activity.mTxtUserName = Utils.d(source, R.id.report_signing_up_event_detail_txt_user_name, "field 'mTxtUserName'", TextView.class);
-    activity.mImgTicketQrCode = Utils.d(source, R.id.report_signing_up_event_detail_img_ticket_qr_code, "field 'mImgTicketQrCode'", ImageView.class);
-    activity.mTxtTicketValue = Utils.d(source, R.id.report_signing_up_event_detail_txt_ticket_value, "field 'mTxtTicketValue'", TextView.class);
-    activity.mTxtTicketMethod = Utils.d(source, R.id.report_signing_up_event_detail_txt_ticket_method, "field 'mTxtTicketMethod'", TextView.class);
-    activity.mTxtTicketShortCode = Utils.d(source, R.id.report_signing_up_event_detail_txt_ticket_short_code, "field 'mTxtTicketShortCode'", TextView.class);
-    activity.mTxtEventNameBottom = Utils.d(source, R.id.report_signing_up_event_detail_txt_event_name_bottom, "field 'mTxtEventNameBottom'", TextView.class);
-    activity.mTxtUserNameBottom = Utils.d(source, R.id.report_signing_up_event_detail_txt_user_name_bottom, "field 'mTxtUserNameBottom'", TextView.class);
-    activity.mTxtTicketValueBottom = Utils.d(source, R.id.report_signing_up_event_detail_txt_ticket_value_bottom, "field 'mTxtTicketValueBottom'", TextView.class);
-    activity.mTxtTicketMethodBottom = Utils.d(source, R.id.report_signing_up_event_detail_txt_ticket_method_bottom, "field 'mTxtTicketMethodBottom'", TextView.class);
-    activity.mTxtTicketShortCodeBottom = Utils.d(source, R.id.report_signing_up_event_detail_txt_ticket_short_code_bottom, "field 'mTxtTicketShortCodeBottom'", TextView.class);
-    activity.mlTxtEventDateBottom = Utils.d(source, R.id.report_signing_up_event_detail_txt_event_date_bottom, "field 'mlTxtEventDateBottom'", TextView.class);
+    activity.mTxtEventName = Utils.findRequiredViewAsType(source, R.id.report_signing_up_event_detail_txt_event_name, "field 'mTxtEventName'", TextView.class);
+    activity.mTxtTicketType = Utils.findRequiredViewAsType(source, R.id.report_signing_up_event_detail_txt_ticket_type, "field 'mTxtTicketType'", TextView.class);
+    activity.mTxtEventDate = Utils.findRequiredViewAsType(source, R.id.report_signing_up_event_detail_txt_event_date, "field 'mTxtEventDate'", TextView.class);
+    activity.mTxtUserName = Utils.findRequiredViewAsType(source, R.id.report_signing_up_event_detail_txt_user_name, "field 'mTxtUserName'", TextView.class);
+    activity.mImgTicketQrCode = Utils.findRequiredViewAsType(source, R.id.report_signing_up_event_detail_img_ticket_qr_code, "field 'mImgTicketQrCode'", ImageView.class);
+    activity.mTxtTicketValue = Utils.findRequiredViewAsType(source, R.id.report_signing_up_event_detail_txt_ticket_value, "field 'mTxtTicketValue'", TextView.class);
+    activity.mTxtTicketMethod = Utils.findRequiredViewAsType(source, R.id.report_signing_up_event_detail_txt_ticket_method, "field 'mTxtTicketMethod'", TextView.class);
+    activity.mTxtTicketShortCode = Utils.findRequiredViewAsType(source, R.id.report_signing_up_event_detail_txt_ticket_short_code, "field 'mTxtTicketShortCode'", TextView.class);
+    activity.mTxtEventNameBottom = Utils.findRequiredViewAsType(source, R.id.report_signing_up_event_detail_txt_event_name_bottom, "field 'mTxtEventNameBottom'", TextView.class);
+    activity.mTxtUserNameBottom = Utils.findRequiredViewAsType(source, R.id.report_signing_up_event_detail_txt_user_name_bottom, "field 'mTxtUserNameBottom'", TextView.class);
+    activity.mTxtTicketValueBottom = Utils.findRequiredViewAsType(source, R.id.report_signing_up_event_detail_txt_ticket_value_bottom, "field 'mTxtTicketValueBottom'", TextView.class);
+    activity.mTxtTicketMethodBottom = Utils.findRequiredViewAsType(source, R.id.report_signing_up_event_detail_txt_ticket_method_bottom, "field 'mTxtTicketMethodBottom'", TextView.class);
+    activity.mTxtTicketShortCodeBottom = Utils.findRequiredViewAsType(source, R.id.report_signing_up_event_detail_txt_ticket_short_code_bottom, "field 'mTxtTicketShortCodeBottom'", TextView.class);
+    activity.mlTxtEventDateBottom = Utils.findRequiredViewAsType(source, R.id.report_signing_up_event_detail_txt_event_date_bottom, "field 'mlTxtEventDateBottom'", TextView.class);
   }
 
   @Override

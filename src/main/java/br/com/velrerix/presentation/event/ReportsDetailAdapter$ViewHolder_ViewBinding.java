@@ -14,12 +14,12 @@ public class ReportsDetailAdapter$ViewHolder_ViewBinding implements Unbinder {
   public ReportsDetailAdapter$ViewHolder_ViewBinding(ReportsDetailAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.mTxtTitle = Utils.d(source, R.id.item_report_detail_txt_title, "field 'mTxtTitle'", TextView.class);
-    target.mTxtName = Utils.d(source, R.id.item_report_detail_txt_name, "field 'mTxtName'", TextView.class);
-    target.mTxtSubtitle = Utils.d(source, R.id.item_report_detail_txt_subtitle, "field 'mTxtSubtitle'", TextView.class);
-    target.mTxtPaymentType = Utils.d(source, R.id.item_report_detail_txt_payment_type, "field 'mTxtPaymentType'", TextView.class);
-    target.mTxtDate = Utils.d(source, R.id.item_report_detail_txt_date, "field 'mTxtDate'", TextView.class);
-    target.mTxtTicketType = Utils.d(source, R.id.item_report_detail_txt_ticket_type, "field 'mTxtTicketType'", TextView.class);
+    target.mTxtTitle = Utils.findRequiredViewAsType(source, R.id.item_report_detail_txt_title, "field 'mTxtTitle'", TextView.class);
+    target.mTxtName = Utils.findRequiredViewAsType(source, R.id.item_report_detail_txt_name, "field 'mTxtName'", TextView.class);
+    target.mTxtSubtitle = Utils.findRequiredViewAsType(source, R.id.item_report_detail_txt_subtitle, "field 'mTxtSubtitle'", TextView.class);
+    target.mTxtPaymentType = Utils.findRequiredViewAsType(source, R.id.item_report_detail_txt_payment_type, "field 'mTxtPaymentType'", TextView.class);
+    target.mTxtDate = Utils.findRequiredViewAsType(source, R.id.item_report_detail_txt_date, "field 'mTxtDate'", TextView.class);
+    target.mTxtTicketType = Utils.findRequiredViewAsType(source, R.id.item_report_detail_txt_ticket_type, "field 'mTxtTicketType'", TextView.class);
   }
 
   @Override

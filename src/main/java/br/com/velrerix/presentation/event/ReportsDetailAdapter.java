@@ -141,12 +141,12 @@ public class ReportsDetailAdapter extends RecyclerView.Adapter<ReportsDetailAdap
 
   static class ViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView public TextView mTxtTitle;
-    @BindView public TextView mTxtName;
-    @BindView public TextView mTxtSubtitle;
-    @BindView public TextView mTxtPaymentType;
-    @BindView public TextView mTxtDate;
-    @BindView public TextView mTxtTicketType;
+    @BindView(R.id.item_report_detail_txt_title) public TextView mTxtTitle;
+    @BindView(R.id.item_report_detail_txt_name) public TextView mTxtName;
+    @BindView(R.id.item_report_detail_txt_subtitle) public TextView mTxtSubtitle;
+    @BindView(R.id.item_report_detail_txt_payment_type) public TextView mTxtPaymentType;
+    @BindView(R.id.item_report_detail_txt_date) public TextView mTxtDate;
+    @BindView(R.id.item_report_detail_txt_ticket_type) public TextView mTxtTicketType;
 
     public ViewHolder(View view) {
       super(view);

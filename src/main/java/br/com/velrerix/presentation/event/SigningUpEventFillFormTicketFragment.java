@@ -67,8 +67,8 @@ public class SigningUpEventFillFormTicketFragment extends BaseFragment implement
      */
     private static final int REQUEST_PICK_FILE = 325;
 
-    @BindView protected LinearLayout mLayoutForms;
-    @BindView protected Button mBtnContinue;
+    @BindView(R.id.signing_up_event_fill_form_layout_forms) protected LinearLayout mLayoutForms;
+    @BindView(R.id.signing_up_event_fill_form_btn_continue) protected Button mBtnContinue;
 
     private SigningUpEventWizard wizard;
     private FormListener formListener;

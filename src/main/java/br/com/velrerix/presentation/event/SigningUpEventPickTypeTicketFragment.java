@@ -40,10 +40,10 @@ public class SigningUpEventPickTypeTicketFragment extends BaseFragment {
 
     static private final String ARG_EVENT_ITEM = "ARG_EVENT_ITEM";
 
-    @BindView protected PowerfulRecyclerView mRcvTypes;
-    @BindView protected View mViewContainerTotal;
-    @BindView protected TextView mTxtTotal;
-    @BindView protected Button mBtnContinue;
+    @BindView(R.id.signing_up_event_pick_type_ticket_rcv_types) protected PowerfulRecyclerView mRcvTypes;
+    @BindView(R.id.signing_up_event_pick_type_ticket_total_container) protected View mViewContainerTotal;
+    @BindView(R.id.signing_up_event_pick_type_ticket_txt_total) protected TextView mTxtTotal;
+    @BindView(R.id.signing_up_event_pick_type_ticket_btn_continue) protected Button mBtnContinue;
 
     private SigningUpEventTypeTicketAdapter adapter;
     private Event event;

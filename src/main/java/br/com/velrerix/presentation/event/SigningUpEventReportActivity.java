@@ -38,17 +38,17 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 public class SigningUpEventReportActivity extends BaseOldActivity {
-    @BindView
+    @BindView(R.id.reports_detail_rcv_items)
     protected PowerfulRecyclerView mRcvReportItems;
-    @BindView
+    @BindView(R.id.reports_detail_layout_tabs)
     protected View mLayoutTabs;
-    @BindView
+    @BindView(R.id.reports_detail_layout_tab_approved)
     protected FrameLayout mLayoutTabApproved;
-    @BindView
+    @BindView(R.id.reports_detail_txt_approved)
     protected TextView mTxtApproved;
-    @BindView
+    @BindView(R.id.reports_detail_layout_tab_pending)
     protected FrameLayout mLayoutTabPending;
-    @BindView
+    @BindView(R.id.reports_detail_txt_pending)
     protected TextView mTxtPending;
 
     private ReportsDetailAdapter adapter;

@@ -37,7 +37,7 @@ public class SigningUpEventTypeTicketAdapter extends RecyclerView.Adapter<Signin
     }
 
     static class ViewHolderHeader extends ViewHolderBase {
-        @BindView
+        @BindView(R.id.item_signing_up_event_type_ticket_header_txt_price_label)
         TextView mTxtPriceLabel;
 
         public ViewHolderHeader(View view) {
@@ -46,13 +46,13 @@ public class SigningUpEventTypeTicketAdapter extends RecyclerView.Adapter<Signin
     }
 
     static class ViewHolderItem extends ViewHolderBase {
-        @BindView
+        @BindView(R.id.item_signing_up_event_type_ticket_header_txt_type)
         TextView mTxtType;
-        @BindView
+        @BindView(R.id.item_signing_up_event_type_ticket_header_txt_price)
         TextView mTxtPrice;
-        @BindView
+        @BindView(R.id.item_signing_up_event_type_ticket_header_pav_amount)
         PickAmountView mPavAmount;
-        @BindView
+        @BindView(R.id.item_signing_up_event_type_ticket_unavailable)
         TextView mTxtWarnUnavailable;
 
         public ViewHolderItem(View view) {

@@ -173,16 +173,16 @@ public class CreditCardsOptionsAdapter extends RecyclerView.Adapter<CreditCardsO
      * made for this holder.
      */
     protected class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.item_credit_card_option_img_card_flag)
         public ImageView mImgCardFlag;
 
-        @BindView
+        @BindView(R.id.item_credit_card_option_txt_card_number)
         public TextView mTxtCardNumber;
 
-        @BindView
+        @BindView(R.id.item_credit_card_option_view_container)
         public RelativeLayout mCdvContainer;
 
-        @BindView
+        @BindView(R.id.item_credit_card_option_txt_card_name)
         public TextView mTxtCardName;
 
         public ViewHolder(View itemView) {

@@ -38,9 +38,9 @@ public class PaymentBilletSuccessActivity extends BaseOldActivity {
      */
     private static final String PARAM_END_MESSAGE = "SHOW_END_MESSAGE";
 
-    @BindView
+    @BindView(R.id.payment_billet_success_txt_amount)
     TextView mTxtAmount;
-    @BindView
+    @BindView(R.id.payment_billet_success_txt_bar_code)
     TextView mTxtBarCode;
 
     /**

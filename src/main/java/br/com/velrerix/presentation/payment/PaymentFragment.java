@@ -59,21 +59,21 @@ import org.apache.commons.lang.StringUtils;
 public abstract class PaymentFragment extends BaseFragment {
     public static final String LOG_TAG = AppLogger.getTag(PaymentFragment.class);
 
-    @BindView
+    @BindView(R.id.payment_edt_amount)
     protected EditText mEdtAmount;
-    @BindView
+    @BindView(R.id.payment_edt_cpf)
     protected EditText mEdtCpf;
-    @BindView
+    @BindView(R.id.payment_txt_label_credit_card)
     protected TextView mLabelCreditCard;
-    @BindView
+    @BindView(R.id.payment_txt_new_credit_card)
     protected TextView mLabelInsertCreditCard;
-    @BindView
+    @BindView(R.id.payment_txt_pick_installments)
     protected TextView mTxtPickInstallments;
-    @BindView
+    @BindView(R.id.payment_rcv_cards)
     PowerfulRecyclerView mRcvCards;
-    @BindView
+    @BindView(R.id.payment_txt_label_amount)
     protected TextView mTxtLabelAmount;
-    @BindView
+    @BindView(R.id.payment_layout_credit_card_info)
     protected View mLayoutCreditCardInfo;
 
     /**

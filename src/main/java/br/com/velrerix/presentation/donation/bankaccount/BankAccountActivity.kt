@@ -7,15 +7,15 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import br.com.velrerix.core.ui.binding.viewBinding
+import br.com.velrerix.databinding2.viewBinding
 import br.com.velrerix.ui.decoration.LastItemSpacingDecoration
-import br.com.velrerix.databinding.ActivityBankAccountBinding
+import br.com.velrerix.databinding.RecyclerToolbarBinding
 import br.com.velrerix.pibmontenegro.R
 import br.com.velrerix.presentation.base.activity.BaseActivity
-import br.com.velrerix.format.ResourceUtils
+import br.com.velrerix.format.resIdByName
 
 class BankAccountActivity : BaseActivity() {
-    private val binding: ActivityBankAccountBinding by viewBinding(R.layout.activity_bank_account)
+    private val binding: RecyclerToolbarBinding by viewBinding(R.layout.activity_bank_account)
 
     private val bankAccountAdapter = BankAccountAdapter()
     private val drawables = mutableListOf<Drawable>()
@@ -23,7 +23,7 @@ class BankAccountActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setupToolbar(binding.toolbarDefault.toolbar)
+        setupToolbar(binding.toolbar.toolbar)
         setContentView(binding.root)
 
         loadDrawables()
@@ -34,7 +34,7 @@ class BankAccountActivity : BaseActivity() {
         val drawableNames = intent?.getStringArrayListExtra(DRAWABLE_LIST_NAME) as ArrayList<String>
 
         drawableNames.forEach {
-            val drawableResource = ResourceUtils.getResourceId(applicationContext, it, "drawable")
+            val drawableResource = applicationContext.resIdByName(it, "drawable")
 
             if (drawableResource != 0) {
                 val drawable = ContextCompat.getDrawable(applicationContext, drawableResource)

@@ -22,14 +22,14 @@ internal fun DonationBinding.setupCreditCardList(
 
     val apartedApter =
         DonationCreditCardsAdapter(
-            onAddCard = {
+            onNewCardListener = {
                 if (donationViewModel.user.value == null) {
-                    DialogFactory.createLoginRequiredDialog(activity, R.string.donation_payment_options_can_not_pay_screen_login_dialog)
+                    DialogFactory.createLoginRequiredDialog(activity, 1111).show()
                 } else {
                     onAddCardNeeded()
                 }
             },
-            onRemoveCard = { card -> creditCardViewModel.removeCreditCard(card.id!!) }
+            onRemoveCardListener = { card -> creditCardViewModel.removeCreditCard(card.id!!) }
         )
 
     creditCardViewModel.creditCardsLiveData.observe(viewLifecycleOwner) { cardList ->
@@ -50,7 +50,7 @@ internal fun DonationBinding.setupInstallments(donationPaymentType: DonationPaym
 
     paymentOptions.add(context.getString(R.string.payment_hint_in_cash))
 
-    val maxAllowedInstallments = donationPaymentType.paymentOptions.maxInstallments
+    val maxAllowedInstallments = donationPaymentType.paymentOptions.currentInstallments
 
     for (i in 2..maxAllowedInstallments) {
         val installmentText = context.getString(R.string.payment_hint_installment_times, i)

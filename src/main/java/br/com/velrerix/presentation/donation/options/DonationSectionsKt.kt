@@ -2,8 +2,8 @@ package br.com.velrerix.presentation.donation.options
 
 import br.com.velrerix.databinding.DonationMainBinding
 import br.com.velrerix.pibmontenegro.R
-import br.com.velrerix.ui.common.utils.gone
-import br.com.velrerix.ui.common.utils.show
+import br.com.velrerix.extensions.hide as gone
+import br.com.velrerix.extensions.show
 
 internal fun DonationMainBinding.showLoading() {
     viewLoad.viewContainerLoad.show()

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import br.com.velrerix.common.model.Result
 import br.com.velrerix.facade.DonationUseCases
-import br.com.velrerix.user.User2
+import br.com.velrerix.core.model.user.User as User2
 import br.com.velrerix.usecase.GetCurrentPerson
 import br.com.velrerix.domain.model.payment.CreditCard2
 import br.com.velrerix.pibmontenegro.R
@@ -18,7 +18,7 @@ import br.com.velrerix.presentation.model.UiState
 import br.com.velrerix.presentation.payment.CreditCardUI
 import br.com.velrerix.presentation.payment.InstallmentsInfo
 import br.com.velrerix.mapper.Mapper
-import br.com.velrerix.util.extensions.viewmodel.StringResolver
+import br.com.velrerix.extensions.StringResolver
 import kotlinx.coroutines.launch
 
 class DonationViewModel(
@@ -72,7 +72,7 @@ class DonationViewModel(
         donation.value = DonationDomain(
             donationPaymentType.resourceUri,
             donationPaymentType.title,
-            donationPaymentType.paymentOptions.installments,
+            donationPaymentType.paymentOptions.currentInstallments,
             paymentOptions = donationPaymentType.paymentOptions
         )
     }

@@ -7,7 +7,7 @@ import br.com.velrerix.presentation.utils.FragmentUtils
 
 class DonationsActivity : BaseOldActivity() {
 
-    override fun getLayout(): Int = R.layout.base_layout
+    override fun getLayoutResId(): Int = R.layout.base_layout
 
     override fun getActivityTitle(): String {
         return if (intent.hasExtra("EXTRA_TITLE")) {
@@ -20,7 +20,7 @@ class DonationsActivity : BaseOldActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        addHomeIcon()
+        setupActionBar()
 
         if (savedInstanceState == null)
             FragmentUtils.replaceContentFragment(

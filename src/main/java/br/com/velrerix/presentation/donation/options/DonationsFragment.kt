@@ -12,9 +12,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import br.com.velrerix.core.tracking.slackScreenTag
 import br.com.velrerix.databinding.DonationMainBinding
 import br.com.velrerix.domain.model.donation.DonationType
+import br.com.velrerix.format.ScreenTracker
 import br.com.velrerix.pibmontenegro.R
 import br.com.velrerix.presentation.donation.bankaccount.BankAccountActivity
 import br.com.velrerix.presentation.donation.options.info.DonationInfoFragment
@@ -47,16 +47,16 @@ open class DonationsFragment : BaseFragment() {
     }
 
     private fun setupClickListeners() {
-        binding.donationLayoutError.btnRetry.setOnClickListener {
+        binding.viewError.btnRetry.setOnClickListener {
             viewModel.retrieveDonationTypes()
         }
 
-        binding.donationLayoutEmpty.btnRetry.setOnClickListener {
+        binding.viewEmpty.viewContainerEmpty.setOnClickListener {
             viewModel.retrieveDonationTypes()
         }
 
         binding.donationBtnBankAccounts.setOnClickListener {
-            BankAccountActivity.start(requireActivity(), viewModel.getBankAccountNames())
+            BankAccountActivity.start(requireActivity(), viewModel.bankAccountNames)
         }
     }
 
@@ -65,14 +65,14 @@ open class DonationsFragment : BaseFragment() {
             handleOptionsUI(donationOptionsUI)
         })
 
-        viewModel.screenState.observe(viewLifecycleOwner, Observer { state ->
+        viewModel.getScreenState().observe(viewLifecycleOwner, Observer { state ->
             state?.let {
                 when (it) {
-                    ScreenState.LOADING -> showLoading(binding)
+                    ScreenState.LOADING -> binding.showLoading()
                     ScreenState.LOADED ->  dismissProgressDialog()
-                    ScreenState.HTTP_ERROR -> showError(binding, getString(R.string.donation_type_error_options))
-                    ScreenState.NETWORK_ERROR -> showError(binding, getString(R.string.donation_type_error_options_internet))
-                    ScreenState.EMPTY -> showEmpty(binding)
+                    ScreenState.HTTP_ERROR -> binding.showError(getString(R.string.donation_type_error_options))
+                    ScreenState.NETWORK_ERROR -> binding.showError(getString(R.string.donation_type_error_options_internet))
+                    ScreenState.EMPTY -> binding.showEmpty()
                     else -> {}
                 }
             }
@@ -89,23 +89,23 @@ open class DonationsFragment : BaseFragment() {
 
     private fun handleOptionsUI(options: DonationOptionsUI) = with(options) {
         if (donationHighLightTypeList.isNotEmpty()) {
-            highlightAdapter.updateItems(donationHighLightTypeList)
-            showHighlight(binding)
+            highlightAdapter.addDonationTypes(donationHighLightTypeList)
+            binding.showHighlight()
         } else {
-            hideHighlight(binding)
+            binding.hideHighlight()
         }
 
         if (donationTypeList.isNotEmpty()) {
-            typeAdapter.updateItems(donationTypeList)
-            showProjects(binding)
+            typeAdapter.addDonationTypes(donationTypeList)
+            binding.showProjects()
         } else {
-            hideProjects(binding)
+            binding.hideProjects()
         }
 
         if (hasBankAccountList)
-            showAccountOption(binding)
+            binding.showAccountOption()
         else
-            hideAccountOption(binding)
+            binding.hideAccountOption()
 
         return@with
     }
@@ -128,7 +128,7 @@ open class DonationsFragment : BaseFragment() {
     }
 
     override fun dismissProgressDialog() {
-        hideLoading(binding = binding)
+        binding.hideLoading()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -161,7 +161,7 @@ open class DonationsFragment : BaseFragment() {
     override fun onStart() {
         super.onStart()
 
-        requireActivity().slackScreenTag("Doacoes")
+        ScreenTracker.trackScreen(requireActivity(), "Doacoes")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -8,7 +8,7 @@ internal data class PaymentOptionAndRecurrence(
 ) {
     fun isEligibleForUniqueRecurrence(): Boolean {
         return paymentOption?.let {
-            it.isCreditCardAvailable && it.hasRecurrenceEnabledAndAvailable && recurrence ==
+            it.creditCard && it.isRecurrenceEnabled && recurrence ==
                 RecurrencePeriod.UNIQUE
         } ?: false
     }

@@ -16,8 +16,8 @@ import androidx.lifecycle.Observer
 
 import br.com.velrerix.format.FieldValidator
 import br.com.velrerix.databinding.DonationOptionsBinding
-import br.com.velrerix.databinding.DonationOptionsLayoutBinding
-import br.com.velrerix.databinding.DonationValueLayoutBinding
+import br.com.velrerix.databinding.DonationBinding
+import br.com.velrerix.databinding.DonationOptionsBinding3
 import br.com.velrerix.domain.model.donation.DonationType
 import br.com.velrerix.models.CreditCard
 import br.com.velrerix.pibmontenegro.R
@@ -28,7 +28,7 @@ import br.com.velrerix.presentation.donation.DonationPaymentOptionUI
 import br.com.velrerix.presentation.donation.PaymentTypeUI
 import br.com.velrerix.presentation.donation.options.DonationViewModel
 import br.com.velrerix.presentation.donation.options.RecurrencePeriod
-import br.com.velrerix.presentation.donation.options.setCpfViewState
+import br.com.velrerix.presentation.donation.options.setCPFViewState
 import br.com.velrerix.presentation.donation.options.setCreditCardViewState
 import br.com.velrerix.presentation.donation.options.setPaymentMethodButtonSelectionState
 import br.com.velrerix.presentation.donation.options.setPaymentMethodViewState
@@ -36,13 +36,13 @@ import br.com.velrerix.presentation.donation.options.setRecurrenceDayViewState
 import br.com.velrerix.presentation.donation.options.setRecurrenceViewState
 import br.com.velrerix.presentation.donation.options.setupCreditCardList
 import br.com.velrerix.presentation.donation.options.setupInstallments
-import br.com.velrerix.presentation.donation.options.showInvalidCpfError
-import br.com.velrerix.presentation.donation.options.showMissingCpfError
+import br.com.velrerix.presentation.donation.options.showInvalidCPFError
+import br.com.velrerix.presentation.donation.options.showMissingCPFError
 import br.com.velrerix.presentation.payment.CreditCardUI
 import br.com.velrerix.presentation.payment.InstallmentsInfo
 import br.com.velrerix.presentation.utils.DialogFactory
-import br.com.velrerix.presentation.utils.hideKeyboard
-import br.com.velrerix.presentation.utils.normalizeText
+import br.com.velrerix.presentation.utils.KeyboardUtils
+import br.com.velrerix.presentation.utils.TextTemplate
 import br.com.velrerix.ui.base.BaseBottomSheetFragment
 import br.com.velrerix.ui.dialog.BaseDialog
 
@@ -55,9 +55,9 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class DonationInfoFragment : BaseBottomSheetFragment() {
 
-    private lateinit var binding: br.com.velrerix.databinding.DonationOptionsBinding
+    internal lateinit var binding: br.com.velrerix.databinding.DonationOptionsBinding
 
-    private val donationViewModel: DonationViewModel by sharedViewModel()
+    internal val donationViewModel: DonationViewModel by sharedViewModel()
 
     private val creditCardViewModel: CreditCardViewModel by sharedViewModel()
 
@@ -133,35 +133,35 @@ class DonationInfoFragment : BaseBottomSheetFragment() {
     }
 
     private val donationValue: Double
-        get() = StringUtils.remove(normalizeText(binding.infoValueFragment.valueEdtTxt.text.toString()), "R")
+        get() = StringUtils.remove(TextTemplate.normalizeText(binding.infoValueFragment.valueEdtTxt.text.toString()), "R")
             .toDouble() / 100
 
     private fun submitDonation() {
-        if (donationViewModel.getUser().value?.id == null) {
+        if (donationViewModel.user.value?.id == null) {
             DialogFactory.createLoginRequiredDialog(requireActivity(), 1111)
                 .show()
         } else {
-            if (donationViewModel.getPaymentType().value!! == PaymentTypeUI.BILLET) {
+            if (donationViewModel.paymentType.value!! == PaymentTypeUI.BILLET) {
                 donationViewModel.makeBilletDonation(cpf)
             } else {
-                val creditCardUI: CreditCardUI = creditCardAdapter.selectedCard!!
+                val creditCardUI: CreditCardUI = creditCardAdapter.getSelectedCard()!!
                 donationViewModel.makeCreditCardDonation(creditCardUI)
             }
         }
     }
 
-    private fun continueDonation() {
-        if (donationViewModel.getPaymentType().value!! == PaymentTypeUI.CREDIT_CARD) {
-            if (creditCardAdapter.selectedCard != null) {
+    internal fun continueDonation() {
+        if (donationViewModel.paymentType.value!! == PaymentTypeUI.CREDIT_CARD) {
+            if (creditCardAdapter.getSelectedCard() != null) {
                 submitDonation()
             } else {
                 creditCardAdapter.showHeaderError()
             }
         } else {
             if (isCpfEmpty) {
-                showMissingCpfError(binding.paymentOptionsFragment)
+                binding.paymentOptionsFragment.showMissingCPFError()
             } else if (isCpfInvalid) {
-                showInvalidCpfError(binding.paymentOptionsFragment)
+                binding.paymentOptionsFragment.showInvalidCPFError()
             } else {
                 submitDonation()
             }
@@ -170,7 +170,7 @@ class DonationInfoFragment : BaseBottomSheetFragment() {
 
     private fun openAddCreditCard() {
         startActivityForResult(
-            AddCreditCardActivity.newIntent(requireActivity()),
+            AddCreditCardActivity.createJustToUseIntent(requireActivity()),
             2131
         )
     }
@@ -180,13 +180,13 @@ class DonationInfoFragment : BaseBottomSheetFragment() {
 
         binding.infoValueFragment.continueButton.setOnClickListener {
             if (hasEmptyValue) {
-                showMissingValueError(binding.infoValueFragment)
+                binding.infoValueFragment.showMissingValueError()
             } else if (donationValue < 10) {
-                showLowValueError(binding.infoValueFragment)
+                binding.infoValueFragment.showLowValueError()
             } else if (donationValue > 1000000) {
-                showHighValueError(binding.infoValueFragment)
+                binding.infoValueFragment.showHighValueError()
             } else {
-                hideKeyboard(requireActivity(), it)
+                KeyboardUtils.hideKeyboard(requireActivity(), it)
 
                 binding.viewFlipper.displayedChild = 1
                 donationViewModel.setDonationValue(donationValue)
@@ -224,7 +224,7 @@ class DonationInfoFragment : BaseBottomSheetFragment() {
             }
         }
 
-        val dropdown = binding.paymentOptionsFragment.methodDropdown
+        val dropdown = binding.paymentOptionsFragment.installmentesAutocompleteTxtView
         dropdown.onItemClickListener =
             AdapterView.OnItemClickListener { _, _, position, _ ->
                 donationViewModel.setInstallments(position + 1)
@@ -232,18 +232,18 @@ class DonationInfoFragment : BaseBottomSheetFragment() {
     }
 
     private fun observeState() {
-        donationViewModel.getDonationState().observe(viewLifecycleOwner, DonationInfoFragmentSetObserverClosure(this))
+        donationViewModel.donationState.observe(viewLifecycleOwner, DonationInfoFragmentSetObserverClosure(this))
     }
 
     private fun setupBindings() {
-        val layout: DonationOptionsLayoutBinding = binding.paymentOptionsFragment
+        val layout: DonationBinding = binding.paymentOptionsFragment
         layout.setRecurrenceViewState(donationViewModel, viewLifecycleOwner)
         layout.setRecurrenceDayViewState(donationViewModel, viewLifecycleOwner)
         layout.setPaymentMethodViewState(donationViewModel, viewLifecycleOwner)
         layout.setPaymentMethodButtonSelectionState(donationViewModel, viewLifecycleOwner)
         layout.setCreditCardViewState(donationViewModel, viewLifecycleOwner)
         layout.setPaymentMethodViewState(donationViewModel, viewLifecycleOwner)
-        layout.setCpfViewState(donationViewModel, viewLifecycleOwner)
+        layout.setCPFViewState(donationViewModel, viewLifecycleOwner)
     }
 
     private fun setupCreditCardList() {
@@ -258,14 +258,14 @@ class DonationInfoFragment : BaseBottomSheetFragment() {
 
     private val hasEmptyValue: Boolean
         get() {
-            val layout: DonationValueLayoutBinding = binding.infoValueFragment
+            val layout: DonationOptionsBinding3 = binding.infoValueFragment
             return layout.valueEdtTxt.text.toString().isEmpty()
         }
 
     private fun observeCreditCards() {
         donationViewModel.resetInstallments()
         donationViewModel.resetRecurrencePeriod()
-        donationViewModel.getDonation().observe(viewLifecycleOwner, Observer<DonationViewModel.DonationDomain> { details: DonationViewModel.DonationDomain ->
+        donationViewModel.donation.observe(viewLifecycleOwner, Observer<DonationViewModel.DonationDomain> { details: DonationViewModel.DonationDomain ->
             if (details.paymentOptions.creditCard) {
                 setupCreditCardList()
                 donationViewModel.setPaymentType(PaymentTypeUI.CREDIT_CARD)
@@ -323,7 +323,7 @@ class DonationInfoFragment : BaseBottomSheetFragment() {
             val bottomSheet = bottomSheetDialog.findViewById<View?>(R.id.design_bottom_sheet) ?: return
             val behavior = BottomSheetBehavior.from(bottomSheet)
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
-            behavior.isSkipCollapsed = false
+            behavior.skipCollapsed = false
             behavior.isHideable = false
         }
     }

@@ -14,19 +14,17 @@ internal class DonationInfoFragmentSetObserverClosure(private val fragment: Dona
         when (paymentState) {
             is UiState.Processing -> {
                 fragment.paymentHelper?.dismiss()
-                fragment.paymentHelper = createLoadingDialog(
-                    fragment.binding.paymentOptionsFragment,
-                    fragment.donationViewModel.getPaymentType().value!!
+                fragment.paymentHelper = fragment.binding.paymentOptionsFragment.createLoadingDialog(
+                    fragment.donationViewModel.paymentType.value!!
                 )
                 fragment.paymentHelper?.show()
             }
             is UiState.Error -> {
                 fragment.paymentHelper?.dismiss()
-                fragment.paymentHelper = createErrorDialog(
-                    fragment.binding.paymentOptionsFragment,
-                    fragment.donationViewModel.getPaymentType().value!!,
-                    { fragment.donationViewModel.resetPaymentState() },
-                    { fragment.onContinueClicked() },
+                fragment.paymentHelper = fragment.binding.paymentOptionsFragment.createErrorDialog(
+                    fragment.donationViewModel.paymentType.value!!,
+                    { fragment.donationViewModel.resetDonationState() },
+                    { fragment.continueDonation() },
                     paymentState.message
                 )
                 fragment.paymentHelper?.show()
@@ -34,16 +32,16 @@ internal class DonationInfoFragmentSetObserverClosure(private val fragment: Dona
             is UiState.Processed -> {
                 fragment.dialog?.dismiss()
                 fragment.paymentHelper?.dismiss()
-                fragment.paymentHelper = createSuccessDialog(
-                    fragment.binding.paymentOptionsFragment,
+                fragment.paymentHelper = fragment.binding.paymentOptionsFragment.createSuccessDialog(
                     paymentState.data,
-                    fragment.donationViewModel.getUser().value!!.email,
+                    fragment.donationViewModel.user.value!!.email,
                     {
-                        fragment.donationViewModel.resetPaymentState()
+                        fragment.donationViewModel.resetDonationState()
                     }
                 )
                 fragment.paymentHelper?.show()
             }
+            else -> {}
         }
     }
 }

@@ -62,7 +62,7 @@ public class RecurrentDonationAdapter extends DonationReportAdapter {
     }
 
     @Override
-    protected void bindItem(@NonNull DonationViewHolder holder, @NonNull Donation donation, int position) {
+    protected void bindActions(@NonNull DonationViewHolder holder, @NonNull Donation donation, int position) {
         final Context context = holder.itemView.getContext();
         Donation.PaymentStatus status = donation.getStatus();
 

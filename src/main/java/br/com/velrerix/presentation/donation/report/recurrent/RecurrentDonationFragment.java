@@ -53,7 +53,7 @@ public class RecurrentDonationFragment extends DonationReportFragment {
                 new CallbackWrapper.ResultListener<String>() {
                     @Override
                     public void onSuccess(@NonNull Call<String> call, @NonNull Response<String> response) {
-                        dismissLoadingDialog();
+                        dismissProgressDialog();
 
                         if (response.isSuccessful()) {
                             // Cancelado com sucesso.
@@ -78,8 +78,8 @@ public class RecurrentDonationFragment extends DonationReportFragment {
                     @Override
                     public void onFailure(@NonNull Call<String> call, @NonNull Throwable error) {
                         // Erro na chamada web.
-                        dismissLoadingDialog();
-                        showErrorDialog(getString(R.string.donation_report_type_recurrent_cancel_error_dialog_message),
+                        dismissProgressDialog();
+                        showErrorDialog(getString(R.string.donation_report_type_recurrent_cancel_error_dialog_title),
                                 getString(R.string.error_internet_unavailable), donation, position);
                     }
                 },
@@ -176,11 +176,11 @@ public class RecurrentDonationFragment extends DonationReportFragment {
 
     private void markCanceled(Donation donation, int position) {
         donation.changeStatusToCanceled();
-        adapter.updateItem(donation, position);
+        adapter.updateDonation(donation, position);
     }
 
     @Override
-    public void dismissLoadingDialog() {
+    public void dismissProgressDialog() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
             loadingDialog = null;
@@ -214,7 +214,7 @@ public class RecurrentDonationFragment extends DonationReportFragment {
      */
     @NonNull
     @Override
-    protected Call<BaseListResponse<Donation>> fetchDonations() {
+    protected Call<BaseListResponse<Donation>> createDonationCall() {
         VelreRixApi service = RetrofitClient.create(VelreRixApi.class);
 
         return service.getReportDonations(true, offset);

@@ -69,7 +69,7 @@ public class SingleDonationFragment extends DonationReportFragment {
      */
     @NonNull
     @Override
-    protected Call<BaseListResponse<Donation>> fetchDonations() {
+    protected Call<BaseListResponse<Donation>> createDonationCall() {
         VelreRixApi service = RetrofitClient.create(VelreRixApi.class);
 
         return service.getReportDonations(false, offset);

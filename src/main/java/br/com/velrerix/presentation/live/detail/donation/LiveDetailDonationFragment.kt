@@ -115,7 +115,7 @@ class LiveDetailDonationFragment : Fragment() {
 
         // Created after the back handler, but that handler only reads it once back is pressed.
         pagerAdapter = LiveDetailDonationPagerAdapter(childFragmentManager)
-        binding.viewPager.W(false)
+        binding.viewPager.setPagingEnabled(false)
 
         binding.viewPager.adapter = pagerAdapter
     }

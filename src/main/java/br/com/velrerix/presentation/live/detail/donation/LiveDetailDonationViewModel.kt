@@ -8,53 +8,53 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
-import br.com.velrerix.app.util.event.Event
-import br.com.velrerix.app.util.extension.getString
-import br.com.velrerix.business.facade.DonationFacade
-import br.com.velrerix.business.model.user.User
-import br.com.velrerix.business.usecase.user.UserUseCase
+import br.com.velrerix.events.Event2 as Event
+import br.com.velrerix.extensions.getString
+import br.com.velrerix.facade.DonationUseCases
+import br.com.velrerix.core.model.user.User as User2
+import br.com.velrerix.usecase.GetCurrentPerson
 import br.com.velrerix.common.model.Result
 import br.com.velrerix.mapper.ListMapper
 import br.com.velrerix.mapper.Mapper
 import br.com.velrerix.domain.model.donation.DonationType
-import br.com.velrerix.domain.model.payment.CreditCard
-import br.com.velrerix.presentation.donation.DonationPaymentOption
+import br.com.velrerix.domain.model.payment.CreditCard2
+import br.com.velrerix.presentation.donation.DonationPaymentOptionUI
 import br.com.velrerix.presentation.donation.DonationSuccessUIComponents
-import br.com.velrerix.presentation.donation.PaymentResultUI
+import br.com.velrerix.presentation.donation.DonationSuccessUI
 import br.com.velrerix.presentation.donation.PaymentTypeUI
-import br.com.velrerix.presentation.live.detail.donation.payment.PaymentData
-import br.com.velrerix.presentation.model.ViewState
+import br.com.velrerix.presentation.live.detail.donation.payment.PaymentState
+import br.com.velrerix.presentation.model.UiState
 import br.com.velrerix.presentation.payment.CreditCardUI
-import br.com.velrerix.presentation.payment.PaymentConfigUI
+import br.com.velrerix.presentation.payment.InstallmentsInfo
 
 import br.com.velrerix.pibmontenegro.R
 
 import kotlinx.coroutines.launch
 
 class LiveDetailDonationViewModel(
-    private val donationFacade: DonationFacade,
-    private val userUseCase: UserUseCase,
-    private val donationPaymentOptionsMapper: ListMapper<DonationType, DonationPaymentOption>,
+    private val donationFacade: DonationUseCases,
+    private val userUseCase: GetCurrentPerson,
+    private val donationPaymentOptionsMapper: ListMapper<DonationType, DonationPaymentOptionUI>,
     private val paymentAmountMapper: Mapper<String, Double>,
-    private val creditCardMapper: Mapper<CreditCardUI, CreditCard>,
+    private val creditCardMapper: Mapper<CreditCardUI, CreditCard2>,
     application: Application,
 ) :
     AndroidViewModel(application) {
-    private val model = PaymentData()
+    private val model = PaymentState()
 
-    private val donationOptionsLiveData =
-        MutableLiveData<ViewState<List<DonationPaymentOption>>>()
-    private val donationOptionSelected = MutableLiveData<DonationPaymentOption>()
+    private val donationOptions =
+        MutableLiveData<UiState<List<DonationPaymentOptionUI>>>()
+    private val donationOptionSelected = MutableLiveData<DonationPaymentOptionUI>()
 
-    private val userLiveData = MutableLiveData<User>()
+    private val user = MutableLiveData<User2>()
     private val paymentType = MutableLiveData<PaymentTypeUI>()
-    private val paymentResult = MutableLiveData<ViewState<PaymentResultUI>>(
-        ViewState.Initial()
+    private val paymentResult = MutableLiveData<UiState<DonationSuccessUI>>(
+        UiState.Idle()
     )
     private val loading = MutableLiveData<Boolean>()
     private val dialogEvent = MutableLiveData<Event<Boolean>>()
 
-    val donationSuccess = ObservableField<PaymentResultUI>()
+    val donationSuccess = ObservableField<DonationSuccessUI>()
 
     val errorMessage = ObservableField<String>()
 
@@ -63,80 +63,80 @@ class LiveDetailDonationViewModel(
         loadDonationOptions()
     }
 
-    fun getModel(): PaymentData = model
+    val paymentModel: PaymentState get() = model
 
-    fun getDonationOptions(): LiveData<ViewState<List<DonationPaymentOption>>> = donationOptionsLiveData
+    val donationOptionsLiveData: LiveData<UiState<List<DonationPaymentOptionUI>>> get() = donationOptions
 
-    fun getDonationOptionSelected(): LiveData<DonationPaymentOption> = donationOptionSelected
+    val donationOptionSelectedLiveData: LiveData<DonationPaymentOptionUI> get() = donationOptionSelected
 
-    fun getUser(): LiveData<User> = userLiveData
+    val userLiveData: LiveData<User2> get() = user
 
-    fun getPaymentType(): LiveData<PaymentTypeUI> = paymentType
+    val paymentTypeLiveData: LiveData<PaymentTypeUI> get() = paymentType
 
-    fun getPaymentResult(): LiveData<ViewState<PaymentResultUI>> = paymentResult
+    val paymentResultLiveData: LiveData<UiState<DonationSuccessUI>> get() = paymentResult
 
-    fun getLoading(): MutableLiveData<Boolean> = loading
+    val loadingLiveData: MutableLiveData<Boolean> get() = loading
 
-    fun getDialogEvent(): LiveData<Event<Boolean>> = dialogEvent
+    val dialogEventLiveData: LiveData<Event<Boolean>> get() = dialogEvent
 
     private fun loadDonationOptions() {
         viewModelScope.launch {
-            donationOptionsLiveData.value = ViewState.Loading()
+            donationOptions.value = UiState.Processing()
 
             val result = donationFacade.getDonationOptions()
 
             if (result is Result.Success) {
-                donationOptionsLiveData.value = ViewState.Success(donationPaymentOptionsMapper.map(result.data))
+                donationOptions.value = UiState.Processed(donationPaymentOptionsMapper.map(result.data))
             } else if (result is Result.Error) {
-                donationOptionsLiveData.value = ViewState.Error(result.errorMessage.orEmpty())
+                donationOptions.value = UiState.Error(result.errorMessage.orEmpty())
             }
         }
     }
 
     private fun loadUser() {
         viewModelScope.launch {
-            val currentUser = userUseCase.getUser()
-            userLiveData.value = currentUser
+            val currentUser = userUseCase.fetch()
+            user.value = currentUser
         }
     }
 
     private fun makeDonationBillet(value: String, cpf: String) {
         val amount = paymentAmountMapper.map(value)
 
-        if (!getModel().isBilletValid(amount, cpf)) return
+        if (!paymentModel.validateCpfAndValue(amount, cpf)) return
 
         val donationOption = donationOptionSelected.value ?: return
 
         viewModelScope.launch {
             paymentResult.value =
-                ViewState.Loading(
+                UiState.Processing(
                     getString(
                         R.string.payment_sending
                     )
                 )
 
-            val result = donationFacade.donateWithBillet(donationOption.id, amount, cpf)
+            val result = donationFacade.makeDonationBillet(donationOption.resourceUri, amount, cpf)
 
             if (result is Result.Success) {
-                val billetPayment = result.data.payment
+                val billetPayment = result.data.billet
 
-                val codeBillet = PaymentResultUI(
-                    success = true,
-                    barCode = billetPayment?.barCode,
-                    onlineBankingUrl = billetPayment?.onlineBankingUrl,
+                val codeBillet = DonationSuccessUI(
+                    isBillet = true,
+                    barcodeFormatted = billetPayment?.digits,
+                    barcodeRaw = billetPayment?.raw,
                     donationSuccessUIComponents = DonationSuccessUIComponents.BILLET
                 )
 
                 donationSuccess.set(codeBillet)
                 paymentResult.value =
-                    ViewState.Success(
+                    UiState.Processed(
                         codeBillet
                     )
 
                 loadUser()
             } else if (result is Result.Error) {
                 paymentResult.value =
-                    ViewState.Error(
+                    UiState.Error(
                         result.errorMessage ?: getString(
                             R.string.payment_billet_failed_msg
                         ),
@@ -153,13 +153,13 @@ class LiveDetailDonationViewModel(
     ) {
         val amount = paymentAmountMapper.map(value)
 
-        if (!getModel().isCreditCardValid(amount, creditCardUI, installments)) return
+        if (!paymentModel.validateCardAndInstallments(amount, creditCardUI, installments)) return
 
         val donationOption = donationOptionSelected.value ?: return
 
         viewModelScope.launch {
             paymentResult.value =
-                ViewState.Loading(
+                UiState.Processing(
                     getString(
                         R.string.payment_sending
                     )
@@ -168,17 +168,17 @@ class LiveDetailDonationViewModel(
             val card = creditCardMapper.map(creditCardUI!!)
 
             val result =
-                donationFacade.donateWithCreditCard(donationOption.id, amount, card, installments)
+                donationFacade.makeDonationCreditCard(donationOption.resourceUri, amount, card, installments)
 
             if (result is Result.Success) {
-                val creditCard = PaymentResultUI(
-                    success = false,
+                val creditCard = DonationSuccessUI(
+                    isBillet = false,
                     donationSuccessUIComponents = DonationSuccessUIComponents.CREDIT_CARD
                 )
 
                 donationSuccess.set(creditCard)
                 paymentResult.value =
-                    ViewState.Success(creditCard)
+                    UiState.Processed(creditCard)
             } else if (result is Result.Error) {
                 val msgError = result.errorMessage ?: getString(
                     R.string.payment_msg_payment_error
@@ -187,7 +187,7 @@ class LiveDetailDonationViewModel(
                 errorMessage.set(msgError)
 
                 paymentResult.value =
-                    ViewState.Error(
+                    UiState.Error(
                         msgError,
                         PaymentTypeUI.CREDIT_CARD
                     )
@@ -202,42 +202,42 @@ class LiveDetailDonationViewModel(
     }
 
     private fun clearPaymentResult() {
-        paymentResult.value = ViewState.Initial()
+        paymentResult.value = UiState.Idle()
     }
 
-    private fun updatePaymentHints(option: PaymentConfigUI) {
+    private fun updatePaymentHints(option: InstallmentsInfo) {
         val hints = mutableListOf<String>()
 
         hints.add(getString(R.string.payment_hint_in_cash))
 
-        if (option.maxInstallments > 1) {
-            for (i in 2..option.maxInstallments) {
+        if (option.currentInstallments > 1) {
+            for (i in 2..option.currentInstallments) {
                 hints.add(getString(R.string.payment_hint_installment_times, i))
             }
         }
 
         model.installment.set("")
-        model.installments.value = hints
+        model.suggestions.value = hints
     }
 
     fun submitDonation(creditCardForm: CreditCardUI?) {
         val type = paymentType.value
 
         if (type == PaymentTypeUI.BILLET) {
-            val value = getModel().value.get().orEmpty()
-            val cpf = getModel().cpf.get().orEmpty()
+            val value = paymentModel.value.get().orEmpty()
+            val cpf = paymentModel.cpf.get().orEmpty()
 
             makeDonationBillet(value, cpf)
         } else {
             if (model.installment.get().isNullOrBlank()) {
-                model.installment.set(model.installments.value?.get(0))
+                model.installment.set(model.suggestions.value?.get(0))
             }
 
             // The first hint is the in-cash option, so the installment count is its index plus one
             makeDonationCreditCard(
-                getModel().value.get().orEmpty(),
+                paymentModel.value.get().orEmpty(),
                 creditCardForm,
-                (model.installments.value?.indexOf(model.installment.get()) ?: 0) + 1
+                (model.suggestions.value?.indexOf(model.installment.get()) ?: 0) + 1
             )
         }
     }
@@ -258,13 +258,13 @@ class LiveDetailDonationViewModel(
         loading.value = false
     }
 
-    fun selectDonationOption(donationPaymentOption: DonationPaymentOption) {
+    fun onDonationOptionSelected(donationPaymentOption: DonationPaymentOptionUI) {
         clearPaymentResult()
-        updatePaymentHints(donationPaymentOption.paymentConfig)
+        updatePaymentHints(donationPaymentOption.paymentOptions)
 
         donationOptionSelected.value = donationPaymentOption
 
-        if (donationPaymentOption.paymentConfig.acceptsCreditCard) {
+        if (donationPaymentOption.paymentOptions.creditCard) {
             updatePaymentType(PaymentTypeUI.CREDIT_CARD)
         } else {
             updatePaymentType(PaymentTypeUI.BILLET)
@@ -281,8 +281,8 @@ class LiveDetailDonationViewModel(
         paymentResult.value = null
     }
 
-    fun restartPayment() {
-        paymentResult.value = ViewState.Initial()
+    fun clearPaymentState() {
+        paymentResult.value = UiState.Idle()
         donationSuccess.set(null)
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import br.com.velrerix.ui.decoration.GridEdgeDecoration
-import br.com.velrerix.common.ui.extensions.FragmentUtils
+import br.com.velrerix.extensions.FragmentUtils
 import br.com.velrerix.databinding.LiveDetailDonationOptionsFragmentBinding
 import br.com.velrerix.pibmontenegro.R
 import br.com.velrerix.presentation.donation.DonationPaymentOptionUI
@@ -38,7 +38,7 @@ class LiveDetailDonationOptionsFragment : Fragment() {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         // Reloads the options when the fragment gets hidden while in the error state
-        if (hidden && viewModel.donationOptionsLiveData.value is UiState.Error<List<DonationPaymentOptionUI>>) {
+        if (hidden && viewModel.donationOptionsLiveData.value is UiState.Error) {
             viewModel.reloadDonationOptions()
         }
     }
@@ -66,8 +66,8 @@ class LiveDetailDonationOptionsFragment : Fragment() {
 
         binding.optionsList.addItemDecoration(
             GridEdgeDecoration(
-                verticalPadding = 0,
-                horizontalPadding = paddingSize
+                0,
+                paddingSize
             )
         )
 
@@ -76,7 +76,7 @@ class LiveDetailDonationOptionsFragment : Fragment() {
     }
 
     private fun setupLoadingView() {
-        binding.viewLoading.viewContainerLoad.minimumHeight =
+        binding.viewLoad.viewContainerLoad.minimumHeight =
             DimensionUtils.dpToPx(requireContext(), 220)
     }
 }

@@ -59,10 +59,10 @@ class LiveDetailDonationPaymentFragment : Fragment() {
      */
     private val creditCardsAdapter =
         DonationCreditCardsAdapter(
-            onAddCreditCardClick = {
+            onNewCardListener = {
                 liveDetailViewModel.showLoading()
             },
-            onRemoveCreditCardClick = { creditCard ->
+            onRemoveCardListener = { creditCard ->
                 creditCardViewModel.removeCreditCard(creditCard.id!!)
             }
         )
@@ -95,8 +95,8 @@ class LiveDetailDonationPaymentFragment : Fragment() {
             addItemDecoration(
                 RowSpacingDecoration(
                     margin,
-                    firstItemSpacing = false,
-                    lastItemSpacing = false
+                    false,
+                    false
                 )
             )
             adapter = creditCardsAdapter
@@ -106,7 +106,7 @@ class LiveDetailDonationPaymentFragment : Fragment() {
     }
 
     private fun setupLoadingHeight() {
-        binding.viewLoading.viewContainerLoad.minimumHeight =
+        binding.includedViewLoad.viewContainerLoad.minimumHeight =
             DimensionUtils.dpToPx(requireContext(), 220)
     }
 
@@ -200,7 +200,7 @@ class LiveDetailDonationPaymentFragment : Fragment() {
 
         binding.buttonAmount1.setOnClickListener {
             // Nothing is sent unless the form view reports that it is valid.
-            if (binding.viewCreditCardForm.isFormValid()) {
+            if (binding.viewCreditCardForm.isValid()) {
                 val creditCard = binding.viewCreditCardForm.getCreditCardUI()
                 creditCardViewModel.addCreditCard(creditCard)
             }
@@ -217,6 +217,7 @@ class LiveDetailDonationPaymentFragment : Fragment() {
                         binding.viewCreditCardForm.clearForm()
                         liveDetailViewModel.dismissLoading()
                     }
+                    else -> {}
                 }
             }
         )
@@ -242,16 +243,16 @@ class LiveDetailDonationPaymentFragment : Fragment() {
                 is UiState.Processed -> {
                     // Only billet payments set extra text and a copy action; for other Processed
                     // results this branch does nothing.
-                    if (state.data.isBillet()) {
+                    if (state.data.isBillet) {
                         val user = liveDetailViewModel.userLiveData.value
-                        binding.txtPaymentSuccessExtraInfo.text =
+                        binding.txtBilletSuccessInfo.text =
                             getString(R.string.donation_payment_billet_confirmation_time_msg, user?.email)
                         // The click listener is set again on each Processed billet result, and
                         // each new listener replaces the old one.
-                        binding.buttonAmount8.setOnClickListener {
+                        binding.btnSuccessMainAction.setOnClickListener {
                             val message = getString(R.string.payment_billet_success_hint_barcode)
                             val paymentResponse = liveDetailViewModel.donationSuccess.get()
-                            ClipboardUtils.copyToClipboard(context, message, paymentResponse?.barcodeRaw)
+                            ClipboardUtils.copyText(context, message, paymentResponse?.barcodeRaw)
                             ViewUtils.show(binding.txtPaymentSuccessBilletCodeCopied)
 
                             // Shows the "copied" label for 3000 ms; onTick is empty, so the 1000
@@ -277,6 +278,7 @@ class LiveDetailDonationPaymentFragment : Fragment() {
                     backCallback = null
                     requireActivity().onBackPressed()
                 }
+                else -> {}
             }
         }
     }

@@ -22,6 +22,8 @@ class PaymentState {
 
     val cardHolderName = ObservableField("")
 
+    val installment = ObservableField("")
+
     val errors = MutableLiveData<EnumMap<PaymentFieldType, Int>>()
 
     /**
