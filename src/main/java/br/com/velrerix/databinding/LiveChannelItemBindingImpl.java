@@ -16,7 +16,7 @@ import br.com.velrerix.presentation.live.home.LiveChannelImageBinder;
 
 import com.google.android.material.card.MaterialCardView;
 
-public class LiveChannelItemBindingImpl extends ChannelItemBinding  {
+public class LiveChannelItemBindingImpl extends LiveHomeChannelItemBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -48,7 +48,7 @@ public class LiveChannelItemBindingImpl extends ChannelItemBinding  {
         this.imageView.setTag(null);
         this.descriptionText.setTag(null);
         this.titleText.setTag(null);
-        this.cardView.setTag(null);
+        this.viewContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -72,13 +72,18 @@ public class LiveChannelItemBindingImpl extends ChannelItemBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void setLiveChannel(@Nullable LiveChannelUI LiveChannel) {
-        this.liveChannel = LiveChannel;
+    public void setChannel(@Nullable LiveChannelUI LiveChannel) {
+        this.mChannel = LiveChannel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -96,12 +101,12 @@ public class LiveChannelItemBindingImpl extends ChannelItemBinding  {
         String liveChannelTitle = null;
         boolean liveChannelLive = false;
         int animationViewVDchannelLiveVIEWVISIBLEVIEWGONE = 0;
-        LiveChannelUI liveChannel = this.liveChannel;
+        LiveChannelUI liveChannel = this.mChannel;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 if (liveChannel != null) {
                     liveChannelTitle = liveChannel.getTitle();
-                    liveChannelLive = liveChannel.getLive();
+                    liveChannelLive = liveChannel.isLive();
                 }
             if((dirtyFlags & 0x3L) != 0) {
                 if(liveChannelLive) {

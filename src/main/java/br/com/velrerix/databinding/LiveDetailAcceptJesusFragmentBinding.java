@@ -6,61 +6,61 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 
 public abstract class LiveDetailAcceptJesusFragmentBinding extends androidx.databinding.ViewDataBinding {
-    public final com.google.android.material.button.MaterialButton acceptButton;
-    public final com.google.android.material.button.MaterialButton laterButton;
-    public final com.google.android.material.button.MaterialButton confirmButton;
-    public final com.google.android.material.checkbox.MaterialCheckBox termsCheckBox;
-    public final com.google.android.material.textfield.TextInputEditText nameInput;
-    public final com.google.android.material.textfield.TextInputEditText emailInput;
-    public final com.google.android.material.textfield.TextInputEditText cellphoneInput;
-    public final android.widget.ImageView photoImage;
-    public final com.hbb20.CountryCodePicker countryCodePicker;
+    public final com.google.android.material.button.MaterialButton btnFeedbackMainAction;
+    public final com.google.android.material.button.MaterialButton btnFeedbackSecondaryAction;
+    public final com.google.android.material.button.MaterialButton btnSend;
+    public final com.google.android.material.checkbox.MaterialCheckBox ckbMyData;
+    public final com.google.android.material.textfield.TextInputEditText edtCellphone;
+    public final com.google.android.material.textfield.TextInputEditText edtEmail;
+    public final com.google.android.material.textfield.TextInputEditText edtName;
+    public final android.widget.ImageView imgFeedback;
+    public final com.hbb20.CountryCodePicker liveDetailAcceptJesusCcpCellPhone;
     public final android.widget.FrameLayout contentFrame;
-    public final com.google.android.material.textfield.TextInputLayout nameLayout;
-    public final com.google.android.material.textfield.TextInputLayout emailLayout;
-    public final com.google.android.material.textfield.TextInputLayout cellphoneLayout;
-    public final android.widget.TextView titleText;
-    public final android.widget.ScrollView scrollView;
-    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
-    public final br.com.velrerix.databinding.ViewLoadBinding loadView;
+    public final com.google.android.material.textfield.TextInputLayout tilCellphone;
+    public final com.google.android.material.textfield.TextInputLayout tilEmail;
+    public final com.google.android.material.textfield.TextInputLayout tilName;
+    public final android.widget.TextView txtFeedback;
+    public final android.widget.ScrollView viewContainerForm;
+    public final androidx.constraintlayout.widget.ConstraintLayout viewFeedback;
+    public final br.com.velrerix.databinding.ViewLoadBinding viewLoading;
 
     protected LiveDetailAcceptJesusFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , com.google.android.material.button.MaterialButton acceptButton
-        , com.google.android.material.button.MaterialButton laterButton
-        , com.google.android.material.button.MaterialButton confirmButton
-        , com.google.android.material.checkbox.MaterialCheckBox termsCheckBox
-        , com.google.android.material.textfield.TextInputEditText nameInput
-        , com.google.android.material.textfield.TextInputEditText emailInput
-        , com.google.android.material.textfield.TextInputEditText cellphoneInput
-        , android.widget.ImageView photoImage
-        , com.hbb20.CountryCodePicker countryCodePicker
+        , com.google.android.material.button.MaterialButton btnFeedbackMainAction
+        , com.google.android.material.button.MaterialButton btnFeedbackSecondaryAction
+        , com.google.android.material.button.MaterialButton btnSend
+        , com.google.android.material.checkbox.MaterialCheckBox ckbMyData
+        , com.google.android.material.textfield.TextInputEditText edtCellphone
+        , com.google.android.material.textfield.TextInputEditText edtEmail
+        , com.google.android.material.textfield.TextInputEditText edtName
+        , android.widget.ImageView imgFeedback
+        , com.hbb20.CountryCodePicker liveDetailAcceptJesusCcpCellPhone
         , android.widget.FrameLayout contentFrame
-        , com.google.android.material.textfield.TextInputLayout nameLayout
-        , com.google.android.material.textfield.TextInputLayout emailLayout
-        , com.google.android.material.textfield.TextInputLayout cellphoneLayout
-        , android.widget.TextView titleText
-        , android.widget.TextView subtitleText
-        , android.widget.ScrollView scrollView
-        , androidx.constraintlayout.widget.ConstraintLayout rootLayout
-        , br.com.velrerix.databinding.ViewLoadBinding loadView) {
+        , com.google.android.material.textfield.TextInputLayout tilCellphone
+        , com.google.android.material.textfield.TextInputLayout tilEmail
+        , com.google.android.material.textfield.TextInputLayout tilName
+        , android.widget.TextView txtFeedback
+        , android.widget.TextView txtTitle
+        , android.widget.ScrollView viewContainerForm
+        , androidx.constraintlayout.widget.ConstraintLayout viewFeedback
+        , br.com.velrerix.databinding.ViewLoadBinding viewLoading) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.acceptButton = acceptButton;
-        this.laterButton = laterButton;
-        this.confirmButton = confirmButton;
-        this.termsCheckBox = termsCheckBox;
-        this.nameInput = nameInput;
-        this.emailInput = emailInput;
-        this.cellphoneInput = cellphoneInput;
-        this.photoImage = photoImage;
-        this.countryCodePicker = countryCodePicker;
+        this.btnFeedbackMainAction = btnFeedbackMainAction;
+        this.btnFeedbackSecondaryAction = btnFeedbackSecondaryAction;
+        this.btnSend = btnSend;
+        this.ckbMyData = ckbMyData;
+        this.edtCellphone = edtCellphone;
+        this.edtEmail = edtEmail;
+        this.edtName = edtName;
+        this.imgFeedback = imgFeedback;
+        this.liveDetailAcceptJesusCcpCellPhone = liveDetailAcceptJesusCcpCellPhone;
         this.contentFrame = contentFrame;
-        this.nameLayout = nameLayout;
-        this.emailLayout = emailLayout;
-        this.cellphoneLayout = cellphoneLayout;
-        this.titleText = titleText;
-        this.scrollView = scrollView;
-        this.rootLayout = rootLayout;
-        this.loadView = loadView;
+        this.tilCellphone = tilCellphone;
+        this.tilEmail = tilEmail;
+        this.tilName = tilName;
+        this.txtFeedback = txtFeedback;
+        this.viewContainerForm = viewContainerForm;
+        this.viewFeedback = viewFeedback;
+        this.viewLoading = viewLoading;
     }
     public static LiveDetailAcceptJesusFragmentBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -32,11 +32,11 @@ public class LiveDetailAskForPrayerBinding extends LiveDetailAskForPrayerFragmen
     private final android.view.View.OnClickListener mCallback4;
     @Nullable
     private final android.view.View.OnClickListener mCallback1;
-    // Writes the edited text of reqInputEdit back into viewModel.model.descriptionField
+    // Writes the edited text of prayerRequestInput back into viewModel.model.descriptionField
     private androidx.databinding.InverseBindingListener descriptionListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String viewModelModelDescriptionFieldObservableGet = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(reqInputEdit);
+            java.lang.String viewModelModelDescriptionFieldObservableGet = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(prayerRequestInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
@@ -58,7 +58,7 @@ public class LiveDetailAskForPrayerBinding extends LiveDetailAskForPrayerFragmen
                     // viewModel.model.descriptionField != null
                     boolean viewModelModelDescriptionFieldObservableJavaLangObjectNull = false;
                     // viewModel.model.descriptionField
-                    androidx.databinding.ObservableField<java.lang.String> viewModelModelDescriptionFieldObservable = viewModelModel.getDescriptionField();
+                    androidx.databinding.ObservableField<java.lang.String> viewModelModelDescriptionFieldObservable = viewModelModel.getDescription();
 
                     viewModelModelDescriptionFieldObservableJavaLangObjectNull = (viewModelModelDescriptionFieldObservable) != (null);
                     if (viewModelModelDescriptionFieldObservableJavaLangObjectNull) {
@@ -70,11 +70,11 @@ public class LiveDetailAskForPrayerBinding extends LiveDetailAskForPrayerFragmen
             }
         }
     };
-    // Writes the edited text of titleEdit back into viewModel.model.categoryField
+    // Writes the edited text of categoryInput back into viewModel.model.categoryField
     private androidx.databinding.InverseBindingListener titleListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String viewModelModelCategoryFieldObservableGet = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(titleEdit);
+            java.lang.String viewModelModelCategoryFieldObservableGet = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(categoryInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
@@ -96,7 +96,7 @@ public class LiveDetailAskForPrayerBinding extends LiveDetailAskForPrayerFragmen
                     // viewModel.model.categoryField != null
                     boolean viewModelModelCategoryFieldObservableJavaLangObjectNull = false;
                     // viewModel.model.categoryField
-                    androidx.databinding.ObservableField<java.lang.String> viewModelModelCategoryFieldObservable = viewModelModel.getCategoryField();
+                    androidx.databinding.ObservableField<java.lang.String> viewModelModelCategoryFieldObservable = viewModelModel.getCategory();
 
                     viewModelModelCategoryFieldObservableJavaLangObjectNull = (viewModelModelCategoryFieldObservable) != (null);
                     if (viewModelModelCategoryFieldObservableJavaLangObjectNull) {
@@ -132,18 +132,18 @@ public class LiveDetailAskForPrayerBinding extends LiveDetailAskForPrayerFragmen
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
             , (br.com.velrerix.databinding.ViewLoadBinding) bindings[12]
             );
-        this.acceptJesusButton.setTag(null);
-        this.askForPrayerButton.setTag(null);
-        this.donationButton.setTag(null);
-        this.reactionAmen.setTag(null);
-        this.reqInputEdit.setTag(null);
-        this.rootLayout.setTag(null);
-        this.titleEdit.setTag(null);
-        this.titleLayout.setTag(null);
+        this.cancelButton.setTag(null);
+        this.sendButton.setTag(null);
+        this.newRequestButton.setTag(null);
+        this.doneButton.setTag(null);
+        this.prayerRequestInput.setTag(null);
+        this.progressLayout.setTag(null);
+        this.categoryInput.setTag(null);
+        this.categoryLayout.setTag(null);
         this.requestLayout.setTag(null);
-        this.viewContent.setTag(null);
-        this.viewMain.setTag(null);
-        this.viewSuccess.setTag(null);
+        this.contentScroll.setTag(null);
+        this.errorLayout.setTag(null);
+        this.successLayout.setTag(null);
         setContainedBinding(this.viewLoad);
         setRootTag(root);
         // listeners
@@ -173,6 +173,11 @@ public class LiveDetailAskForPrayerBinding extends LiveDetailAskForPrayerFragmen
         if (viewLoad.hasPendingBindings()) {
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 
@@ -327,7 +332,7 @@ public class LiveDetailAskForPrayerBinding extends LiveDetailAskForPrayerFragmen
 
                             if (viewModelModel != null) {
                                 // read viewModel.model.categoryField
-                                viewModelModelCategoryFieldObservable = viewModelModel.getCategoryField();
+                                viewModelModelCategoryFieldObservable = viewModelModel.getCategory();
                             }
                         updateRegistration(2, viewModelModelCategoryFieldObservable);
 
@@ -341,7 +346,7 @@ public class LiveDetailAskForPrayerBinding extends LiveDetailAskForPrayerFragmen
 
                             if (viewModelModel != null) {
                                 // read viewModel.model.descriptionField
-                                viewModelModelDescriptionFieldObservable = viewModelModel.getDescriptionField();
+                                viewModelModelDescriptionFieldObservable = viewModelModel.getDescription();
                             }
                         updateRegistration(5, viewModelModelDescriptionFieldObservable);
 
@@ -356,7 +361,7 @@ public class LiveDetailAskForPrayerBinding extends LiveDetailAskForPrayerFragmen
 
                     if (viewModel != null) {
                         // read viewModel.loading
-                        viewModelLoading = viewModel.getLoading();
+                        viewModelLoading = viewModel.getPrayerRequestInLiveState();
                     }
                 updateLiveDataRegistration(0, viewModelLoading);
 
@@ -374,7 +379,7 @@ public class LiveDetailAskForPrayerBinding extends LiveDetailAskForPrayerFragmen
 
                     if (viewModel != null) {
                         // read viewModel.submitResult
-                        viewModelSubmitResult = viewModel.getSubmitResult();
+                        viewModelSubmitResult = viewModel.getSendState();
                     }
                 updateLiveDataRegistration(4, viewModelSubmitResult);
 
@@ -392,36 +397,36 @@ public class LiveDetailAskForPrayerBinding extends LiveDetailAskForPrayerFragmen
         }
         if ((dirtyFlags & 0x80L) != 0) {
 
-            this.acceptJesusButton.setOnClickListener(mCallback4);
-            this.askForPrayerButton.setOnClickListener(mCallback2);
-            this.donationButton.setOnClickListener(mCallback3);
-            this.reactionAmen.setOnClickListener(mCallback1);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.reqInputEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, descriptionListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.titleEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, titleListener);
+            this.cancelButton.setOnClickListener(mCallback4);
+            this.sendButton.setOnClickListener(mCallback2);
+            this.newRequestButton.setOnClickListener(mCallback3);
+            this.doneButton.setOnClickListener(mCallback1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.prayerRequestInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, descriptionListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.categoryInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, titleListener);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            br.com.velrerix.binding.ViewBindingsKt.setVisible(this.donationButton, viewModelLoadingBoxedLoadingValue);
+            br.com.velrerix.binding.ViewBindingsKt.isVisible(this.newRequestButton, viewModelLoadingBoxedLoadingValue);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reqInputEdit, viewModelModelDescriptionFieldObservableGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.prayerRequestInput, viewModelModelDescriptionFieldObservableGet);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleEdit, viewModelModelCategoryFieldObservableGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.categoryInput, viewModelModelCategoryFieldObservableGet);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            br.com.velrerix.binding.ViewBindingsKt.setError(this.titleLayout, viewModelModelFieldErrorsEnumMapTypeValueCATEGORY);
-            br.com.velrerix.binding.ViewBindingsKt.setError(this.requestLayout, viewModelModelFieldErrorsEnumMapTypeValueDESCRIPTION);
+            br.com.velrerix.binding.ViewBindingsKt.setErrorRes(this.categoryLayout, viewModelModelFieldErrorsEnumMapTypeValueCATEGORY);
+            br.com.velrerix.binding.ViewBindingsKt.setErrorRes(this.requestLayout, viewModelModelFieldErrorsEnumMapTypeValueDESCRIPTION);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            br.com.velrerix.binding.ViewBindingsKt.setVisible(this.viewContent, viewModelSubmitResultIdle);
-            br.com.velrerix.binding.ViewBindingsKt.setVisible(this.viewMain, viewModelSubmitResultError);
-            br.com.velrerix.binding.ViewBindingsKt.setVisible(this.viewSuccess, viewModelSubmitResultProcessed);
-            br.com.velrerix.binding.ViewBindingsKt.setVisible(this.viewLoad.getRoot(), viewModelSubmitResultProcessing);
+            br.com.velrerix.binding.ViewBindingsKt.isVisible(this.contentScroll, viewModelSubmitResultIdle);
+            br.com.velrerix.binding.ViewBindingsKt.isVisible(this.errorLayout, viewModelSubmitResultError);
+            br.com.velrerix.binding.ViewBindingsKt.isVisible(this.successLayout, viewModelSubmitResultProcessed);
+            br.com.velrerix.binding.ViewBindingsKt.isVisible(this.viewLoad.getRoot(), viewModelSubmitResultProcessing);
         }
         executeBindingsOn(viewLoad);
     }
@@ -434,25 +439,25 @@ public class LiveDetailAskForPrayerBinding extends LiveDetailAskForPrayerFragmen
         switch(id) {
             case 3: {
                 if (viewModel != null) {
-                    ((br.com.velrerix.presentation.live.detail.askforprayer.LiveDetailAskForPrayerViewModel)viewModel).onAnonymousClick();
+                    ((br.com.velrerix.presentation.live.detail.askforprayer.LiveDetailAskForPrayerViewModel)viewModel).resetForm();
                 }
                 break;
             }
             case 2: {
                 if (viewModel != null) {
-                    ((br.com.velrerix.presentation.live.detail.askforprayer.LiveDetailAskForPrayerViewModel)viewModel).onSendClick();
+                    ((br.com.velrerix.presentation.live.detail.askforprayer.LiveDetailAskForPrayerViewModel)viewModel).sendAskForPrayer();
                 }
                 break;
             }
             case 1: {
                 if (viewModel != null) {
-                    ((br.com.velrerix.presentation.live.detail.askforprayer.LiveDetailAskForPrayerViewModel)viewModel).onUrgentClick();
+                    ((br.com.velrerix.presentation.live.detail.askforprayer.LiveDetailAskForPrayerViewModel)viewModel).signalSent();
                 }
                 break;
             }
             case 4: {
                 if (viewModel != null) {
-                    ((br.com.velrerix.presentation.live.detail.askforprayer.LiveDetailAskForPrayerViewModel)viewModel).onCancelClick();
+                    ((br.com.velrerix.presentation.live.detail.askforprayer.LiveDetailAskForPrayerViewModel)viewModel).clearErrors();
                 }
                 break;
             }

@@ -28,15 +28,15 @@ public abstract class LiveDetailAskForPrayerFragmentBinding extends ViewDataBind
   @NonNull
   public final MaterialButton cancelButton;
   @NonNull
+  public final MaterialButton doneButton;
+  @NonNull
+  public final MaterialButton newRequestButton;
+  @NonNull
   public final MaterialButton sendButton;
-  @NonNull
-  public final MaterialButton anonymousButton;
-  @NonNull
-  public final MaterialButton urgentButton;
   @NonNull
   public final TextInputEditText prayerRequestInput;
   @NonNull
-  public final ImageView closeImage;
+  public final ImageView imgFeedback;
   @NonNull
   public final FrameLayout progressLayout;
   @NonNull
@@ -48,20 +48,20 @@ public abstract class LiveDetailAskForPrayerFragmentBinding extends ViewDataBind
   @NonNull
   public final ScrollView contentScroll;
   @NonNull
-  public final ConstraintLayout mainLayout;
+  public final ConstraintLayout errorLayout;
   @NonNull
-  public final ConstraintLayout formLayout;
+  public final ConstraintLayout successLayout;
   @NonNull
-  public final ViewLoadBinding loadInclude;
+  public final ViewLoadBinding viewLoad;
 
   protected LiveDetailAskForPrayerFragmentBinding(@NonNull Object _bindingComponent,
         @NonNull View root, int localFieldCount
         , @NonNull MaterialButton cancelButton
+        , @NonNull MaterialButton doneButton
+        , @NonNull MaterialButton newRequestButton
         , @NonNull MaterialButton sendButton
-        , @NonNull MaterialButton anonymousButton
-        , @NonNull MaterialButton urgentButton
         , @NonNull TextInputEditText prayerRequestInput
-        , @NonNull ImageView closeImage
+        , @NonNull ImageView imgFeedback
         , @NonNull FrameLayout progressLayout
         , @NonNull AutoCompleteTextView categoryInput
         , @NonNull TextInputLayout categoryLayout
@@ -70,26 +70,31 @@ public abstract class LiveDetailAskForPrayerFragmentBinding extends ViewDataBind
         , @NonNull TextView explicitText
         , @NonNull TextView confidentialityText
         , @NonNull ScrollView contentScroll
-        , @NonNull ConstraintLayout mainLayout
-        , @NonNull ConstraintLayout formLayout
-        , @NonNull ViewLoadBinding loadInclude) {
+        , @NonNull ConstraintLayout errorLayout
+        , @NonNull ConstraintLayout successLayout
+        , @NonNull ViewLoadBinding viewLoad) {
     super(_bindingComponent, root, localFieldCount);
     this.cancelButton = cancelButton;
+    this.doneButton = doneButton;
+    this.newRequestButton = newRequestButton;
     this.sendButton = sendButton;
-    this.anonymousButton = anonymousButton;
-    this.urgentButton = urgentButton;
     this.prayerRequestInput = prayerRequestInput;
-    this.closeImage = closeImage;
+    this.imgFeedback = imgFeedback;
     this.progressLayout = progressLayout;
     this.categoryInput = categoryInput;
     this.categoryLayout = categoryLayout;
     this.requestLayout = requestLayout;
     this.contentScroll = contentScroll;
-    this.mainLayout = mainLayout;
-    this.formLayout = formLayout;
-    this.loadInclude = loadInclude;
+    this.errorLayout = errorLayout;
+    this.successLayout = successLayout;
+    this.viewLoad = viewLoad;
   }
   public abstract void setViewModel(@Nullable LiveDetailAskForPrayerViewModel viewModel);
+
+  @Nullable
+  public LiveDetailAskForPrayerViewModel getViewModel() {
+    return mViewModel;
+  }
 
   @NonNull
   public static LiveDetailAskForPrayerFragmentBinding inflate(@NonNull LayoutInflater inflater) {

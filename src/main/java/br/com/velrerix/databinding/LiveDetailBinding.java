@@ -31,11 +31,13 @@ public abstract class LiveDetailBinding extends ViewDataBinding {
 
   public final LiveDetailReactionItemBinding reactionWow;
 
-  public final FrameLayout playerContainer;
+  public final FragmentContainerView viewContainerContent;
+
+  public final FrameLayout viewPlayer;
 
   protected LiveDetailViewModel mViewModel;
 
-  public final View separatorView;
+  public final View viewSeparatorActions;
 
   protected LiveDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialButton acceptJesusButton, MaterialButton askForPrayerButton,
@@ -44,7 +46,7 @@ public abstract class LiveDetailBinding extends ViewDataBinding {
       LiveDetailReactionItemBinding reactionAmen, LiveDetailReactionItemBinding reactionGlory,
       LiveDetailReactionItemBinding reactionLike, LiveDetailReactionItemBinding reactionLove,
       LiveDetailReactionItemBinding reactionCry, LiveDetailReactionItemBinding reactionWow,
-      FragmentContainerView viewContainerContent, FrameLayout playerContainer, View separatorView) {
+      FragmentContainerView viewContainerContent, FrameLayout viewPlayer, View viewSeparatorActions) {
     super(_bindingComponent, _root, _localFieldCount);
     this.acceptJesusButton = acceptJesusButton;
     this.askForPrayerButton = askForPrayerButton;
@@ -55,9 +57,14 @@ public abstract class LiveDetailBinding extends ViewDataBinding {
     this.reactionLove = reactionLove;
     this.reactionCry = reactionCry;
     this.reactionWow = reactionWow;
-    this.playerContainer = playerContainer;
-    this.separatorView = separatorView;
+    this.viewContainerContent = viewContainerContent;
+    this.viewPlayer = viewPlayer;
+    this.viewSeparatorActions = viewSeparatorActions;
   }
 
   public abstract void setViewModel(LiveDetailViewModel viewModel);
+
+  public LiveDetailViewModel getViewModel() {
+    return mViewModel;
+  }
 }

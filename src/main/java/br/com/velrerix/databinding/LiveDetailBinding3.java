@@ -19,7 +19,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import java.util.HashMap;
 
-public class LiveDetailBinding3 extends LiveDetailBinding2 implements ItemClickListener.OnItemClickCallback {
+public class LiveDetailBinding3 extends LiveDetailReactionItemBinding implements ItemClickListener.OnItemClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -37,7 +37,7 @@ public class LiveDetailBinding3 extends LiveDetailBinding2 implements ItemClickL
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private boolean onChangeLiveMap(androidx.lifecycle.u<HashMap<String, LiveReactionSummary>> liveMap, int fieldId) {
+    private boolean onChangeLiveMap(androidx.lifecycle.MutableLiveData<HashMap<String, LiveReactionSummary>> liveMap, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -48,8 +48,8 @@ public class LiveDetailBinding3 extends LiveDetailBinding2 implements ItemClickL
     }
 
     @Override
-    public void setPosition(Integer Position) {
-        this.mPosition = Position;
+    public void setIcon(Integer Icon) {
+        this.mPosition = Icon;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -165,11 +165,11 @@ public class LiveDetailBinding3 extends LiveDetailBinding2 implements ItemClickL
             ViewBindingsKt.setTouchAnimation(this.summaryLayout, R.anim.zoom_in);
         }
         if (dirtySummary != 0) {
-            ViewBindingsKt.setVisible(this.summaryText, summaryVisible);
+            ViewBindingsKt.isVisible(this.summaryText, summaryVisible);
             ViewBindingsKt.animateNumber(this.summaryText, summaryData, 100L, 9999);
         }
         if (dirtyPosition != 0) {
-            ViewBindingsKt.setImageResource(this.mIconView, iconResource);
+            ViewBindingsKt.setImageResourceOrIgnore(this.mIconView, iconResource);
         }
     }
 
@@ -192,10 +192,15 @@ public class LiveDetailBinding3 extends LiveDetailBinding2 implements ItemClickL
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLiveMap((androidx.lifecycle.u<HashMap<String, LiveReactionSummary>>) object, fieldId);
+                return onChangeLiveMap((androidx.lifecycle.MutableLiveData<HashMap<String, LiveReactionSummary>>) object, fieldId);
         }
         return false;
     }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.fragment.app.FragmentContainerView;
 
 import br.com.velrerix.listener.ItemClickListener;
@@ -21,13 +21,13 @@ import br.com.velrerix.binding.ViewBindingsKt;
 import com.google.android.material.button.MaterialButton;
 
 public class LiveDetailFragmentBinding extends LiveDetailBinding implements ItemClickListener.OnItemClickCallback {
-  private static final ViewDataBinding.g_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = new ViewDataBinding.g_2(17);
-    sIncludes.a(1, new String[] {"live_detail_reaction_item", "live_detail_reaction_item", "live_detail_reaction_item", "live_detail_reaction_item", "live_detail_reaction_item", "live_detail_reaction_item"}, new int[] {5, 6, 7, 8, 9, 10}, new int[] {R.layout.live_detail_reaction_item, R.layout.live_detail_reaction_item, R.layout.live_detail_reaction_item, R.layout.live_detail_reaction_item, R.layout.live_detail_reaction_item, R.layout.live_detail_reaction_item});
+    sIncludes = new ViewDataBinding.IncludedLayouts(17);
+    sIncludes.setIncludes(1, new String[] {"live_detail_reaction_item", "live_detail_reaction_item", "live_detail_reaction_item", "live_detail_reaction_item", "live_detail_reaction_item", "live_detail_reaction_item"}, new int[] {5, 6, 7, 8, 9, 10}, new int[] {R.layout.live_detail_reaction_item, R.layout.live_detail_reaction_item, R.layout.live_detail_reaction_item, R.layout.live_detail_reaction_item, R.layout.live_detail_reaction_item, R.layout.live_detail_reaction_item});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.viewPlayer, 11);
     sViewsWithIds.put(R.id.layout_live_reaction_options_layout, 12);
@@ -43,10 +43,10 @@ public class LiveDetailFragmentBinding extends LiveDetailBinding implements Item
   private final View.OnClickListener mCallback3;
   private final View.OnClickListener mCallback1;
 
-  public LiveDetailFragmentBinding(e_2 bindingComponent, View root) {
-    this(bindingComponent, root, x(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+  public LiveDetailFragmentBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
   }
-  private LiveDetailFragmentBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  private LiveDetailFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 7
         , (MaterialButton) bindings[3]
         , (MaterialButton) bindings[4]
@@ -67,33 +67,33 @@ public class LiveDetailFragmentBinding extends LiveDetailBinding implements Item
     this.acceptJesusButton.setTag(null);
     this.askForPrayerButton.setTag(null);
     this.donationButton.setTag(null);
-    F(this.reactionAmen);
-    F(this.reactionGlory);
-    F(this.reactionLike);
-    F(this.reactionLove);
-    F(this.reactionCry);
-    F(this.reactionWow);
+    setContainedBinding(this.reactionAmen);
+    setContainedBinding(this.reactionGlory);
+    setContainedBinding(this.reactionLike);
+    setContainedBinding(this.reactionLove);
+    setContainedBinding(this.reactionCry);
+    setContainedBinding(this.reactionWow);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.mboundView1 = (LinearLayout) bindings[1];
     this.mboundView1.setTag(null);
-    H(root);
+    setRootTag(root);
     // listeners
     mCallback2 = new ItemClickListener(this, 2);
     mCallback3 = new ItemClickListener(this, 3);
     mCallback1 = new ItemClickListener(this, 1);
-    u();
+    invalidateAll();
   }
 
   @Override
-  public void G(androidx.lifecycle.n lifecycleOwner) {
-      super.G(lifecycleOwner);
-      this.reactionLove.G(lifecycleOwner);
-      this.reactionAmen.G(lifecycleOwner);
-      this.reactionGlory.G(lifecycleOwner);
-      this.reactionLike.G(lifecycleOwner);
-      this.reactionCry.G(lifecycleOwner);
-      this.reactionWow.G(lifecycleOwner);
+  public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+      super.setLifecycleOwner(lifecycleOwner);
+      this.reactionLove.setLifecycleOwner(lifecycleOwner);
+      this.reactionAmen.setLifecycleOwner(lifecycleOwner);
+      this.reactionGlory.setLifecycleOwner(lifecycleOwner);
+      this.reactionLike.setLifecycleOwner(lifecycleOwner);
+      this.reactionCry.setLifecycleOwner(lifecycleOwner);
+      this.reactionWow.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -103,53 +103,58 @@ public class LiveDetailFragmentBinding extends LiveDetailBinding implements Item
         mDirtyFlags |= 0x80L;
     }
     notifyPropertyChanged(11);
-    super.C();
+    super.requestRebind();
   }
 
   @Override
-  public void u() {
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x100L;
     }
-    reactionLove.u();
-    reactionAmen.u();
-    reactionGlory.u();
-    reactionLike.u();
-    reactionCry.u();
-    reactionWow.u();
-    C();
+    reactionLove.invalidateAll();
+    reactionAmen.invalidateAll();
+    reactionGlory.invalidateAll();
+    reactionLike.invalidateAll();
+    reactionCry.invalidateAll();
+    reactionWow.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
-    if (reactionLove.s()) {
+    if (reactionLove.hasPendingBindings()) {
         return true;
     }
-    if (reactionAmen.s()) {
+    if (reactionAmen.hasPendingBindings()) {
         return true;
     }
-    if (reactionGlory.s()) {
+    if (reactionGlory.hasPendingBindings()) {
         return true;
     }
-    if (reactionLike.s()) {
+    if (reactionLike.hasPendingBindings()) {
         return true;
     }
-    if (reactionCry.s()) {
+    if (reactionCry.hasPendingBindings()) {
         return true;
     }
-    if (reactionWow.s()) {
+    if (reactionWow.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  protected boolean y(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeScreenField((ObservableField<LiveDetailViewModel.LiveScreen>) object, fieldId);
@@ -233,7 +238,7 @@ public class LiveDetailFragmentBinding extends LiveDetailBinding implements Item
   }
 
   @Override
-  protected void j() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
@@ -252,7 +257,7 @@ public class LiveDetailFragmentBinding extends LiveDetailBinding implements Item
                 // read viewModel.currentScreen
                 screenField = viewModel.getCurrentScreen();
             }
-            K(0, screenField);
+            updateRegistration(0, screenField);
 
 
             if (screenField != null) {
@@ -287,9 +292,9 @@ public class LiveDetailFragmentBinding extends LiveDetailBinding implements Item
 
     if ((dirtyFlags & 0x181L) != 0) {
 
-        ViewBindingsKt.setSelected(this.acceptJesusButton, viewModelCurrentScreenIsAcceptJesus);
-        ViewBindingsKt.setSelected(this.askForPrayerButton, viewModelCurrentScreenIsAskForPrayer);
-        ViewBindingsKt.setSelected(this.donationButton, viewModelCurrentScreenIsDonation);
+        ViewBindingsKt.setSelectedState(this.acceptJesusButton, viewModelCurrentScreenIsAcceptJesus);
+        ViewBindingsKt.setSelectedState(this.askForPrayerButton, viewModelCurrentScreenIsAskForPrayer);
+        ViewBindingsKt.setSelectedState(this.donationButton, viewModelCurrentScreenIsDonation);
     }
     if ((dirtyFlags & 0x180L) != 0) {
 
@@ -300,12 +305,12 @@ public class LiveDetailFragmentBinding extends LiveDetailBinding implements Item
             this.reactionCry.setViewModel(viewModel);
             this.reactionWow.setViewModel(viewModel);
     }
-    l(this.reactionLove);
-    l(this.reactionAmen);
-    l(this.reactionGlory);
-    l(this.reactionLike);
-    l(this.reactionCry);
-    l(this.reactionWow);
+    executeBindingsOn(this.reactionLove);
+    executeBindingsOn(this.reactionAmen);
+    executeBindingsOn(this.reactionGlory);
+    executeBindingsOn(this.reactionLike);
+    executeBindingsOn(this.reactionCry);
+    executeBindingsOn(this.reactionWow);
   }
 
   // Switches the live screen for the clicked option button.

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import br.com.velrerix.pibmontenegro.R;
 
-public class LiveDetailShareBindingImpl extends LiveDetailHomeBinding implements br.com.velrerix.listener.ItemClickListener.OnItemClickCallback {
+public class LiveDetailShareBindingImpl extends LiveDetailHomeFragmentBinding implements br.com.velrerix.listener.ItemClickListener.OnItemClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -82,12 +82,17 @@ public class LiveDetailShareBindingImpl extends LiveDetailHomeBinding implements
 
     @Override
     public void setViewModel(br.com.velrerix.presentation.live.detail.LiveDetailViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(11);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -130,7 +135,7 @@ public class LiveDetailShareBindingImpl extends LiveDetailHomeBinding implements
         br.com.velrerix.presentation.live.home.LiveTransmissionUI transmissionSelectedGetValue = null;
         java.lang.String transmissionSelectedDescription = null;
         java.lang.String transmissionSelectedTitle = null;
-        br.com.velrerix.presentation.live.detail.LiveDetailViewModel viewModel = this.viewModel;
+        br.com.velrerix.presentation.live.detail.LiveDetailViewModel viewModel = this.mViewModel;
         boolean channelSelectedGetValueShareEnabled = false;
         androidx.lifecycle.LiveData<br.com.velrerix.presentation.live.home.LiveTransmissionUI> transmissionSelected = null;
         br.com.velrerix.presentation.live.LiveChannelUI channelSelectedGetValue = null;
@@ -208,7 +213,7 @@ public class LiveDetailShareBindingImpl extends LiveDetailHomeBinding implements
         // viewModel != null
         boolean viewModelNotNull = false;
         // viewModel
-        br.com.velrerix.presentation.live.detail.LiveDetailViewModel viewModel = this.viewModel;
+        br.com.velrerix.presentation.live.detail.LiveDetailViewModel viewModel = this.mViewModel;
 
 
 

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -24,32 +23,34 @@ import com.google.android.material.button.MaterialButton;
 
 public abstract class LiveDetailVideoControlsBinding extends ViewDataBinding {
 
-    protected LiveDetailViewModel viewModel;
+    protected LiveDetailViewModel mViewModel;
+    protected LiveVideoControls mVideoControls;
 
     public final MaterialButton primaryButton;
     public final MaterialButton secondaryButton;
     public final MaterialButton tertiaryButton;
 
     public final ImageButton closeButton;
-    public final LinearLayout controlsLayout;
+    public final LinearLayout exomediaControlsInteractiveButtons;
+    public final LinearLayout exomediaControlsTextContainer;
 
     public final ConstraintLayout rootLayout;
 
-    public final AppCompatImageView iconView;
-    public final ImageButton imageButton;
+    public final ImageButton exomediaControlsPlayPauseBtn;
 
-    public final LinearLayout bottomLayout;
-    public final TextView timeText;
-    public final ProgressBar progressBar;
+    public final LinearLayout exomediaControlsInteractiveContainer;
+    public final TextView exomediaControlsTitle;
+    public final ProgressBar exomediaControlsVideoLoading;
+    public final View exomediaControlsOverlay;
 
-    public final ControlItemBinding controlItem1;
-    public final ControlItemBinding controlItem2;
-    public final ControlItemBinding controlItem3;
-    public final ControlItemBinding controlItem4;
-    public final ControlItemBinding controlItem5;
-    public final ControlItemBinding controlItem6;
+    public final LiveDetailReactionItemBinding controlItem1;
+    public final LiveDetailReactionItemBinding controlItem2;
+    public final LiveDetailReactionItemBinding controlItem3;
+    public final LiveDetailReactionItemBinding controlItem4;
+    public final LiveDetailReactionItemBinding controlItem5;
+    public final LiveDetailReactionItemBinding controlItem6;
 
-    protected LiveDetailVideoControlsBinding(Object bindingComponent, View root, int localFieldCount, MaterialButton buttonContinue, MaterialButton buttonCancel, MaterialButton buttonError, ImageButton imageButtonFullscreen, LinearLayout layoutControls, LinearLayout layoutTopControls, ConstraintLayout rootLayout, AppCompatImageView topControlIcon, ImageButton topControlButton, LinearLayout layoutBottomControls, TextView textTimeAndLength, ProgressBar progressBar, ImageButton imageButtonPip, HorizontalScrollView mainControlsScroll, ControlItemBinding controlItem1, ControlItemBinding controlItem2, ControlItemBinding controlItem3, ControlItemBinding controlItem4, ControlItemBinding controlItem5, ControlItemBinding controlItem6, TextView textPinnedChat) {
+    protected LiveDetailVideoControlsBinding(Object bindingComponent, View root, int localFieldCount, MaterialButton buttonContinue, MaterialButton buttonCancel, MaterialButton buttonError, ImageButton imageButtonFullscreen, LinearLayout layoutControls, LinearLayout layoutTopControls, ConstraintLayout rootLayout, ImageButton topControlButton, LinearLayout layoutBottomControls, TextView textTimeAndLength, ProgressBar progressBar, View overlay, HorizontalScrollView mainControlsScroll, LiveDetailReactionItemBinding controlItem1, LiveDetailReactionItemBinding controlItem2, LiveDetailReactionItemBinding controlItem3, LiveDetailReactionItemBinding controlItem4, LiveDetailReactionItemBinding controlItem5, LiveDetailReactionItemBinding controlItem6) {
         super(bindingComponent, root, localFieldCount);
 
         this.primaryButton = buttonContinue;
@@ -57,16 +58,17 @@ public abstract class LiveDetailVideoControlsBinding extends ViewDataBinding {
         this.tertiaryButton = buttonError;
 
         this.closeButton = imageButtonFullscreen;
-        this.controlsLayout = layoutControls;
+        this.exomediaControlsInteractiveButtons = layoutControls;
+        this.exomediaControlsTextContainer = layoutTopControls;
 
         this.rootLayout = rootLayout;
 
-        this.iconView = topControlIcon;
-        this.imageButton = topControlButton;
+        this.exomediaControlsPlayPauseBtn = topControlButton;
 
-        this.bottomLayout = layoutBottomControls;
-        this.timeText = textTimeAndLength;
-        this.progressBar = progressBar;
+        this.exomediaControlsInteractiveContainer = layoutBottomControls;
+        this.exomediaControlsTitle = textTimeAndLength;
+        this.exomediaControlsVideoLoading = progressBar;
+        this.exomediaControlsOverlay = overlay;
 
         this.controlItem1 = controlItem1;
         this.controlItem2 = controlItem2;
@@ -78,6 +80,16 @@ public abstract class LiveDetailVideoControlsBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable LiveDetailViewModel viewModel);
     public abstract void setVideoControls(@Nullable LiveVideoControls videoControls);
+
+    @Nullable
+    public LiveDetailViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Nullable
+    public LiveVideoControls getVideoControls() {
+        return mVideoControls;
+    }
 
     public static LiveDetailVideoControlsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());

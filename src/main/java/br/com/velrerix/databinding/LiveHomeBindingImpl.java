@@ -54,17 +54,17 @@ public class LiveHomeBindingImpl extends LiveHomeFragmentBinding  {
             , (NestedScrollView) bindings[6]
             , (EmptyStateBinding) bindings[3]
             , (ViewErrorBinding) bindings[5]
-            , (LoadingBinding) bindings[4]
-            , (ChannelItemBinding) bindings[2]
+            , (ViewLoadBinding) bindings[4]
+            , (LiveHomeChannelItemBinding) bindings[2]
             );
         this.mRootFrame = (FrameLayout) bindings[0];
         this.mRootFrame.setTag(null);
         this.mRootConstraint = (ConstraintLayout) bindings[1];
         this.mRootConstraint.setTag(null);
-        setContainedBinding(emptyStateInclude);
-        setContainedBinding(liveListInclude);
-        setContainedBinding(liveHeaderInclude);
-        setContainedBinding(liveChannelInclude);
+        setContainedBinding(viewEmpty);
+        setContainedBinding(viewError);
+        setContainedBinding(viewLoading);
+        setContainedBinding(viewSingleChannel);
         setRootTag(root);
         invalidateAll();
     }
@@ -76,16 +76,16 @@ public class LiveHomeBindingImpl extends LiveHomeFragmentBinding  {
                 return true;
             }
         }
-        if (liveChannelInclude.hasPendingBindings()) {
+        if (viewSingleChannel.hasPendingBindings()) {
             return true;
         }
-        if (emptyStateInclude.hasPendingBindings()) {
+        if (viewEmpty.hasPendingBindings()) {
             return true;
         }
-        if (liveHeaderInclude.hasPendingBindings()) {
+        if (viewLoading.hasPendingBindings()) {
             return true;
         }
-        if (liveListInclude.hasPendingBindings()) {
+        if (viewError.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -95,14 +95,14 @@ public class LiveHomeBindingImpl extends LiveHomeFragmentBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x10L;
         }
-        liveChannelInclude.invalidateAll();
-        emptyStateInclude.invalidateAll();
-        liveHeaderInclude.invalidateAll();
-        liveListInclude.invalidateAll();
+        viewSingleChannel.invalidateAll();
+        viewEmpty.invalidateAll();
+        viewLoading.invalidateAll();
+        viewError.invalidateAll();
         requestRebind();
     }
 
-    private boolean onChangeLiveChannelInclude(ChannelItemBinding LiveChannelInclude, int fieldId) {
+    private boolean onChangeLiveChannelInclude(LiveHomeChannelItemBinding LiveChannelInclude, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -120,7 +120,7 @@ public class LiveHomeBindingImpl extends LiveHomeFragmentBinding  {
         }
         return false;
     }
-    private boolean onChangeLiveListInclude(LoadingBinding LiveListInclude, int fieldId) {
+    private boolean onChangeLiveListInclude(ViewLoadBinding LiveListInclude, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -140,14 +140,19 @@ public class LiveHomeBindingImpl extends LiveHomeFragmentBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLiveChannelInclude((ChannelItemBinding) object, fieldId);
+                return onChangeLiveChannelInclude((LiveHomeChannelItemBinding) object, fieldId);
             case 1 :
                 return onChangeEmptyStateInclude((EmptyStateBinding) object, fieldId);
             case 2 :
-                return onChangeLiveListInclude((LoadingBinding) object, fieldId);
+                return onChangeLiveListInclude((ViewLoadBinding) object, fieldId);
             case 3 :
                 return onChangeLiveHeaderInclude((ViewErrorBinding) object, fieldId);
         }
@@ -160,17 +165,17 @@ public class LiveHomeBindingImpl extends LiveHomeFragmentBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(liveChannelInclude);
-        ViewDataBinding.executeBindingsOn(emptyStateInclude);
-        ViewDataBinding.executeBindingsOn(liveHeaderInclude);
-        ViewDataBinding.executeBindingsOn(liveListInclude);
+        ViewDataBinding.executeBindingsOn(viewSingleChannel);
+        ViewDataBinding.executeBindingsOn(viewEmpty);
+        ViewDataBinding.executeBindingsOn(viewLoading);
+        ViewDataBinding.executeBindingsOn(viewError);
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): liveChannelInclude
-        flag 1 (0x2L): emptyStateInclude
-        flag 2 (0x4L): liveHeaderInclude
-        flag 3 (0x8L): liveListInclude
+        flag 0 (0x1L): viewSingleChannel
+        flag 1 (0x2L): viewEmpty
+        flag 2 (0x4L): viewLoading
+        flag 3 (0x8L): viewError
         flag 4 (0x10L): null
     flag mapping end*/
 }

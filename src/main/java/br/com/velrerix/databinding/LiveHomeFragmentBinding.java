@@ -17,42 +17,42 @@ import br.com.velrerix.pibmontenegro.R;
 public abstract class LiveHomeFragmentBinding extends ViewDataBinding {
 
     @NonNull
-    public final RecyclerView recyclerViewOne;
+    public final RecyclerView rcvChannels;
     @NonNull
-    public final RecyclerView recyclerViewTwo;
+    public final RecyclerView rcvTransmissions;
     @NonNull
-    public final TextView emptyText;
+    public final TextView txtNextTransmissionsLabel;
     @NonNull
-    public final NestedScrollView scrollView;
+    public final NestedScrollView viewContent;
     @NonNull
-    public final EmptyStateBinding emptyStateInclude;
+    public final EmptyStateBinding viewEmpty;
     @NonNull
-    public final ViewErrorBinding liveListInclude;
+    public final ViewErrorBinding viewError;
     @NonNull
-    public final LoadingBinding liveHeaderInclude;
+    public final ViewLoadBinding viewLoading;
     @NonNull
-    public final ChannelItemBinding liveChannelInclude;
+    public final LiveHomeChannelItemBinding viewSingleChannel;
 
     protected LiveHomeFragmentBinding(Object bindingComponent, View root, int localFieldCount
         , Barrier barrier
-        , RecyclerView recyclerViewOne
-        , RecyclerView recyclerViewTwo
-        , TextView emptyText
-        , NestedScrollView scrollView
-        , EmptyStateBinding emptyStateInclude
-        , ViewErrorBinding liveListInclude
-        , LoadingBinding liveHeaderInclude
-        , ChannelItemBinding liveChannelInclude
+        , RecyclerView rcvChannels
+        , RecyclerView rcvTransmissions
+        , TextView txtNextTransmissionsLabel
+        , NestedScrollView viewContent
+        , EmptyStateBinding viewEmpty
+        , ViewErrorBinding viewError
+        , ViewLoadBinding viewLoading
+        , LiveHomeChannelItemBinding viewSingleChannel
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.recyclerViewOne = recyclerViewOne;
-        this.recyclerViewTwo = recyclerViewTwo;
-        this.emptyText = emptyText;
-        this.scrollView = scrollView;
-        this.emptyStateInclude = emptyStateInclude;
-        this.liveListInclude = liveListInclude;
-        this.liveHeaderInclude = liveHeaderInclude;
-        this.liveChannelInclude = liveChannelInclude;
+        this.rcvChannels = rcvChannels;
+        this.rcvTransmissions = rcvTransmissions;
+        this.txtNextTransmissionsLabel = txtNextTransmissionsLabel;
+        this.viewContent = viewContent;
+        this.viewEmpty = viewEmpty;
+        this.viewError = viewError;
+        this.viewLoading = viewLoading;
+        this.viewSingleChannel = viewSingleChannel;
     }
 
     @NonNull

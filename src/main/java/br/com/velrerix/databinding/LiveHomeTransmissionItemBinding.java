@@ -16,29 +16,29 @@ import br.com.velrerix.pibmontenegro.R;
 
 public abstract class LiveHomeTransmissionItemBinding extends ViewDataBinding {
   @NonNull
-  public final TextView dayText;
+  public final TextView txtDay;
 
   @NonNull
-  public final TextView monthText;
+  public final TextView txtMonth;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView txtSubtitle;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView txtTitle;
 
   @NonNull
   public final ConstraintLayout transmissionRoot;
 
   protected LiveHomeTransmissionItemBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, Guideline gdlEnd, Guideline gdlStart, TextView dayText,
-      TextView monthText, TextView subtitleText, TextView titleText,
+      int _localFieldCount, Guideline gdlEnd, Guideline gdlStart, TextView txtDay,
+      TextView txtMonth, TextView txtSubtitle, TextView txtTitle,
       ConstraintLayout transmissionRoot) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.dayText = dayText;
-    this.monthText = monthText;
-    this.subtitleText = subtitleText;
-    this.titleText = titleText;
+    this.txtDay = txtDay;
+    this.txtMonth = txtMonth;
+    this.txtSubtitle = txtSubtitle;
+    this.txtTitle = txtTitle;
     this.transmissionRoot = transmissionRoot;
   }
 

@@ -67,6 +67,11 @@ public class LiveHomeTransmissionItemBindingImpl extends LiveHomeTransmissionIte
 
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -3,23 +3,23 @@ package br.com.velrerix.databinding;
 import android.view.View;
 
 public abstract class NewsFragmentBinding extends androidx.databinding.ViewDataBinding {
-    public final android.widget.TextView titleText;
-    public final android.widget.TextView subtitleText;
+    public final android.widget.TextView filterError;
+    public final android.widget.TextView filterErrorTryAgain;
     public final br.com.velrerix.presentation.base.components.CategoryButtonView categoryButton;
-    public final br.com.elvolix.powerfulrecyclerview.PowerfulRecyclerView recyclerView;
-    public final br.com.velrerix.databinding.ViewLoadBinding loadView;
+    public final br.com.elvolix.powerfulrecyclerview.PowerfulRecyclerView rcvNews;
+    public final br.com.velrerix.databinding.ViewLoadBinding viewLoad;
 
     protected NewsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.TextView filterError
         , android.widget.TextView filterErrorTryAgain
         , br.com.velrerix.presentation.base.components.CategoryButtonView categoryButton
         , br.com.elvolix.powerfulrecyclerview.PowerfulRecyclerView rcvNews
-        , br.com.velrerix.databinding.ViewLoadBinding loadView) {
+        , br.com.velrerix.databinding.ViewLoadBinding viewLoad) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = filterError;
-        this.subtitleText = filterErrorTryAgain;
+        this.filterError = filterError;
+        this.filterErrorTryAgain = filterErrorTryAgain;
         this.categoryButton = categoryButton;
-        this.recyclerView = rcvNews;
-        this.loadView = loadView;
+        this.rcvNews = rcvNews;
+        this.viewLoad = viewLoad;
     }
 }

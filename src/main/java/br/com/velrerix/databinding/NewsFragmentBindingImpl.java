@@ -36,7 +36,7 @@ public class NewsFragmentBindingImpl extends NewsFragmentBinding {
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        setContainedBinding(this.loadView);
+        setContainedBinding(this.viewLoad);
         setRootTag(root);
         invalidateAll();
     }
@@ -46,7 +46,7 @@ public class NewsFragmentBindingImpl extends NewsFragmentBinding {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        loadView.invalidateAll();
+        viewLoad.invalidateAll();
         requestRebind();
     }
 
@@ -57,7 +57,7 @@ public class NewsFragmentBindingImpl extends NewsFragmentBinding {
                 return true;
             }
         }
-        if (loadView.hasPendingBindings()) {
+        if (viewLoad.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -91,6 +91,6 @@ public class NewsFragmentBindingImpl extends NewsFragmentBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(loadView);
+        executeBindingsOn(viewLoad);
     }
 }

@@ -20,22 +20,22 @@ public abstract class NewsItemBinding extends ViewDataBinding {
   public final CardView cardView;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView newsImgCover;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView newsTxtTitle;
 
   @NonNull
-  public final TextView subtitleView;
+  public final TextView newsTxtSubtitle;
 
   protected NewsItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CardView cardView, ImageView imageView, TextView titleView, TextView subtitleView,
+      CardView cardView, ImageView newsImgCover, TextView newsTxtTitle, TextView newsTxtSubtitle,
       LinearLayout linearLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardView = cardView;
-    this.imageView = imageView;
-    this.titleView = titleView;
-    this.subtitleView = subtitleView;
+    this.newsImgCover = newsImgCover;
+    this.newsTxtTitle = newsTxtTitle;
+    this.newsTxtSubtitle = newsTxtSubtitle;
   }
 
   @NonNull

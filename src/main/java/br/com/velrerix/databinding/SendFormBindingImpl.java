@@ -55,8 +55,8 @@ public class SendFormBindingImpl extends LiveDetailAcceptJesusFragmentBinding  {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[13]
             , (br.com.velrerix.databinding.ViewLoadBinding) bindings[1]
             );
-        this.rootFrame.setTag(null);
-        setContainedBinding(viewLoad);
+        this.contentFrame.setTag(null);
+        setContainedBinding(viewLoading);
         setRootTag(root);
         invalidateAll();
     }
@@ -66,7 +66,7 @@ public class SendFormBindingImpl extends LiveDetailAcceptJesusFragmentBinding  {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        viewLoad.invalidateAll();
+        viewLoading.invalidateAll();
         requestRebind();
     }
 
@@ -77,9 +77,14 @@ public class SendFormBindingImpl extends LiveDetailAcceptJesusFragmentBinding  {
                 return true;
             }
         }
-        if (viewLoad.hasPendingBindings()) {
+        if (viewLoading.hasPendingBindings()) {
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
@@ -106,11 +111,11 @@ public class SendFormBindingImpl extends LiveDetailAcceptJesusFragmentBinding  {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
-        executeBindingsOn(viewLoad);
+        executeBindingsOn(viewLoading);
     }
     private  long dirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewLoad
+        flag 0 (0x1L): viewLoading
         flag 1 (0x2L): null
     flag mapping end*/
 }

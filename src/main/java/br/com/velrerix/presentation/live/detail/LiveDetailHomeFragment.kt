@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import br.com.velrerix.core.arch.event.EventObserver
+import br.com.velrerix.events.EventObserver
 import br.com.velrerix.databinding.LiveDetailHomeFragmentBinding
 import br.com.velrerix.pibmontenegro.R
 import br.com.velrerix.presentation.utils.ClipboardUtils
@@ -40,21 +40,21 @@ class LiveDetailHomeFragment : Fragment() {
                     ShareHelper.shareToPackages(
                         title,
                         content,
-                        ShareHelper.telegramPackages,
+                        ShareHelper.getTelegramPackages(),
                         requireActivity()
                     )
                 LiveDetailViewModel.ShareType.FACEBOOK ->
                     ShareHelper.shareToPackages(
                         title,
                         content,
-                        ShareHelper.facebookPackages,
+                        ShareHelper.getFacebookPackages(),
                         requireActivity()
                     )
                 LiveDetailViewModel.ShareType.WHATS_APP ->
                     ShareHelper.shareToPackages(
                         title,
                         content,
-                        ShareHelper.whatsAppPackages,
+                        ShareHelper.getWhatsAppPackages(),
                         requireActivity()
                     )
             }
@@ -65,7 +65,7 @@ class LiveDetailHomeFragment : Fragment() {
         val title = getString(R.string.live_detail_home_copy_clipboard_title)
         val message = getString(R.string.live_detail_home_copy_clipboard_message)
 
-        ClipboardUtils.copy(context, title, text)
+        ClipboardUtils.copyText(requireContext(), title, text)
         ToastUtils.show(requireActivity(), message)
     }
 

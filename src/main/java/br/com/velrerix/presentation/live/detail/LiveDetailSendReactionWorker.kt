@@ -12,7 +12,7 @@ import br.com.velrerix.domain.model.live.LiveReactionSummaryPage
 import com.google.gson.Gson
 import kotlinx.coroutines.coroutineScope
 import kotlin.LazyThreadSafetyMode
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 
 class LiveDetailSendReactionWorker(
     appContext: Context,

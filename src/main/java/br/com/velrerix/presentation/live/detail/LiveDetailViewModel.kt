@@ -19,9 +19,9 @@ import br.com.velrerix.live.usecase.LiveByIdUseCase
 import br.com.velrerix.pibmontenegro.R
 import br.com.velrerix.presentation.live.LiveChannelUI
 import br.com.velrerix.presentation.live.home.LiveTransmissionUI
-import br.com.velrerix.ui.util.extensions.getString
-import br.com.velrerix.ui.util.livedata.Event
-import br.com.velrerix.ui.util.livedata.refresh
+import br.com.velrerix.extensions.getString
+import br.com.velrerix.events.Event2 as Event
+import br.com.velrerix.events.notifyObserver
 import com.google.gson.Gson
 import java.util.Date
 import kotlinx.coroutines.delay
@@ -53,7 +53,7 @@ class LiveDetailViewModel(
     val channelSelected: LiveData<LiveChannelUI>
         get() = _channelSelected
 
-    private val _transmissionSelected = MutableLiveData(channelUI.transmission)
+    private val _transmissionSelected = MutableLiveData<LiveTransmissionUI>(channelUI.transmission)
     val transmissionSelected: LiveData<LiveTransmissionUI>
         get() = _transmissionSelected
 
@@ -141,7 +141,7 @@ class LiveDetailViewModel(
             reactionsMap.value?.get(name)?.let { it.total = it.total + counter }
         }
 
-        reactionsMap.refresh()
+        reactionsMap.notifyObserver()
         sendCountdown = sendInterval
     }
 
@@ -222,7 +222,7 @@ class LiveDetailViewModel(
         }
 
         val baseMessage =
-            getString(R.string.live_detail_home_hint_share_text, shareText, "com.example.churchapp")
+            getString(R.string.live_detail_home_hint_share_text, shareText.orEmpty(), getApplication<Application>().packageName)
 
         _shareEvent.value = Event(shareType to baseMessage)
     }
@@ -280,7 +280,7 @@ class LiveDetailViewModel(
             map[it.name] = it
         }
 
-        reactionsMap.postValue(map)
+        reactionsMap.value = map
 
         mergePendingReactions()
         pendingReactions.addAll(bufferedReactions)
@@ -300,10 +300,10 @@ class LiveDetailViewModel(
 
         reactionsMap.value?.get(reaction.name)?.also {
             it.total++
-            reactionsMap.refresh()
+            reactionsMap.notifyObserver()
         } ?: run {
             val newSummary = LiveReactionSummary(name, 1)
-            reactionsMap.value?.set(name, newSummary)
+            reactionsMap.value = (reactionsMap.value ?: hashMapOf()).apply { set(name, newSummary) }
         }
     }
 

@@ -11,7 +11,7 @@ object LiveScreenFragmentFactory {
         return when (screen) {
             LiveScreen.HOME -> LiveDetailHomeFragment.newInstance()
 
-            LiveScreen.ACCEPT_JESUS -> LiveDetailAcceptJesusFragment.newInstance()
+            LiveScreen.ACCEPT_JESUS -> LiveDetailAcceptJesusFragment.create()
 
             LiveScreen.DONATION -> LiveDetailDonationFragment.newInstance()
 

@@ -10,11 +10,15 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import androidx.lifecycle.LifecycleOwner
-import br.com.velrerix.core.ui.extensions.ViewUtils
+import br.com.velrerix.extensions.hide
+import br.com.velrerix.extensions.show
 import br.com.velrerix.databinding.LiveDetailVideoControlsBinding
 import br.com.velrerix.pibmontenegro.R
 import br.com.velrerix.presentation.live.detail.LiveDetailViewModel.LiveScreen
 import br.com.velrerix.presentation.utils.DrawableUtils
+import com.devbrackets.android.exomedia.ui.animation.BottomViewHideShowAnimation
+import com.devbrackets.android.exomedia.ui.animation.TopViewHideShowAnimation
+import com.devbrackets.android.exomedia.ui.widget.VideoControlsCore
 import com.devbrackets.android.exomedia.ui.widget.VideoView
 
 @SuppressLint("ViewConstructor")
@@ -25,7 +29,7 @@ class LiveVideoControls(
     val goToFragment: (LiveDetailViewModel.LiveScreen) -> Unit,
     val viewModel: LiveDetailViewModel,
     val lifecycleOwner: LifecycleOwner
-) : RelativeLayout(context, attrs), com.devbrackets.android.exomedia.ui.widget.a {
+) : RelativeLayout(context, attrs), VideoControlsCore {
 
     private var visible: Boolean = true
     private var autoHideEnabled = true
@@ -59,19 +63,19 @@ class LiveVideoControls(
 
     override fun isVisible(): Boolean = visible
 
-    override fun f(videoView: VideoView) {
+    override fun onAttachedToView(videoView: VideoView) {
         videoView.addView(this)
         this.videoView = videoView
-        updatePlayPauseIcon(videoView.d())
+        updatePlayPauseIcon(videoView.isPlaying)
         super.onAttachedToWindow()
     }
 
-    override fun a(videoView: VideoView) {
+    override fun onDetachedFromView(videoView: VideoView) {
         videoView.removeView(this)
         super.onDetachedFromWindow()
     }
 
-    override fun c(playing: Boolean) {
+    override fun updatePlaybackState(playing: Boolean) {
         updatePlayPauseIcon(playing)
         if (playing) {
             scheduleAutoHide(hideDelayMillis)
@@ -80,7 +84,7 @@ class LiveVideoControls(
         }
     }
 
-    override fun b(playing: Boolean) {
+    override fun hide(playing: Boolean) {
         if (playing) {
             scheduleAutoHide(hideDelayMillis)
         } else {
@@ -88,7 +92,7 @@ class LiveVideoControls(
         }
     }
 
-    override fun e(hideInteractive: Boolean) {
+    override fun showLoading(hideInteractive: Boolean) {
         if (loading) {
             return
         }
@@ -107,23 +111,23 @@ class LiveVideoControls(
         show()
     }
 
-    override fun d() {
+    override fun finishLoading() {
         if (!loading) {
             return
         }
 
         loading = false
 
-        ViewUtils.hide(binding.exomediaControlsVideoLoading)
+        binding.exomediaControlsVideoLoading.hide()
 
-        ViewUtils.show(binding.exomediaControlsInteractiveContainer)
-        ViewUtils.show(binding.exomediaControlsPlayPauseBtn)
-        ViewUtils.show(binding.exomediaControlsTextContainer)
-        ViewUtils.show(binding.exomediaControlsOverlay)
+        binding.exomediaControlsInteractiveContainer.show()
+        binding.exomediaControlsPlayPauseBtn.show()
+        binding.exomediaControlsTextContainer.show()
+        binding.exomediaControlsOverlay.show()
 
         binding.exomediaControlsPlayPauseBtn.isEnabled = true
 
-        val isPlaying = videoView?.d() ?: false
+        val isPlaying = videoView?.isPlaying ?: false
         updatePlayPauseIcon(isPlaying)
 
         if (isPlaying) {
@@ -159,22 +163,22 @@ class LiveVideoControls(
         }
 
         if (controlsVisible) {
-            ViewUtils.show(binding.exomediaControlsOverlay)
+            binding.exomediaControlsOverlay.show()
         } else {
-            ViewUtils.hide(binding.exomediaControlsOverlay)
+            binding.exomediaControlsOverlay.hide()
         }
 
         if (!titleAnimationEnabled || !isTitleEmpty()) {
-            val startAnimation = com.devbrackets.android.exomedia.k.a
-                .b(binding.exomediaControlsTextContainer, controlsVisible, animationDurationMillis)
+            val startAnimation =
+                TopViewHideShowAnimation(binding.exomediaControlsTextContainer, controlsVisible, animationDurationMillis)
             binding.exomediaControlsTextContainer.startAnimation(startAnimation)
         }
 
         if (!loading) {
-            binding.exomediaControlsInteractiveContainer.startAnimation(com.devbrackets.android.exomedia.k.a.a(binding.exomediaControlsInteractiveContainer, controlsVisible, animationDurationMillis))
+            binding.exomediaControlsInteractiveContainer.startAnimation(BottomViewHideShowAnimation(binding.exomediaControlsInteractiveContainer, controlsVisible, animationDurationMillis))
 
-            binding.exomediaControlsPlayPauseBtn.startAnimation(com.devbrackets.android.exomedia.k.a
-                        .a(binding.exomediaControlsPlayPauseBtn, controlsVisible, animationDurationMillis)
+            binding.exomediaControlsPlayPauseBtn.startAnimation(
+                BottomViewHideShowAnimation(binding.exomediaControlsPlayPauseBtn, controlsVisible, animationDurationMillis)
             )
         }
 
@@ -233,20 +237,20 @@ class LiveVideoControls(
 
     fun setFullScreenState(fullScreen: Boolean) {
         if (fullScreen) {
-            ViewUtils.show(binding.exomediaControlsInteractiveButtons)
+            binding.exomediaControlsInteractiveButtons.show()
             binding.closeButton.setImageDrawable(fullScreenExitDrawable)
         } else {
-            ViewUtils.hide(binding.exomediaControlsInteractiveButtons)
+            binding.exomediaControlsInteractiveButtons.hide()
             binding.closeButton.setImageDrawable(fullScreenOpenDrawable)
         }
     }
 
     private fun togglePlayback(): Boolean {
         val videView = this.videoView ?: return false
-        if (videView.d()) {
-            videView.f()
+        if (videView.isPlaying) {
+            videView.pause()
         } else {
-            videView.m()
+            videView.start()
         }
 
         return true

@@ -4,10 +4,10 @@ import android.os.Build
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.s
+import androidx.recyclerview.widget.LinearSnapHelper
 import br.com.velrerix.ui.decoration.EdgeSpacingDecoration
 import br.com.velrerix.ui.decoration.SpacingDecoration
-import br.com.velrerix.core.ui.extensions.show
+import br.com.velrerix.extensions.show
 import br.com.velrerix.presentation.pagination.EndlessScrollListener
 import br.com.velrerix.databinding.LiveHomeFragmentBinding
 import br.com.velrerix.pibmontenegro.R
@@ -32,7 +32,7 @@ fun LiveHomeFragmentBinding.setupChannels(
     }
 
     // Snaps the horizontal channel list to its items
-    s().b(this)
+    LinearSnapHelper().attachToRecyclerView(this)
 }
 
 fun LiveHomeFragmentBinding.setupSingleChannel(

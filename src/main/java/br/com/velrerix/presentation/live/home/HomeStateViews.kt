@@ -1,7 +1,7 @@
 package br.com.velrerix.presentation.live.home
 
-import br.com.velrerix.core.ui.extensions.hide
-import br.com.velrerix.core.ui.extensions.show
+import br.com.velrerix.extensions.hide
+import br.com.velrerix.extensions.show
 import br.com.velrerix.databinding.LiveHomeFragmentBinding
 import br.com.velrerix.pibmontenegro.R
 import br.com.velrerix.presentation.utils.DrawableUtils
@@ -33,9 +33,9 @@ fun LiveHomeFragmentBinding.showError(message: String, onRetryClickListener: () 
 
     viewError.imgError.setImageDrawable(
         DrawableUtils.getTintedDrawable(
-            context = root.context,
-            iconRes = R.drawable.ic_live_feedback,
-            colorRes = R.color.on_background
+            root.context,
+            R.drawable.ic_live_feedback,
+            R.color.on_background
         )
     )
 
@@ -64,9 +64,9 @@ fun LiveHomeFragmentBinding.showTransmissionsEmpty() {
         show()
         setImageDrawable(
             DrawableUtils.getTintedDrawable(
-                context = root.context,
-                iconRes = R.drawable.ic_live_feedback,
-                colorRes = R.color.on_background
+                root.context,
+                R.drawable.ic_live_feedback,
+                R.color.on_background
             )
         )
     }

@@ -42,7 +42,7 @@ class LiveChannelAdapter(private val onClickListener: (LiveChannelUI) -> Unit) :
 
         fun bind(channelUI: LiveChannelUI, onClickListener: (LiveChannelUI) -> Unit) {
             binding.channel = channelUI
-            binding.channelRoot.setOnClickListener(ChannelClickListener(channelUI, onClickListener))
+            binding.viewContainer.setOnClickListener(ChannelClickListener(channelUI, onClickListener))
             binding.executePendingBindings()
         }
 

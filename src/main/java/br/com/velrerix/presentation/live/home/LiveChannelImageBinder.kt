@@ -3,7 +3,7 @@ package br.com.velrerix.presentation.live.home
 import android.graphics.drawable.AnimationDrawable
 import android.widget.ImageView
 import androidx.databinding.BindingAdapter
-import br.com.velrerix.ui.common.extensions.ImageBinder
+import br.com.velrerix.extensions.loadFromURL
 import br.com.velrerix.pibmontenegro.R
 import br.com.velrerix.presentation.live.LiveChannelUI
 import br.com.velrerix.presentation.utils.DrawableUtils
@@ -22,7 +22,7 @@ object LiveChannelImageBinder {
                 )
             )
         } else {
-            ImageBinder.load(image, channel!!.image)
+            image.loadFromURL(channel!!.image)
         }
     }
 
@@ -30,7 +30,7 @@ object LiveChannelImageBinder {
     @BindingAdapter("channel_image_animation")
     fun startChannelAnimation(image: ImageView, channel: LiveChannelUI?) {
         channel?.let { channelUI ->
-            if (channelUI.live) {
+            if (channelUI.isLive) {
                 val background = image.background as AnimationDrawable
                 background.start()
             }

@@ -8,8 +8,8 @@ package br.com.velrerix.presentation.live.home
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import br.com.velrerix.core.ui.binding.viewBinding
-import br.com.velrerix.core.ui.fragment.replaceMainFragment
+import br.com.velrerix.databinding2.viewBinding
+import br.com.velrerix.extensions.replaceMainFragment
 import br.com.velrerix.databinding.BaseLayoutBinding
 import br.com.velrerix.pibmontenegro.R
 import br.com.velrerix.presentation.base.activity.BaseActivity

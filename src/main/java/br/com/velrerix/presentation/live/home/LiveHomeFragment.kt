@@ -37,11 +37,11 @@ open class LiveHomeFragment : Fragment() {
      * Both adapters are created once per fragment instance, not once per view.
      */
     private val channelsAdapter = LiveChannelAdapter(
-        channelClickListener = { viewModel.onChannelClick(it) },
+        onClickListener = { viewModel.onChannelClick(it) },
     )
 
     private val transmissionAdapter = LiveTransmissionAdapter(
-        nextPageListener = { viewModel.loadNextTransmissions() },
+        onRetryClickListener = { viewModel.loadNextTransmissions() },
     )
 
     /**
@@ -52,55 +52,56 @@ open class LiveHomeFragment : Fragment() {
         if (transmissions.isNotEmpty()) {
             transmissionAdapter.addTransmissions(transmissions)
         } else {
-            showTransmissionsEmpty(binding)
+            binding.showTransmissionsEmpty()
         }
     }
 
     private fun setupView() {
-        setupChannels(binding, channelsAdapter)
+        binding.setupChannels(channelsAdapter)
         // These are lambdas, so the view model's loading and next-page flags are read fresh at
         // each call rather than captured once. A load is requested only while `hasNextPage` is
         // true.
-        setupTransmissions(
-            binding,
+        binding.setupTransmissions(
             transmissionAdapter,
-            isLoadingMore = { viewModel.isLoadingTransmissions() },
+            isLoading = { viewModel.isLoadingTransmissions() },
             onLoadMore = { if (viewModel.hasNextPage()) viewModel.loadNextTransmissions() },
         )
     }
 
     private fun bindData() {
-        viewModel.channels.observe(viewLifecycleOwner, Observer { channels ->
+        viewModel.getChannels().observe(viewLifecycleOwner, Observer { channels ->
             this.showChannels(channels)
         })
 
-        // `Processing` clears the adapter, so the pages that follow are appended to an empty list.
-        viewModel.transmissions.observe(viewLifecycleOwner, Observer { uiState ->
+        // `Processing` shows the loading footer, and the page that follows is appended to the list.
+        viewModel.getTransmissions().observe(viewLifecycleOwner, Observer { uiState ->
             when (uiState) {
-                is UiState.Processing -> this.hideTransmissions()
+                is UiState.Processing -> this.showTransmissionsLoading()
                 is UiState.Processed -> this.showTransmissions(uiState.data)
                 is UiState.Error -> this.showTransmissionsError(uiState.message)
+                else -> {}
             }
         })
 
         // This is observed through `EventObserver`, so each feedback state is handled as an event.
         // On error, the retry action calls `viewModel.retry`.
-        viewModel.feedbackState.observe(viewLifecycleOwner, EventObserver { uiState ->
+        viewModel.getFeedbackState().observe(viewLifecycleOwner, EventObserver { uiState ->
             when (uiState) {
-                is UiState.Processing -> showLoading(binding)
-                is UiState.Processed -> showContent(binding)
-                is UiState.Error -> showError(binding, uiState.message) { viewModel.retry() }
+                is UiState.Processing -> binding.showLoading()
+                is UiState.Processed -> binding.showContent()
+                is UiState.Error -> binding.showError(uiState.message) { viewModel.retry() }
+                else -> {}
             }
         })
     }
 
     private fun bindEvents() {
-        viewModel.channelClick.observe(viewLifecycleOwner, EventObserver {
+        viewModel.getChannelClick().observe(viewLifecycleOwner, EventObserver {
             LiveDetailActivity.start(requireActivity(), it)
         })
 
-        viewModel.emptyState.observe(viewLifecycleOwner, EventObserver { isEmpty ->
-            if (isEmpty) showEmptyView(binding)
+        viewModel.getEmptyState().observe(viewLifecycleOwner, EventObserver { isEmpty ->
+            if (isEmpty) binding.showEmptyView()
         })
     }
 
@@ -112,8 +113,8 @@ open class LiveHomeFragment : Fragment() {
     private fun showChannels(channels: List<LiveChannelUI>) {
         when {
             channels.isNotEmpty() && channels.size > 1 -> channelsAdapter.addChannels(channels)
-            channels.isNotEmpty() -> setupSingleChannel(binding, channels.first()) { viewModel.onChannelClick(it) }
-            else -> hideChannels(binding)
+            channels.isNotEmpty() -> binding.setupSingleChannel(channels.first()) { viewModel.onChannelClick(it) }
+            else -> binding.hideChannels()
         }
     }
 
@@ -121,8 +122,8 @@ open class LiveHomeFragment : Fragment() {
         transmissionAdapter.showError(error)
     }
 
-    private fun hideTransmissions() {
-        transmissionAdapter.clear()
+    private fun showTransmissionsLoading() {
+        transmissionAdapter.showLoading()
     }
 
     override fun onCreateView(

@@ -9,14 +9,14 @@ import br.com.velrerix.mapper.ListMapper
 import br.com.velrerix.common.model.Result
 import br.com.velrerix.data.state.PageMeta
 import br.com.velrerix.data.state.PagedList
-import br.com.velrerix.business.paging.model.hasNextPage
+import br.com.velrerix.data.state.hasNextPage
 import br.com.velrerix.live.usecase.LiveHomeUseCase
 import br.com.velrerix.live.usecase.LiveInteractionUseCase
 import br.com.velrerix.domain.model.live.LiveChannel
 import br.com.velrerix.domain.model.live.LiveHome
 import br.com.velrerix.domain.model.live.LiveTransmission
-import br.com.velrerix.ui.common.extensions.StringResolver
-import br.com.velrerix.ui.common.event.Event2
+import br.com.velrerix.extensions.getString
+import br.com.velrerix.events.Event2
 import br.com.velrerix.pibmontenegro.R
 import br.com.velrerix.presentation.live.LiveChannelUI
 import br.com.velrerix.presentation.model.UiState
@@ -65,10 +65,10 @@ class LiveHomeViewModel(
     }
 
     private fun onHomeLoaded(liveHome: LiveHome) {
-        val channelsUI = channelsMapper.mapList(liveHome.channels)
+        val channelsUI = channelsMapper.map(liveHome.channels)
         channels.value = channelsUI
 
-        val transmissionsUI = transmissionsMapper.mapList(liveHome.transmissions.items)
+        val transmissionsUI = transmissionsMapper.map(liveHome.transmissions.items)
         transmissions.value = UiState.Processed(transmissionsUI)
 
         if (channelsUI.isNullOrEmpty() && transmissionsUI.isNullOrEmpty()) {
@@ -87,13 +87,12 @@ class LiveHomeViewModel(
     private fun onTransmissionsLoaded(pagedLiveTransmissions: Result.Success<PagedList<LiveTransmission>>) {
         nextPage = pagedLiveTransmissions.data.meta
         transmissions.value =
-            UiState.Processed(transmissionsMapper.mapList(pagedLiveTransmissions.data.items))
+            UiState.Processed(transmissionsMapper.map(pagedLiveTransmissions.data.items))
     }
 
-    private fun resolveErrorMessage(type: Result.Error.Type, errorMessage: String?): String? {
+    private fun resolveErrorMessage(type: Result.Error.Type, errorMessage: String?): String {
         return when {
-            errorMessage.isNullOrBlank() -> StringResolver.resolve(
-                this,
+            errorMessage.isNullOrBlank() -> getString(
                 when (type) {
                     Result.Error.Type.NETWORK -> R.string.live_home_msg_internet_error
                     else -> R.string.live_home_msg_error
@@ -119,7 +118,7 @@ class LiveHomeViewModel(
     }
 
     fun onChannelClick(channel: LiveChannelUI) {
-        if (channel.live && !channel.url.isNullOrBlank()) {
+        if (channel.isLive && !channel.url.isNullOrBlank()) {
             channelClick.value = Event2(channel)
         }
     }
@@ -138,7 +137,7 @@ class LiveHomeViewModel(
 
     fun getTransmissions() = transmissions as LiveData<UiState<List<LiveTransmissionUI>>>
 
-    fun hasNextPage() = nextPage?.let { hasNextPage(it) } ?: false
+    fun hasNextPage() = nextPage?.hasNextPage() ?: false
 
     fun isLoadingTransmissions() = transmissions.value is UiState.Processing
 }

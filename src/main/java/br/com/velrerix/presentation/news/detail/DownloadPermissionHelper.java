@@ -5,8 +5,8 @@ import android.Manifest;
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 
-import i.a.a;
-import i.a.c;
+import permissions.dispatcher.GrantableRequest;
+import permissions.dispatcher.PermissionUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -16,16 +16,16 @@ final class DownloadPermissionHelper {
 
     private static final String[] storagePermissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-    private static a pendingRequest;
+    private static GrantableRequest pendingRequest;
 
     static void handlePermissionResult(NewsDetailActivity activity, int requestCode, @NonNull int[] grantResults) {
         if (requestCode == REQUEST_WRITE_EXTERNAL_STORAGE) {
-            if (c.f(grantResults)) {
+            if (PermissionUtils.verifyPermissions(grantResults)) {
                 if (pendingRequest != null) {
-                    pendingRequest.a();
+                    pendingRequest.grant();
                 }
             } else {
-                if (!c.d(activity, storagePermissions)) {
+                if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, storagePermissions)) {
                     activity.onWritePermissionNeverAskAgain();
                 } else {
                     activity.onWritePermissionDenied();
@@ -37,12 +37,12 @@ final class DownloadPermissionHelper {
     }
 
     static void downloadWithPermission(NewsDetailActivity activity, String filename, String url, String userAgent) {
-        if (c.b(activity, storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, storagePermissions)) {
             activity.startDownload(filename, url, userAgent);
         } else {
             pendingRequest = new PendingDownloadRequest(activity, filename, url, userAgent);
 
-            if (c.d(activity, storagePermissions)) {
+            if (PermissionUtils.shouldShowRequestPermissionRationale(activity, storagePermissions)) {
                 activity.showStoragePermissionRationale(pendingRequest);
             } else {
                 ActivityCompat.requestPermissions(activity, storagePermissions,
@@ -51,7 +51,7 @@ final class DownloadPermissionHelper {
         }
     }
 
-    private static final class PendingDownloadRequest implements a {
+    private static final class PendingDownloadRequest implements GrantableRequest {
 
         private final WeakReference<NewsDetailActivity> activityRef;
         private final String fileName, url, userAgent;
@@ -64,7 +64,7 @@ final class DownloadPermissionHelper {
         }
 
         @Override
-        public void a() {
+        public void grant() {
             NewsDetailActivity activity = activityRef.get();
             if (activity == null) return;
 
@@ -72,7 +72,7 @@ final class DownloadPermissionHelper {
         }
 
         @Override
-        public void b() {
+        public void proceed() {
             NewsDetailActivity activity = activityRef.get();
             if (activity == null) return;
 

@@ -35,16 +35,18 @@ import butterknife.BindView;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
+import permissions.dispatcher.PermissionRequest;
+
 public class NewsDetailActivity extends BaseOldActivity {
 
     // region Views
 
-    @BindView protected View mViewRoot;
-    @BindView protected ScaleImageView mImgCover;
-    @BindView protected ProgressBar mPgbLoadingWebViewContent;
-    @BindView protected AdvancedWebView mWebViewContent;
-    @BindView protected NestedScrollView mScrollContent;
-    @BindView protected View mViewContainerContent;
+    @BindView(R.id.news_detail_root_view) protected View mViewRoot;
+    @BindView(R.id.news_detail_img_cover) protected ScaleImageView mImgCover;
+    @BindView(R.id.news_detail_pgb_loading_web_view) protected ProgressBar mPgbLoadingWebViewContent;
+    @BindView(R.id.news_detail_wbv_content) protected AdvancedWebView mWebViewContent;
+    @BindView(R.id.news_detail_scv_container) protected NestedScrollView mScrollContent;
+    @BindView(R.id.news_detail_view_container_content) protected View mViewContainerContent;
 
     // endregion
 
@@ -61,7 +63,6 @@ public class NewsDetailActivity extends BaseOldActivity {
         return R.layout.activity_news_detail;
     }
 
-    @Override
     protected String getSubtitle() {
         return "";
     }
@@ -159,9 +160,9 @@ public class NewsDetailActivity extends BaseOldActivity {
     private void loadCoverImage() {
         if (StringUtils2.isNotNullOrEmpty(imageUrl)) {
             GlideRequestsProvider.withActivity(this).load(imageUrl)
-                    .V(R.drawable.ic_placeholder_news)
-                    .diskCacheStrategy(DiskCacheStrategy.e)
-                    .h()
+                    .placeholder(R.drawable.ic_placeholder_news)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .dontAnimate()
                     .into(mImgCover);
         }
     }
@@ -307,7 +308,7 @@ public class NewsDetailActivity extends BaseOldActivity {
         ToastUtils.showToast(this, R.string.request_permission_write_external_storage_never_ask);
     }
 
-    void showStoragePermissionRationale(@NonNull i.a.b callback) {
+    void showStoragePermissionRationale(@NonNull PermissionRequest callback) {
         DialogFactory.createTwoButtonDialog(
                 this,
                 getString(R.string.label_confirm),
@@ -319,7 +320,7 @@ public class NewsDetailActivity extends BaseOldActivity {
                 getString(R.string.label_no),
                 (dialog, which) -> {
                     dialog.dismiss();
-                    callback.b();
+                    callback.proceed();
                 },
                 getString(R.string.label_yes)
         ).show();

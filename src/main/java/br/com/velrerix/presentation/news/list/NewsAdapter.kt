@@ -10,7 +10,7 @@ import br.com.velrerix.models.News
 import br.com.velrerix.models.NewsPageCategory
 import br.com.velrerix.pibmontenegro.R
 import br.com.velrerix.presentation.base.adapters.PagedAdapter
-import br.com.velrerix.presentation.base.module.GlideApp
+import com.bumptech.glide.Glide as GlideApp
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
 
@@ -76,7 +76,7 @@ class NewsAdapter(
                         GlideApp.with(context).asBitmap()
                             .load(image)
                             .transition(BitmapTransitionOptions.withCrossFade())
-                            .diskCacheStrategy(DiskCacheStrategy.c)
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
                             .placeholder(R.drawable.ic_placeholder_news)
                             .into(binding.newsImgCover)
                     } else {

@@ -56,13 +56,13 @@ open class NewsFragment : BaseFragment() {
     }
 
     private fun setupListeners() {
-        binding.categoryButton.onClickListener = { category ->
+        binding.categoryButton.setOnClickListener { category: CategoryType ->
             viewModel.resetNextPage()
             if (category.id == 0L) viewModel.retrieveNews() else viewModel.retrieveNewsByCategory(category)
             adapter?.clearNews()
         }
 
-        binding.recyclerView.setOnErrorInflate(object : a {
+        binding.rcvNews.setOnErrorInflate(object : a {
             override fun a(view: View) {
                 view.setOnClickListener {
                     viewModel.reload()
@@ -70,8 +70,8 @@ open class NewsFragment : BaseFragment() {
             }
         })
 
-        binding.subtitleText.setOnClickListener {
-            hideCategoryFilterError(binding)
+        binding.filterErrorTryAgain.setOnClickListener {
+            binding.hideCategoryFilterError()
             viewModel.retrieveNewsCategories()
             viewModel.reload()
         }
@@ -82,22 +82,24 @@ open class NewsFragment : BaseFragment() {
             when (it) {
                 is UiState.Processing -> {}
                 is UiState.Processed -> {
-                    hideCategoryFilterError(binding)
+                    binding.hideCategoryFilterError()
                     binding.categoryButton.setCategories(it.data)
                 }
-                is UiState.Error -> showCategoryFilterError(binding)
+                is UiState.Error -> binding.showCategoryFilterError()
+                else -> {}
             }
         })
 
         viewModel.newsResult.observe(viewLifecycleOwner, {
             when (it) {
-                is UiState.Processing -> showLoading(binding, viewModel.nextPage)
+                is UiState.Processing -> binding.showLoading(viewModel.nextPage)
                 is UiState.Processed -> {
-                    showList(binding)
-                    binding.recyclerView.recyclerView.scheduleLayoutAnimation()
+                    binding.showList()
+                    binding.rcvNews.recyclerView.scheduleLayoutAnimation()
                     adapter?.addNews(it.data)
                 }
-                is UiState.Error -> showError(binding)
+                is UiState.Error -> binding.showError()
+                else -> {}
             }
         })
     }
@@ -110,7 +112,7 @@ open class NewsFragment : BaseFragment() {
             viewModel.loadMoreNews()
         })
 
-        binding.recyclerView.apply {
+        binding.rcvNews.apply {
             val layoutManager = LinearLayoutManager(requireContext())
             setLayoutManager(layoutManager)
             setAdapter(adapter)
@@ -127,15 +129,15 @@ open class NewsFragment : BaseFragment() {
     }
 
     protected open fun addItemDecorations() {
-        binding.recyclerView.recyclerView.addItemDecoration(
+        binding.rcvNews.recyclerView.addItemDecoration(
             GridEdgeDecoration(resources.getDimension(R.dimen.space_2x).toInt(), 0)
         )
 
-        binding.recyclerView.recyclerView.addItemDecoration(
-            VerticalSpacingDecoration(spacingBottom = resources.getDimension(R.dimen.padding_or_margin_micro).toInt())
+        binding.rcvNews.recyclerView.addItemDecoration(
+            VerticalSpacingDecoration(bottomSpacing = resources.getDimension(R.dimen.padding_or_margin_micro).toInt())
         )
 
-        binding.recyclerView.recyclerView.addItemDecoration(
+        binding.rcvNews.recyclerView.addItemDecoration(
             SpacingDecoration(resources.getDimension(R.dimen.padding_or_margin_small).toInt(), true)
         )
     }
@@ -143,7 +145,7 @@ open class NewsFragment : BaseFragment() {
 
     // region Inner Classes
     private inner class ScrollListener(manager: LinearLayoutManager) : PagedScrollListener(manager) {
-        override fun onScrolled(dx: Int, dy: Int) {
+        override fun onLoadMore(page: Int, totalItemsCount: Int) {
             if (viewModel.hasNextPage() && viewModel.newsResult.value != UiState.Processing()) {
                 viewModel.loadMoreNews()
             }
@@ -152,7 +154,7 @@ open class NewsFragment : BaseFragment() {
 
     private object EmptyViewInflater : a {
         override fun a(view: View) {
-            view.findViewById<TextView>(R.id.txt_empty).setText(R.string.news_list_empty)
+            view.findViewById<TextView>(R.id.txt_empty)?.setText(R.string.news_list_empty)
         }
     }
     // endregion

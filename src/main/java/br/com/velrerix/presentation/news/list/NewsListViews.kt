@@ -1,39 +1,40 @@
 package br.com.velrerix.presentation.news.list
 
-import br.com.velrerix.core.ui.view.ViewUtils
+import br.com.velrerix.extensions.hide
+import br.com.velrerix.extensions.show
 import br.com.velrerix.databinding.NewsFragmentBinding
 
 fun NewsFragmentBinding.hideCategoryFilterError() {
-    ViewUtils.hide(filterError)
-    ViewUtils.hide(filterErrorTryAgain)
+    filterError.hide()
+    filterErrorTryAgain.hide()
 }
 
 fun NewsFragmentBinding.showCategoryFilterError() {
-    ViewUtils.show(filterError)
-    ViewUtils.show(filterErrorTryAgain)
+    filterError.show()
+    filterErrorTryAgain.show()
 }
 
 fun NewsFragmentBinding.showError() {
-    ViewUtils.hide(viewLoad.viewContainerLoad)
+    viewLoad.viewContainerLoad.hide()
     rcvNews.f()
     rcvNews.r()
-    ViewUtils.show(rcvNews)
+    rcvNews.show()
 }
 
 fun NewsFragmentBinding.showList() {
-    ViewUtils.hide(viewLoad.viewContainerLoad)
+    viewLoad.viewContainerLoad.hide()
     rcvNews.e()
     rcvNews.f()
-    ViewUtils.show(rcvNews)
+    rcvNews.show()
 }
 
 fun NewsFragmentBinding.showLoading(nextPage: Long) {
     // The first page swaps the list for the full-screen loader
     if (nextPage == 0L) {
-        ViewUtils.show(viewLoad.viewContainerLoad)
-        ViewUtils.hide(rcvNews)
+        viewLoad.viewContainerLoad.show()
+        rcvNews.hide()
     } else {
-        ViewUtils.show(rcvNews)
+        rcvNews.show()
         rcvNews.s()
     }
 

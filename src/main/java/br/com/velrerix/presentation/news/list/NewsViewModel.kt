@@ -8,8 +8,8 @@ import androidx.lifecycle.viewModelScope
 import br.com.velrerix.common.model.Result
 import br.com.velrerix.data.state.PageMeta
 import br.com.velrerix.data.state.PagedList
-import br.com.velrerix.domain.model.paging.hasNextPage
-import br.com.velrerix.domain.model.paging.nextOffset
+import br.com.velrerix.data.state.hasNextPage
+import br.com.velrerix.data.state.nextOffset
 import br.com.velrerix.news.usecase.GetNews
 import br.com.velrerix.news.usecase.GetNewsCategories
 import br.com.velrerix.news.usecase.GetNewsPage
@@ -48,7 +48,7 @@ class NewsViewModel(
                 val pagedList = result.data
 
                 mMeta = pagedList.meta
-                nextPage = mMeta.nextOffset
+                nextPage = mMeta.nextOffset()
                 newsResult.postValue(UiState.Processed(pagedList.items))
             }
             is Result.Error -> newsResult.postValue(UiState.Error())
@@ -59,10 +59,12 @@ class NewsViewModel(
         nextPage = 0L
     }
 
-    fun hasNextPage() = mMeta.hasNextPage
+    // False until the first page has arrived.
+    fun hasNextPage() = ::mMeta.isInitialized && mMeta.hasNextPage()
 
+    // The next page keeps the chosen category.
     fun loadMoreNews() {
-        if (hasNextPage()) retrieveNews()
+        if (hasNextPage()) selectedCategory?.let { retrieveNewsByCategory(it) } ?: retrieveNews()
     }
 
     fun retrieveNews() {

@@ -8,12 +8,12 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import br.com.velrerix.common.ui.event.EventObserver
-import br.com.velrerix.common.ui.extension.clear
-import br.com.velrerix.common.ui.extension.hide
-import br.com.velrerix.common.ui.extension.hideKeyboard
-import br.com.velrerix.common.ui.extension.invisible
-import br.com.velrerix.common.ui.extension.show
+import br.com.velrerix.events.EventObserver
+import br.com.velrerix.extensions.clear
+import br.com.velrerix.extensions.hide
+import br.com.velrerix.extensions.hideKeyboard
+import br.com.velrerix.extensions.invisible
+import br.com.velrerix.extensions.show
 import br.com.velrerix.databinding.LiveDetailAcceptJesusFragmentBinding
 import br.com.velrerix.presentation.live.detail.LiveDetailNavigationListener
 import br.com.velrerix.presentation.live.detail.acceptjesus.LiveDetailAcceptJesusValidate.FieldType
@@ -37,7 +37,7 @@ class LiveDetailAcceptJesusFragment : Fragment() {
     private lateinit var binding: LiveDetailAcceptJesusFragmentBinding
 
     private fun bindFillFormEvents() {
-        viewModel.nameData().observe(
+        viewModel.name.observe(
             viewLifecycleOwner,
             EventObserver { name ->
                 binding.tilName.error = null
@@ -45,7 +45,7 @@ class LiveDetailAcceptJesusFragment : Fragment() {
             }
         )
 
-        viewModel.cellphoneData().observe(
+        viewModel.cellphone.observe(
             viewLifecycleOwner,
             EventObserver { cellphone ->
                 binding.tilCellphone.error = null
@@ -56,7 +56,7 @@ class LiveDetailAcceptJesusFragment : Fragment() {
             }
         )
 
-        viewModel.emailData().observe(
+        viewModel.email.observe(
             viewLifecycleOwner,
             EventObserver { email ->
                 binding.tilEmail.error = null
@@ -64,7 +64,7 @@ class LiveDetailAcceptJesusFragment : Fragment() {
             }
         )
 
-        viewModel.resetEvent().observe(
+        viewModel.success.observe(
             viewLifecycleOwner,
             EventObserver {
                 showFormView()
@@ -73,7 +73,7 @@ class LiveDetailAcceptJesusFragment : Fragment() {
     }
 
     private fun bindViewState() {
-        viewModel.uiState().observe(viewLifecycleOwner) { state ->
+        viewModel.sendStateLiveData.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is UiState.Processing -> {
                     hideKeyboard()
@@ -81,12 +81,13 @@ class LiveDetailAcceptJesusFragment : Fragment() {
                 }
                 is UiState.Processed -> showSuccessView()
                 is UiState.Error -> showErrorView()
+                else -> {}
             }
         }
     }
 
     private fun bindValidationErrors() {
-        viewModel.fieldErrors().observe(viewLifecycleOwner, EventObserver(::setFieldErrorString))
+        viewModel.validationErrors.observe(viewLifecycleOwner, EventObserver(::setFieldErrorString))
     }
 
     private fun setFieldErrorString(errors: List<Pair<FieldType, Int>>) {
@@ -136,17 +137,17 @@ class LiveDetailAcceptJesusFragment : Fragment() {
     }
 
     private fun submitForm() {
-        viewModel.submit(
+        viewModel.sendAcceptJesus(
             name = binding.edtName.text.toString(),
             cellphone = binding.liveDetailAcceptJesusCcpCellPhone.fullNumberWithPlus,
             email = binding.edtEmail.text.toString(),
-            isValidNumber = binding.liveDetailAcceptJesusCcpCellPhone.v()
+            isValidNumber = binding.liveDetailAcceptJesusCcpCellPhone.isValidFullNumber()
         )
     }
 
     private fun setupListeners() {
         binding.ckbMyData.setOnCheckedChangeListener { _, isChecked ->
-            if (isChecked) viewModel.fillMyData()
+            if (isChecked) viewModel.prefillUserData()
         }
 
         binding.btnSend.setOnClickListener { submitForm() }
@@ -199,7 +200,7 @@ class LiveDetailAcceptJesusFragment : Fragment() {
         backCallback ?: run {
             // Consumes back presses until the view model allows leaving
             backCallback = requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-                if (viewModel.canLeave()) {
+                if (viewModel.consumeSuccessState()) {
                     remove()
                     backCallback = null
                 }

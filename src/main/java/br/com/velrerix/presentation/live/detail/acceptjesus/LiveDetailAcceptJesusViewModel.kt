@@ -76,10 +76,10 @@ class LiveDetailAcceptJesusViewModel(
         }
     }
 
-    fun sendAcceptJesus(name: String, cellphone: String, email: String, validateEmail: Boolean) {
+    fun sendAcceptJesus(name: String, cellphone: String, email: String, isValidNumber: Boolean) {
         // The validator may return null or an empty list; both mean the input passed and the
         // request goes ahead.
-        LiveDetailAcceptJesusValidate().validate(name, cellphone, email, validateEmail)
+        LiveDetailAcceptJesusValidate().validate(name, cellphone, email, isValidNumber)
             ?.let { errors ->
                 if (errors.isNotEmpty()) {
                     _validationErrors.value = Event2(errors)

@@ -18,7 +18,8 @@ import br.com.velrerix.databinding.LiveDetailAskForPrayerFragmentBinding
 import br.com.velrerix.pibmontenegro.R
 import br.com.velrerix.presentation.live.detail.LiveDetailNavigationListener
 import br.com.velrerix.presentation.model.UiState
-import br.com.velrerix.extensions.FragmentUtils
+import br.com.velrerix.events.EventObserver
+import br.com.velrerix.extensions.hideKeyboard
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -38,13 +39,13 @@ open class LiveDetailAskForPrayerFragment : Fragment() {
     private fun observeState() {
         viewModel.sendState.observe(viewLifecycleOwner) { state ->
             if (state is UiState.Processing) {
-                FragmentUtils.hideKeyboard(this)
+                hideKeyboard()
             }
         }
 
-        viewModel.prayerSentEvent.observe(viewLifecycleOwner) {
+        viewModel.prayerSentEvent.observe(viewLifecycleOwner, EventObserver {
             (requireActivity() as LiveDetailNavigationListener).onAction()
-        }
+        })
     }
 
     override fun onCreateView(

@@ -9,7 +9,7 @@ import br.com.velrerix.presentation.live.detail.LiveDetailViewModel;
 
 import com.google.android.material.textview.MaterialTextView;
 
-public abstract class LiveDetailBinding2 extends ViewDataBinding {
+public abstract class LiveDetailReactionItemBinding extends ViewDataBinding {
   public final LinearLayoutCompat summaryLayout;
 
   public final MaterialTextView summaryText;
@@ -20,7 +20,7 @@ public abstract class LiveDetailBinding2 extends ViewDataBinding {
 
   protected Integer mPosition;
 
-  protected LiveDetailBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected LiveDetailReactionItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayoutCompat summaryLayout, MaterialTextView summaryText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.summaryLayout = summaryLayout;
@@ -31,5 +31,5 @@ public abstract class LiveDetailBinding2 extends ViewDataBinding {
 
   public abstract void setViewModel(LiveDetailViewModel viewModel);
 
-  public abstract void setPosition(Integer position);
+  public abstract void setIcon(Integer icon);
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import br.com.velrerix.pibmontenegro.R;
 import br.com.velrerix.presentation.live.detail.LiveDetailViewModel;
 
-public abstract class LiveDetailHomeBinding extends ViewDataBinding {
+public abstract class LiveDetailHomeFragmentBinding extends ViewDataBinding {
 
 	public final AppCompatImageView backImage;
 
@@ -29,9 +29,9 @@ public abstract class LiveDetailHomeBinding extends ViewDataBinding {
 
 	public final TextView titleText;
 
-	protected LiveDetailViewModel viewModel;
+	protected LiveDetailViewModel mViewModel;
 
-	protected LiveDetailHomeBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView backImage, ImageView shareImage, ImageView favoriteImage, ImageView playImage
+	protected LiveDetailHomeFragmentBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView backImage, ImageView shareImage, ImageView favoriteImage, ImageView playImage
 		, TextView previousTitleText, TextView previousSubtitleText, TextView recommendedTitleText, TextView titleText, TextView recommendedSubtitleText, TextView subtitleText, TextView recommendedEmptyText
 		, LinearLayout contentLayout) {
 		super(bindingComponent, root, localFieldCount);
@@ -44,15 +44,19 @@ public abstract class LiveDetailHomeBinding extends ViewDataBinding {
 		this.contentLayout = contentLayout;
 	}
 
-	public static LiveDetailHomeBinding inflate(LayoutInflater inflater) {
+	public static LiveDetailHomeFragmentBinding inflate(LayoutInflater inflater) {
 		return inflate(inflater, DataBindingUtil.getDefaultComponent());
 	}
 
 	@Deprecated
-	public static LiveDetailHomeBinding inflate(LayoutInflater inflater, Object component) {
-		return (LiveDetailHomeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.live_detail_home_fragment, null, false, component);
+	public static LiveDetailHomeFragmentBinding inflate(LayoutInflater inflater, Object component) {
+		return (LiveDetailHomeFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.live_detail_home_fragment, null, false, component);
 	}
 
 	public abstract void setViewModel(LiveDetailViewModel viewModel);
+
+	public LiveDetailViewModel getViewModel() {
+		return mViewModel;
+	}
 
 }

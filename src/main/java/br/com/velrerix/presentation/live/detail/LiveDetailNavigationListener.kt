@@ -1,5 +1,5 @@
 package br.com.velrerix.presentation.live.detail
 
-interface ActionCallback {
+interface LiveDetailNavigationListener {
     fun onAction()
 }

@@ -1,0 +1,7 @@
+package br.com.velrerix.presentation.live
+
+enum class ChannelType {
+    STEAMING,
+    YOUTUBE,
+    UNKNOWN
+}
