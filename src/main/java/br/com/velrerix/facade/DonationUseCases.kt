@@ -1,7 +1,7 @@
 package br.com.velrerix.facade
 
 import br.com.velrerix.common.model.Result
-import br.com.velrerix.domain.model.donation.Donation2
+import br.com.velrerix.domain.model.donation.Donation
 import br.com.velrerix.domain.model.donation.DonationType
 import br.com.velrerix.domain.model.payment.CreditCard2
 import br.com.velrerix.domain.usecase.donation.DonationCreditCardUseCase
@@ -14,11 +14,11 @@ class DonationUseCases(
     private val donationCreditCardUseCase: DonationCreditCardUseCase
 ) {
 
-    suspend fun getDonationOptions() : Result<List<DonationType>?> {
+    suspend fun getDonationOptions() : Result<List<DonationType>> {
         return donationOptionsUseCase.getDonationTypes()
     }
 
-    suspend fun makeDonationBillet(type: String, amount: Double, cpf: String) : Result<Donation2> {
+    suspend fun makeDonationBillet(type: String, amount: Double, cpf: String) : Result<Donation> {
         return donationBilletUseCase.invoke(type, amount, cpf)
     }
 
@@ -29,7 +29,7 @@ class DonationUseCases(
         installments: Int,
         recurring: Boolean = false,
         discountId: Int? = null
-    ) : Result<Donation2> {
+    ) : Result<Donation> {
         return donationCreditCardUseCase.createCreditCardDonation(type, amount, creditCard, installments, recurring, discountId)
     }
 }

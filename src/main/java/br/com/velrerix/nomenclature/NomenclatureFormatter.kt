@@ -17,7 +17,7 @@ abstract class NomenclatureFormatter(
     )
   }
 
-  fun phrase(): Phrase {
+  fun toPhrase(): Phrase {
     if (name == null) {
       return defaultPhrase()
     }

@@ -1,15 +1,15 @@
 package br.com.velrerix.usecase
 
-import br.com.velrerix.user.User2
+import br.com.velrerix.core.model.user.User
 import br.com.velrerix.format.PreferencesWrapper
 
 class GetCurrentPerson {
 
-    suspend fun fetch(): User2? {
+    suspend fun fetch(): User? {
         val person = PreferencesWrapper.getInstance()
-            .getPerson() ?: return null
+            .getUser() ?: return null
 
-        return User2(
+        return User(
             person.id,
             person.user?.email,
             person.fullName,

@@ -2,8 +2,8 @@ package br.com.velrerix.common.model
 
 import br.com.velrerix.models.Message
 
-sealed class Result<T : Any> {
-    data class Success<T : Any>(val data: T) : Result<T>()
+sealed class Result<out T : Any> {
+    data class Success<out T : Any>(val data: T) : Result<T>()
     class Error(
         val type: Type,
         private val code: Int? = null,
@@ -20,9 +20,8 @@ sealed class Result<T : Any> {
             get() = messageError?.error?.message
 
         override fun equals(other: Any?): Boolean {
-            // Codes are only compared when this error has no code
             return if (other is Error) {
-                this.type == other.type && ((this.code != null) || this.code == other.code) && this.errorMessage.equals(
+                this.type == other.type && this.code == other.code && this.errorMessage.equals(
                     other.errorMessage
                 )
             } else {

@@ -55,11 +55,11 @@ internal object RepositoryModuleRepositoryModulesClosure : (Module) -> Unit {
                 )
             }
 
-            single<NewsRepository>(definition = RepositoryModuleRepositoryModulesClosure1x10)
+            single<NewsRepository>(definition = RepositoryModuleRepositoryModulesClosure1x12)
 
-            single<SessionRepository>(definition = RepositoryModuleRepositoryModulesClosure1x11)
+            single<SessionRepository>(definition = RepositoryModuleRepositoryModulesClosure1x10)
 
-            single<NomenclatureRepository>(definition = RepositoryModuleRepositoryModulesClosure1x12)
+            single<NomenclatureRepository>(definition = RepositoryModuleRepositoryModulesClosure1x11)
         }
     }
 }

@@ -23,13 +23,13 @@ internal object RepositoryModuleRepositoryModulesClosure1x1 : (Scope, Definition
         val generalService = scope.get<GeneralService>()
         val mapper =
             HomeMapper(
-                notificationMapper = HomeNotificationMapper(),
-                liveMapper = NullableListMapperImpl(HomeLiveMapper()),
-                bannersItemMapper = NullableListMapperImpl(HomeBannerMapper()),
-                newsItemMapper = NullableListMapperImpl(HomeNewsMapper()),
-                preachItemMapper = NullableListMapperImpl(HomePreachMapper()),
-                featuredPreachItemMapper = NullableMapperImpl(HomePreachMapper()),
-                radioItemMapper = NullableListMapperImpl(HomeRadioMapper()),
+                homeNotificationMapper = HomeNotificationMapper(),
+                homeLivesMapper = NullableListMapperImpl(HomeLiveMapper()),
+                homeBannersMapper = NullableListMapperImpl(HomeBannerMapper()),
+                homeNewsMapper = NullableListMapperImpl(HomeNewsMapper()),
+                homePreachesMapper = NullableListMapperImpl(HomePreachMapper()),
+                homePreachMapper = NullableMapperImpl(HomePreachMapper()),
+                homeRadiosMapper = NullableListMapperImpl(HomeRadioMapper()),
             )
         return HomeRepositoryImpl(generalService, mapper)
     }

@@ -26,9 +26,9 @@ internal object RepositoryModuleRepositoryModulesClosure1x11 : (Scope, Definitio
         val service = scope.get<NomenclatureService>()
         return NomenclatureRepositoryImpl(
             nomenclatureRemoteDataSource = NomenclatureRemoteDataSourceImpl(service),
-            nomenclatureUpdateTimeStore = NomenclatureUpdateTimeStoreImpl(),
-            nomenclatureStore = NomenclatureRoomDatabase.getInstance(scope.androidApplication()).nomenclatureDao(),
-            nomenclaturePagedListResponseMapper =
+            nomenclatureLocalDataSource = NomenclatureUpdateTimeStoreImpl(),
+            nomenclatureDao = NomenclatureRoomDatabase.getDatabase(scope.androidApplication()).nomenclatureDao(),
+            nomenclatureResponseToEntityPagedListMapper =
                 PagedListResponseMapperImpl(
                     MetaResponseMapper(),
                     NullableListMapperImpl(
@@ -39,8 +39,8 @@ internal object RepositoryModuleRepositoryModulesClosure1x11 : (Scope, Definitio
                         ),
                     ),
                 ),
-            nomenclatureTableMapper = MappedListMapper(NomenclatureToTableMapper()),
-            nomenclatureMapper = MappedListMapper(TableToNomenclatureMapper()),
+            nomenclatureEntityToTableMapper = MappedListMapper(NomenclatureToTableMapper()),
+            nomenclatureTableToEntityMapper = MappedListMapper(TableToNomenclatureMapper()),
         )
     }
 }

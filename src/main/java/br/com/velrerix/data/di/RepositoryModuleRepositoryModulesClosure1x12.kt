@@ -19,14 +19,14 @@ internal object RepositoryModuleRepositoryModulesClosure1x12 : (Scope, Definitio
     override fun invoke(scope: Scope, parameters: DefinitionParameters): NewsRepository {
         return NewsRepositoryImpl(
             newsRemoteDataSource = NewsRemoteDataSourceImpl(scope.get<NewsService>()),
-            newsMapperList =
+            pagedListResponseToPagedListMapper =
                 PagedListResponseMapperImpl(
                     MetaResponseMapper(),
                     NullableListMapperImpl(
                         NewsMapper(),
                     ),
                 ),
-            newsCategoryMapper = NewsCategoryListMapper(),
+            newsCategoryToCategoryTypeMapper = NewsCategoryListMapper(),
         )
     }
 }

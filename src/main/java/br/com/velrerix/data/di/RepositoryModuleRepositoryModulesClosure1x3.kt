@@ -72,16 +72,16 @@ internal object RepositoryModuleRepositoryModulesClosure1x3 : (Scope, Definition
         return CellManagementRepositoryImpl(
             cellRemoteDataSource = cellRemoteDataSource,
             cellMeetingRemoteDataSource = cellMeetingRemoteDataSource,
-            cellMapper = cellMapper,
-            cellMappedListResponseMapper = cellMappedListResponseMapper,
-            cellMeetingMapper = cellMeetingMapper,
-            cellMeetingMappedPagedResponseMapper = cellMeetingMappedPagedResponseMapper,
-            cellMaterialMapper = cellMaterialMapper,
-            cellMaterialMappedPagedResponseMapper = cellMaterialPagedMapper,
-            cellMeetingRequestMaterialListMapper = cellMeetingRequestMaterialListMapper,
-            cellMaterialRequestMaterialListMapper = cellMaterialRequestMaterialListMapper,
-            cellMembershipListMapper = cellMembershipListMapper,
-            cellMembershipInfoMapper = cellMembershipInfoMapper,
+            cellResponseToEntityMapper = cellMapper,
+            cellResponseListToEntityMapper = cellMappedListResponseMapper,
+            cellMeetingResponseToEntityMapper = cellMeetingMapper,
+            cellMeetingPagedListResponseToEntityMapper = cellMeetingMappedPagedResponseMapper,
+            cellMaterialResponseToEntityMapper = cellMaterialMapper,
+            cellMaterialPagedListResponseToEntityMapper = cellMaterialPagedMapper,
+            cellMeetingReportedEntityToRequestMapper = cellMeetingRequestMaterialListMapper,
+            cellMeetingCanceledEntityToRequestMapper = cellMaterialRequestMaterialListMapper,
+            cellMembershipToCellMembershipRequestMapper = cellMembershipListMapper,
+            searchMemberCellMembershipPagedListResponseToEntity = cellMembershipInfoMapper,
         )
     }
 }

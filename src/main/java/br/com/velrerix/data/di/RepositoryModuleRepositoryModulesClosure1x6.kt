@@ -24,8 +24,8 @@ internal object RepositoryModuleRepositoryModulesClosure1x6 : (Scope, Definition
         return DonationRepositoryImpl(
             donationService = donationService,
             donationTypeMapper = donationTypeMapper,
-            donationRequest = donationRequest,
-            donationResponse = donationResponse,
+            donationRequestMapper = donationRequest,
+            donationMapper = donationResponse,
         )
     }
 }

@@ -14,8 +14,8 @@ import org.koin.core.scope.Scope
 internal object RepositoryModuleRepositoryModulesClosure1x7 : (Scope, DefinitionParameters) -> CreditCardRepository {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): CreditCardRepository {
         return CreditCardRepositoryImpl(
-            paymentToCreditCardMapper = PaymentToCreditCardMapper(),
-            creditCardToPaymentMapper = NullableListMapperImpl(CreditCardToPaymentMapper()),
+            creditCardMapper = PaymentToCreditCardMapper(),
+            creditCardDBMapper = NullableListMapperImpl(CreditCardToPaymentMapper()),
         )
     }
 }

@@ -21,7 +21,7 @@ internal object RepositoryModuleRepositoryModulesClosure1x8 : (Scope, Definition
         val generalService = scope.get<GeneralService>()
         val liveMapper =
             LiveHomeMapper(
-                channelMapper =
+                channelsMapper =
                     NullableListMapperImpl(
                         LiveChannelMapper(
                             NullableMapperImpl(
@@ -29,7 +29,7 @@ internal object RepositoryModuleRepositoryModulesClosure1x8 : (Scope, Definition
                             ),
                         ),
                     ),
-                transmissionMapper =
+                transmissionsMapper =
                     PagedListResponseMapperImpl(
                         MetaResponseMapper(),
                         NullableListMapperImpl(

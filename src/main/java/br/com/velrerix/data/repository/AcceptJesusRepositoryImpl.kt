@@ -11,7 +11,7 @@ class AcceptJesusRepositoryImpl(
     private val serviceService: GeneralService
 ) : ValidationRepository {
 
-    override suspend fun sendAcceptJesus(acceptJesus: Registration): Result<Boolean> =
+    override suspend fun validate(acceptJesus: Registration): Result<Boolean> =
         safeApiCall { postAcceptJesus(acceptJesus) }
 
     private suspend fun postAcceptJesus(acceptJesus: Registration): Result<Boolean> {

@@ -206,7 +206,7 @@ class CellManagementRepositoryImpl(
     override suspend fun getCellMaterial(resourceUri: String): Result<CellMaterial> = safeApiCall {
         val apiResult =
             cellRemoteDataSource.getCellMaterial(resourceUri).let(cellMaterialResponseToEntityMapper::map)
-        apiResult.setAvailable(true)
+        apiResult.isCurrent = true
         return@safeApiCall Result.Success(apiResult)
     }
 

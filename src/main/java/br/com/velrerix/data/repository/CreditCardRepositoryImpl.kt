@@ -25,7 +25,7 @@ class CreditCardRepositoryImpl(
 
     // Removes the given card from the cache and returns the cards that remain
     override suspend fun getCreditCardsPage(institutionId: Long, cardsPageData: Int): List<CreditCard2> {
-        CreditCardCache.removeCard(id = institutionId, cardId = cardsPageData)
+        CreditCardCache.removeCard(institutionId, cardsPageData)
         return getCreditCards(institutionId)
     }
 }

@@ -8,7 +8,7 @@ import br.com.velrerix.data.network.model.donation.DonationResponse
 import br.com.velrerix.data.network.model.donation.DonationTypeResponse
 import br.com.velrerix.data.network.service.DonationService
 import br.com.velrerix.data.network.util.safeApiCall
-import br.com.velrerix.domain.model.donation.Donation2
+import br.com.velrerix.domain.model.donation.Donation
 import br.com.velrerix.domain.model.donation.DonationPayment
 import br.com.velrerix.domain.model.donation.DonationType
 import br.com.velrerix.domain.repository.DonationRepository
@@ -18,16 +18,16 @@ class DonationRepositoryImpl(
     private val donationService: DonationService,
     private val donationTypeMapper: ListMapper<DonationTypeResponse, DonationType>,
     private val donationRequestMapper: Mapper<DonationPayment, DonationRequest>,
-    private val donationMapper: Mapper<DonationResponse, Donation2>
+    private val donationMapper: Mapper<DonationResponse, Donation>
 ) : DonationRepository {
 
-    override suspend fun retrieveDonationTypes(): Result<List<DonationType>> =
-        safeApiCall { getDonationTypes() }
+    override suspend fun getDonationTypes(): Result<List<DonationType>> =
+        safeApiCall { requestDonationTypes() }
 
-    override suspend fun makeDonation(donationPayment: DonationPayment): Result<Donation2> {
+    override suspend fun createDonation(donationPayment: DonationPayment): Result<Donation> {
         val donationRequest = donationRequestMapper.map(donationPayment)
 
-        return safeApiCall<Donation2> {
+        return safeApiCall<Donation> {
             val response = donationService.sendDonation(donationRequest)
 
             response.body()?.let { donationResponse ->
@@ -36,7 +36,7 @@ class DonationRepositoryImpl(
         }
     }
 
-    private suspend fun getDonationTypes(): Result<List<DonationType>> {
+    private suspend fun requestDonationTypes(): Result<List<DonationType>> {
         val response = donationService.getDonationTypes()
 
         return response.body()?.let { pagedListResponse ->

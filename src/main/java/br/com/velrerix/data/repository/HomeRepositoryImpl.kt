@@ -22,7 +22,7 @@ class HomeRepositoryImpl(
     override suspend fun retrieveHomePro(totalLatestPreaches: Int): Result<Home> = safeApiCall { requestHome(HomeType.PRO, totalLatestPreaches) }
 
     private suspend fun requestHome(type: HomeType, totalLatestPreaches: Int? = null): Result<Home> {
-        val homeResponse: Response<HomeResponse> = generalService.getHome(type.name.toLowerCase(), totalLatestPreaches)
+        val homeResponse: Response<HomeResponse> = generalService.getHome(type.name.lowercase(), totalLatestPreaches)
         return if (homeResponse.isSuccessful && homeResponse.body() != null) {
             val home = homeMapper.map(input = homeResponse.body()!!)
             Result.Success(home)

@@ -13,7 +13,7 @@ class InstitutionalPageRepositoryImpl(
     private val generalService: GeneralService
 ) : InstitutionalPageRepository {
 
-    override suspend fun retrieveMenuPages() = safeApiCall {
+    override suspend fun getInstitutionalPageMenus() = safeApiCall {
         requestMenuPages()
     }
 

@@ -18,7 +18,7 @@ import br.com.velrerix.domain.model.live.LiveTransmission
 import br.com.velrerix.domain.repository.LiveHomeRepository
 import br.com.velrerix.data.state.PageMeta
 import br.com.velrerix.data.state.PagedList
-import br.com.velrerix.shared.model.paging.nextOffset
+import br.com.velrerix.data.state.nextOffset
 import retrofit2.HttpException
 
 class LiveRepositoryImpl(

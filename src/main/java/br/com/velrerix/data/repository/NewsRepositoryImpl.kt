@@ -17,7 +17,7 @@ import br.com.velrerix.models.News
 import br.com.velrerix.presentation.base.components.CategoryType
 import br.com.velrerix.data.state.PagedList
 
-class NewsRepositoryImpl(
+internal class NewsRepositoryImpl(
     private val newsRemoteDataSource: NewsRemoteDataSource,
     private val pagedListResponseToPagedListMapper: PagedListResponseMapperImpl<News, News>,
     private val newsCategoryToCategoryTypeMapper: NewsCategoryListMapper,
@@ -33,8 +33,8 @@ class NewsRepositoryImpl(
         Result.Success(
             pagedListResponseToPagedListMapper.map(
                 newsRemoteDataSource.getNews(
-                    bundleId = bundleId,
-                    offset = offset,
+                    bundleId,
+                    offset,
                 ),
             ),
         )
@@ -44,9 +44,9 @@ class NewsRepositoryImpl(
         Result.Success(
             pagedListResponseToPagedListMapper.map(
                 newsRemoteDataSource.getNewsByCategory(
-                    bundleId = bundleId,
-                    offset = offset,
-                    category = category,
+                    bundleId,
+                    offset,
+                    category,
                 ),
             ),
         )
@@ -57,7 +57,7 @@ class NewsRepositoryImpl(
      */
     override suspend fun getNewsCategories(): Result<List<CategoryType>> = safeApiCall {
         Result.Success(
-            newsCategoryToCategoryTypeMapper.toCategoryItems(
+            newsCategoryToCategoryTypeMapper.map(
                 newsRemoteDataSource.getNewsCategories().objects,
             ),
         )

@@ -41,13 +41,14 @@ import br.com.velrerix.domain.usecase.donation.MakeDonationBilletUseCase
 import br.com.velrerix.domain.usecase.requestprayer.RequestPrayerUseCase
 import br.com.velrerix.domain.usecase.subgroup.GetSubgroupByCodeUseCase
 
-import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 val useCaseModules = module {
     single { LoaderAll(get()) }
-    single { LoaderById(get()) }
-    single { InstitutionalPageUseCase(get(qualifier = named("PreferenceSourceLongCache"))) }
+    single {
+        LoaderById(repository = get(), totalLastPreaches = getProperty("home.pro.totalLastPreaches", "0").toInt())
+    }
+    single { InstitutionalPageUseCase(get()) }
 
     single { GetCellListUseCase(get()) }
     single { GetCellMaterialUseCase(get()) }
@@ -57,17 +58,17 @@ val useCaseModules = module {
     single { PrayerRequestUseCase(get()) }
     single { RequestPrayerUseCase(get()) }
 
-    single { DonationOptionsUseCase(get(qualifier = named("PreferenceSourceLongCache"))) }
+    single { DonationOptionsUseCase(get()) }
     single { MakeDonationBilletUseCase(get()) }
     single { DonationCreditCardUseCase(get()) }
 
-    single { GetCurrentPerson(get()) }
+    single { GetCurrentPerson() }
 
     single { GetPaymentList(get()) }
     single { GetPaymentsFiltered(get()) }
     single { GetPaymentPage(get()) }
 
-    single { LiveHomeUseCase(get(qualifier = named("PreferenceSourceShortCache"))) }
+    single { LiveHomeUseCase(get()) }
     single { LiveInteractionUseCase(get()) }
     single { LiveByIdUseCase(get()) }
     single { LiveReactionUseCase(get()) }

@@ -25,36 +25,36 @@ interface CellManagementRepository {
         PREVIOUS
     }
 
-    suspend fun getCell(id: Int) : Result<Cell>
+    suspend fun getCell(cellId: Int) : Result<Cell>
 
     suspend fun getCellList() : Result<List<Cell>>
 
-    suspend fun updateCell(id: Int, canceled: CellMeetingCanceled) : Result<Unit>
+    suspend fun patchMeetingCancel(cellMeetingId: Int, cellMeetingCanceled: CellMeetingCanceled) : Result<Unit>
 
-    suspend fun getCellMaterialsByDate(cellId: Long, date: Calendar, materialId: Long, type: MaterialType) : Result<PagedList<CellMaterial>>
+    suspend fun getCellMaterialList(cellId: Long, date: Calendar, offset: Long, materialType: MaterialType) : Result<PagedList<CellMaterial>>
 
-    suspend fun getCellMaterial(id: String) : Result<CellMaterial>
+    suspend fun getCellMaterial(resourceUri: String) : Result<CellMaterial>
 
-    suspend fun deleteCellMembership(id: Int) : Result<Unit>
+    suspend fun deleteCellMembership(cellMembershipId: Int) : Result<Unit>
 
-    suspend fun updateCellMembership(id: Int, meeting: CellMeetingReported) : Result<CellMeeting>
+    suspend fun patchCellMeetingReport(cellMeetingId: Int, cellMeetingReported: CellMeetingReported) : Result<CellMeeting>
 
-    suspend fun getCellDetails(cellId: Int) : Result<CellMeeting>
+    suspend fun getCellMeeting(cellMeetingId: Int) : Result<CellMeeting>
 
-    suspend fun getCellMeetings(
+    suspend fun getCellMeetingList(
         cellId: Long,
         limit: Int,
         offset: Int,
-        startDate: String,
-        endDate: String?,
-        isPending: Boolean?,
-        isFilled: Boolean?,
-        type: MeetingType
+        orderBy: String,
+        date: String?,
+        isReported: Boolean?,
+        canceled: Boolean?,
+        meetingType: MeetingType
     ) : Result<PagedList<CellMeeting>>
 
-    suspend fun getCellMemberProfiles(cellId: String, search: String, cursor: String?, limit: Long, offset: Long): Result<PagedList<SearchMemberCellMembership>>
+    suspend fun getCellMemberProfiles(orderBy: String, fields: String, search: String?, limit: Long, offset: Long): Result<PagedList<SearchMemberCellMembership>>
 
-    suspend fun addCellMember(cellId: String, code: String, membership: CellMembership): Result<CellMember>
+    suspend fun postMeetingMembership(cell: String, status: String, membership: CellMembership): Result<CellMember>
 
-    suspend fun joinCell(cellId: String, code: String, token: String): Result<CellMember>
+    suspend fun postMeetingMembership(cell: String, status: String, member: String): Result<CellMember>
 }

@@ -5,7 +5,7 @@ import br.com.velrerix.home.Home
 
 interface ConfigRepository {
 
-    suspend fun getConfigById(id: Int): Result<Home>
+    suspend fun retrieveHomePro(totalLatestPreaches: Int): Result<Home>
 
-    suspend fun getConfig(): Result<Home>
+    suspend fun retrieveHomeStarter(): Result<Home>
 }

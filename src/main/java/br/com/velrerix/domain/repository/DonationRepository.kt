@@ -1,7 +1,7 @@
 package br.com.velrerix.domain.repository
 
 import br.com.velrerix.common.model.Result
-import br.com.velrerix.domain.model.donation.Donation2
+import br.com.velrerix.domain.model.donation.Donation
 import br.com.velrerix.domain.model.donation.DonationPayment
 import br.com.velrerix.domain.model.donation.DonationType
 
@@ -9,6 +9,6 @@ interface DonationRepository {
 
     suspend fun getDonationTypes() : Result<List<DonationType>>
 
-    suspend fun createDonation(donation: DonationPayment) : Result<Donation2>
+    suspend fun createDonation(donation: DonationPayment) : Result<Donation>
 
 }

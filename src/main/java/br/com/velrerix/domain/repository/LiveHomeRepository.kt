@@ -7,7 +7,7 @@ import br.com.velrerix.domain.model.live.LiveHome
 import br.com.velrerix.domain.model.live.LiveTransmission
 
 interface LiveHomeRepository {
-    suspend fun getLiveList(pageMeta: PageMeta?): Result<PagedList<LiveTransmission>>
+    suspend fun getLiveTransmissions(pageMeta: PageMeta?): Result<PagedList<LiveTransmission>>
 
     suspend fun getLiveHome(): Result<LiveHome>
 }

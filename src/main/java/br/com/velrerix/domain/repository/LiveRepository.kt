@@ -5,7 +5,7 @@ import br.com.velrerix.domain.model.live.LiveReaction
 import br.com.velrerix.domain.model.live.LiveReactionSummaryPage
 
 interface LiveRepository {
-    suspend fun getLiveDetails(id: Long, reactions: List<LiveReaction>): Result<LiveReactionSummaryPage>
+    suspend fun postLiveReactions(transmissionId: Long, list: List<LiveReaction>): Result<LiveReactionSummaryPage>
 
-    suspend fun getLiveStatus(id: Long): Result<LiveReactionSummaryPage>
+    suspend fun retrieveLiveReactions(transmissionId: Long): Result<LiveReactionSummaryPage>
 }

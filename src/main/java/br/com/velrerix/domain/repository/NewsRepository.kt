@@ -7,9 +7,9 @@ import br.com.velrerix.presentation.base.components.CategoryType
 
 interface NewsRepository {
 
-    suspend fun getNewsByCategory(category: String, page: Long) : Result<PagedList<News>>
+    suspend fun getNews(bundleId: String, offset: Long) : Result<PagedList<News>>
 
-    suspend fun getNewsPage(category: String, limit: Long, offset: Long) : Result<PagedList<News>>
+    suspend fun getNewsByCategory(bundleId: String, offset: Long, category: Long) : Result<PagedList<News>>
 
     suspend fun getNewsCategories() : Result<List<CategoryType>>
 }

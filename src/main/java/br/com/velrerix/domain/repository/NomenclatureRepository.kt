@@ -9,9 +9,11 @@ import java.util.Date
 
 interface NomenclatureRepository {
 
-    var nomenclatureDate: Date
+    fun getNomenclatureDate(): Date
 
-    val nomenclatureGroup: LiveData<NomenclatureGroup>
+    fun setNomenclatureDate(date: Date)
+
+    fun getNomenclatureGroup(): LiveData<NomenclatureGroup>
 
     suspend fun saveNomenclatures(nomenclatures: List<Nomenclature>)
 

@@ -8,6 +8,6 @@ class LoaderAll(
     private val repository: ConfigRepository
 ) : Loader {
     override suspend fun load(): Result<Home> {
-        return repository.getConfig()
+        return repository.retrieveHomeStarter()
     }
 }

@@ -6,9 +6,9 @@ import br.com.velrerix.domain.repository.ConfigRepository
 
 class LoaderById(
     private val repository: ConfigRepository,
-    private val id: Int
+    private val totalLastPreaches: Int
 ) : Loader {
     override suspend fun load(): Result<Home> {
-        return repository.getConfigById(id)
+        return repository.retrieveHomePro(totalLastPreaches)
     }
 }

@@ -20,10 +20,10 @@ class LiveChannelMapper(
         ),
         description = input.description ?: "",
         image = input.image,
-        isOnline = input.isLive ?: false,
+        isLive = input.isLive ?: false,
         streamUrl = input.streamUrl,
-        youTubeUrl = input.url,
-        ongoingTransmission = transmissionMapper.map(input.ongoingTransmission),
+        url = input.url,
+        transmission = transmissionMapper.map(input.ongoingTransmission),
         resourceUri = input.resourceUri,
         canShare = input.canShare ?: false,
     )

@@ -16,7 +16,7 @@ class LiveReactionSummaryPageMapper(
 ) : Mapper<LiveReactionSummaryPageResponse, LiveReactionSummaryPage> {
     override fun map(input: LiveReactionSummaryPageResponse): LiveReactionSummaryPage =
         LiveReactionSummaryPage(
-            summaries = liveReactionSummaryMapper.map(input.objects),
+            objects = liveReactionSummaryMapper.map(input.objects),
             newTransmission = transmissionMapper.map(input.newTransmission)
         )
 }

@@ -1,6 +1,6 @@
 package br.com.velrerix.live.mapper
 
-import br.com.velrerix.core.format.DateUtils
+import br.com.velrerix.format.DateUtils2
 import br.com.velrerix.mapper.Mapper
 import br.com.velrerix.data.network.model.live.LiveTransmissionResponse
 import br.com.velrerix.domain.model.live.LiveTransmission
@@ -10,8 +10,8 @@ class LiveTransmissionMapper : Mapper<LiveTransmissionResponse, LiveTransmission
         id = input.id,
         name = input.name,
         description = input.description ?: "",
-        start = DateUtils.getDateFromDateIso(input.start),
-        end = DateUtils.getDateFromDateIso(input.end),
+        start = DateUtils2.parseCalendar(input.start),
+        end = DateUtils2.parseCalendar(input.end),
         isLive = input.isLive ?: false,
         urlLive = input.urlLive,
     )

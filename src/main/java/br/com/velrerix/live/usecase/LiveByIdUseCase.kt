@@ -8,6 +8,6 @@ class LiveByIdUseCase(
     private val repository: LiveRepository,
 ) {
     suspend fun getLiveById(id: Long): Result<LiveReactionSummaryPage> {
-        return repository.getLiveStatus(id)
+        return repository.retrieveLiveReactions(id)
     }
 }

@@ -10,6 +10,6 @@ class LiveInteractionUseCase(
     private val repository: LiveHomeRepository,
 ) {
     suspend fun interact(pageMeta: PageMeta?): Result<PagedList<LiveTransmission>> {
-        return repository.getLiveList(pageMeta = pageMeta)
+        return repository.getLiveTransmissions(pageMeta = pageMeta)
     }
 }

@@ -9,6 +9,6 @@ class LiveReactionUseCase(
     private val liveReactionRepository: LiveRepository,
 ) {
     suspend fun sendReaction(id: Long, reactions: List<LiveReaction>): Result<LiveReactionSummaryPage> {
-        return liveReactionRepository.getLiveDetails(id, reactions)
+        return liveReactionRepository.postLiveReactions(id, reactions)
     }
 }

@@ -4,13 +4,14 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
-import androidx.room.c;
-import androidx.room.l;
-import androidx.room.p;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import br.com.velrerix.data.nomenclature.table.NomenclatureTable;
-
-import e.r.a.f_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,57 +19,57 @@ import java.util.concurrent.Callable;
 
 public final class NomenclatureDaoImpl implements NomenclatureStore {
     private final RoomDatabase database;
-    private final c<NomenclatureTable> insertionAdapter;
+    private final EntityInsertionAdapter<NomenclatureTable> insertionAdapter;
 
     public NomenclatureDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new c<NomenclatureTable>(database) {
-            public String d() {
+        this.insertionAdapter = new EntityInsertionAdapter<NomenclatureTable>(database) {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `nomenclature_table` (`id`,`resource_uri`,`field`,`description`,`gender`,`singular`,`plural`) VALUES (?,?,?,?,?,?,?)";
             }
 
-            public void g(f_2 statement, NomenclatureTable value) {
-                statement.D(1, value.getId());
+            public void bind(SupportSQLiteStatement statement, NomenclatureTable value) {
+                statement.bindLong(1, value.getId());
                 if (value.getResourceUri() == null) {
-                    statement.W(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.j(2, value.getResourceUri());
+                    statement.bindString(2, value.getResourceUri());
                 }
 
                 if (value.getField() == null) {
-                    statement.W(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.j(3, value.getField());
+                    statement.bindString(3, value.getField());
                 }
 
                 if (value.getDescription() == null) {
-                    statement.W(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.j(4, value.getDescription());
+                    statement.bindString(4, value.getDescription());
                 }
 
                 if (value.getGender() == null) {
-                    statement.W(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.j(5, value.getGender());
+                    statement.bindString(5, value.getGender());
                 }
 
                 if (value.getSingular() == null) {
-                    statement.W(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.j(6, value.getSingular());
+                    statement.bindString(6, value.getSingular());
                 }
 
                 if (value.getPlural() == null) {
-                    statement.W(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.j(7, value.getPlural());
+                    statement.bindString(7, value.getPlural());
                 }
 
             }
         };
-        new p(database) {
-            public String d() {
+        new SharedSQLiteStatement(database) {
+            public String createQuery() {
                 return "DELETE FROM nomenclature_table";
             }
         };
@@ -76,34 +77,34 @@ public final class NomenclatureDaoImpl implements NomenclatureStore {
 
     @Override
     public void insert(NomenclatureTable... t) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
 
         try {
-            this.insertionAdapter.i(t);
-            this.database.v();
+            this.insertionAdapter.insert(t);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
 
     }
 
     @Override
     public LiveData<List<NomenclatureTable>> observeAll() {
-        final l statement = l.d("SELECT * from nomenclature_table", 0);
-        return this.database.j().d(new String[]{"nomenclature_table"}, false, new Callable<List<NomenclatureTable>>() {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * from nomenclature_table", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"nomenclature_table"}, false, new Callable<List<NomenclatureTable>>() {
             public List<NomenclatureTable> call() throws Exception {
-                Cursor cursor = androidx.room.t.c.b(NomenclatureDaoImpl.this.database, statement, false, null);
+                Cursor cursor = DBUtil.query(NomenclatureDaoImpl.this.database, statement, false, null);
 
                 List<NomenclatureTable> _result;
                 try {
-                    int _cursorIndexOfId = androidx.room.t.b.c(cursor, "id");
-                    int _cursorIndexOfResourceUri = androidx.room.t.b.c(cursor, "resource_uri");
-                    int _cursorIndexOfField = androidx.room.t.b.c(cursor, "field");
-                    int _cursorIndexOfDescription = androidx.room.t.b.c(cursor, "description");
-                    int _cursorIndexOfGender = androidx.room.t.b.c(cursor, "gender");
-                    int _cursorIndexOfSingular = androidx.room.t.b.c(cursor, "singular");
-                    int _cursorIndexOfPlural = androidx.room.t.b.c(cursor, "plural");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int _cursorIndexOfResourceUri = CursorUtil.getColumnIndexOrThrow(cursor, "resource_uri");
+                    int _cursorIndexOfField = CursorUtil.getColumnIndexOrThrow(cursor, "field");
+                    int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(cursor, "gender");
+                    int _cursorIndexOfSingular = CursorUtil.getColumnIndexOrThrow(cursor, "singular");
+                    int _cursorIndexOfPlural = CursorUtil.getColumnIndexOrThrow(cursor, "plural");
                     _result = new ArrayList<>(cursor.getCount());
 
                     while (cursor.moveToNext()) {

@@ -8,8 +8,8 @@ class CellMaterialDomainToResponseMapper : Mapper<CellMeetingCanceled, CellMeeti
 
     override fun map(input: CellMeetingCanceled): CellMeetingCanceledRequest {
         return CellMeetingCanceledRequest(
-            input.reported,
-            input.canceled,
+            input.isReported,
+            input.isCanceled,
             input.cancelReason,
             input.cancelReasonText
         )

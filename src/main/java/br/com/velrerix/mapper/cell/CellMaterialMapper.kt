@@ -1,6 +1,6 @@
 package br.com.velrerix.mapper.cell
 
-import br.com.velrerix.core.format.DateUtils
+import br.com.velrerix.format.DateUtils2
 import br.com.velrerix.mapper.Mapper
 import br.com.velrerix.data.network.model.cell.CellMaterialFileResponse
 import br.com.velrerix.data.network.model.cell.CellMaterialResponse
@@ -16,8 +16,8 @@ class CellMaterialMapper(
             input.id,
             input.text,
             input.theme,
-            DateUtils.getDateFromString(input.start, "yyyy-MM-dd"),
-            DateUtils.getDateFromString(input.end, "yyyy-MM-dd"),
+            DateUtils2.parseDate(input.start, "yyyy-MM-dd"),
+            DateUtils2.parseDate(input.end, "yyyy-MM-dd"),
             input.file?.let(cellMaterialFileResponseToCellMaterialFileMapper::map),
             input.resourceUri
         )

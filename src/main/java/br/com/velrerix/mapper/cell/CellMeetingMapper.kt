@@ -1,6 +1,6 @@
 package br.com.velrerix.mapper.cell
 
-import br.com.velrerix.core.format.DateUtils
+import br.com.velrerix.format.DateUtils2
 import br.com.velrerix.mapper.ListMapper
 import br.com.velrerix.mapper.Mapper
 import br.com.velrerix.data.network.model.cell.CellMeetingMaterialFileResponse
@@ -18,7 +18,7 @@ class CellMeetingMapper(
     override fun map(input: CellMeetingResponse): CellMeeting {
         return CellMeeting(
             input.id,
-            DateUtils.getDateFromDateIso(input.date),
+            DateUtils2.parseCalendar(input.date),
             input.observation,
             input.isReported,
             input.canceled,

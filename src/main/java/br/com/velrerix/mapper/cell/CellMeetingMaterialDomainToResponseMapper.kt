@@ -9,7 +9,7 @@ class CellMeetingMaterialDomainToResponseMapper :
 
     override fun map(input: CellMeetingReported): CellMeetingReportedRequest {
         return CellMeetingReportedRequest(
-            input.reported,
+            input.isReported,
             input.presenceList,
             input.acceptedJesusList,
             input.observation

@@ -2,7 +2,7 @@ package br.com.velrerix.mapper.cell2
 
 import android.content.res.Resources
 import br.com.velrerix.mapper.Mapper
-import br.com.velrerix.core.util.DateUtils
+import br.com.velrerix.format.DateUtils2
 import br.com.velrerix.domain.model.cell.CellMaterial
 import br.com.velrerix.pibmontenegro.R
 import br.com.velrerix.presentation.cell.management.material.list.MaterialCellUI
@@ -11,18 +11,18 @@ class MaterialCellUiMapper(
     private val resources: Resources
 ) : Mapper<CellMaterial, MaterialCellUI> {
     override fun map(input: CellMaterial): MaterialCellUI {
-        val startDate = DateUtils.getString(input.startDate, "dd/MM/yyyy")
-        val endDate = DateUtils.getString(input.endDate, "dd/MM/yyyy")
+        val startDate = DateUtils2.format(input.start, "dd/MM/yyyy")
+        val endDate = DateUtils2.format(input.end, "dd/MM/yyyy")
 
         return MaterialCellUI(
             id = input.id,
-            title = input.title,
+            title = input.theme,
             subtitle = resources.getString(R.string.material_cell_hint_subtitle, startDate, endDate),
             text = input.text,
-            fileUri = input.file?.uri,
-            reference = input.reference,
+            fileUri = input.file?.url,
+            reference = input.resourceUri,
             fileName = input.file?.name ?: "",
-            current = input.current
+            isCurrent = input.isCurrent
         )
     }
 }

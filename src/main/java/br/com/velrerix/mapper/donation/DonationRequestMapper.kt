@@ -1,13 +1,13 @@
 package br.com.velrerix.mapper.donation
 
 import br.com.velrerix.mapper.Mapper
-import br.com.velrerix.core.util.normalizeToAlphanumeric
 import br.com.velrerix.data.network.model.donation.DonationRequest
 import br.com.velrerix.data.network.model.payment.PaymentMethod
 import br.com.velrerix.data.network.model.payment.PaymentRequest
 import br.com.velrerix.domain.model.donation.DonationPayment
 import br.com.velrerix.domain.model.payment.CpfPayment
 import br.com.velrerix.domain.model.payment.CreditCardPayment
+import br.com.velrerix.text.normalize
 
 class DonationRequestMapper : Mapper<DonationPayment, DonationRequest> {
 
@@ -18,7 +18,7 @@ class DonationRequestMapper : Mapper<DonationPayment, DonationRequest> {
                 PaymentRequest(
                     PaymentMethod.BILLET.method,
                     payment.amount,
-                    cpf = payment.cpf.normalizeToAlphanumeric()
+                    cpf = payment.cpf.normalize()
                 )
             )
             is CreditCardPayment -> DonationRequest(
@@ -26,14 +26,14 @@ class DonationRequestMapper : Mapper<DonationPayment, DonationRequest> {
                 PaymentRequest(
                     PaymentMethod.CREDIT_CARD.method,
                     payment.amount,
-                    holderName = payment.creditCard.holderName,
-                    cardNumber = payment.creditCard.number.normalizeToAlphanumeric(),
-                    securityCode = payment.creditCard.securityCode,
-                    expirationYear = payment.creditCard.expirationYear,
-                    expirationMonth = payment.creditCard.expirationMonth,
-                    recurring = payment.recurring,
+                    cardName = payment.creditCard.name,
+                    cardNumber = payment.creditCard.number.normalize(),
+                    cardCvv = payment.creditCard.cvv,
+                    cardExpirationYear = payment.creditCard.expirationYear,
+                    cardExpirationMonth = payment.creditCard.expirationMonth,
+                    isRecurrent = payment.recurring,
                     installments = payment.installments,
-                    discountId = payment.discountId
+                    chargeDay = payment.discountId
                 )
             )
             else -> throw IllegalArgumentException("Payment i'snt mapped.")

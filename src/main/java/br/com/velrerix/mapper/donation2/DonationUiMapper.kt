@@ -12,8 +12,8 @@ class DonationUiMapper(
     override fun map(input: DonationType): DonationPaymentOptionUI {
         return DonationPaymentOptionUI(
             id = input.id,
-            text = input.name,
-            installments = paymentOptionsUiMapper.map(input.paymentOptions),
+            title = input.name,
+            paymentOptions = paymentOptionsUiMapper.map(input.paymentOptions),
             resourceUri = input.resourceUri,
         )
     }

@@ -11,7 +11,7 @@ class HomeBannerMapper : Mapper<HomeBannerResponse, HomeBanner> {
             input.name ?: "",
             input.image,
             isVideo = input.isVideo ?: false,
-            link = input.url
+            url = input.url
         )
     }
 }

@@ -9,7 +9,7 @@ class HomeLiveMapper : Mapper<HomeLiveResponse, HomeLive> {
 
     override fun map(input: HomeLiveResponse): HomeLive {
         val type = input.type
-        val liveType = if (type.isNullOrBlank()) LiveType.UNKNOWN else LiveType.valueOf(type.toUpperCase())
+        val liveType = if (type.isNullOrBlank()) LiveType.UNKNOWN else LiveType.valueOf(type.uppercase())
 
         return HomeLive(
             input.name ?: "",

@@ -21,12 +21,12 @@ class LiveChannelUiMapper(
                 LiveType.UNKNOWN -> ChannelType.UNKNOWN
             },
             description = input.description,
-            streamUrl = input.streamUrl,
+            url = input.streamUrl,
             shareUrl = if (input.url.isNullOrEmpty()) input.streamUrl else input.url,
             image = input.image,
-            isOnline = input.isLive && input.url?.isNotBlank() == true,
-            nextTransmission = input.transmission.let { transmissionUIMapper.map(it) },
-            canShare = input.canShare,
+            isLive = input.isLive && input.url?.isNotBlank() == true,
+            transmission = input.transmission.let { transmissionUIMapper.map(it) },
+            shareEnabled = input.canShare,
         )
     }
 }

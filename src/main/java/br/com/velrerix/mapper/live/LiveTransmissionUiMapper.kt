@@ -2,7 +2,7 @@ package br.com.velrerix.mapper.live
 
 import android.content.res.Resources
 import br.com.velrerix.mapper.Mapper
-import br.com.velrerix.core.util.DateUtils
+import br.com.velrerix.format.DateUtils2
 import br.com.velrerix.domain.model.live.LiveTransmission
 import br.com.velrerix.pibmontenegro.R
 import br.com.velrerix.presentation.live.home.LiveTransmissionUI
@@ -13,9 +13,9 @@ class LiveTransmissionUiMapper(
 ) : Mapper<LiveTransmission, LiveTransmissionUI> {
     override fun map(input: LiveTransmission): LiveTransmissionUI {
         val day = input.start[Calendar.DAY_OF_MONTH].toString()
-        val dayOfWeek = DateUtils.getString(input.start, "EEEE").capitalize()
-        val time = DateUtils.getString(input.start, "HH'h'mm")
-        val month = DateUtils.getString(input.start, "MMM")
+        val dayOfWeek = DateUtils2.format(input.start, "EEEE").capitalize()
+        val time = DateUtils2.format(input.start, "HH'h'mm")
+        val month = DateUtils2.format(input.start, "MMM")
 
         return LiveTransmissionUI(
             id = input.id,

@@ -12,7 +12,7 @@ class PaymentToUiMapper : Mapper<CreditCard2, CreditCardUI> {
                 id = id,
                 name = name,
                 number = number,
-                expiresIn = String.format("%02d/%02d", expirationMonth, expirationYear),
+                expiration = String.format("%02d/%02d", expirationMonth, expirationYear),
                 cvv = cvv,
                 flag = FlagUI.valueOf(flag.name)
             )

@@ -7,7 +7,7 @@ import br.com.velrerix.data.network.model.requestprayer.RequestPrayerRequest
 class RequestPrayerMapper : Mapper<RequestPrayer, RequestPrayerRequest> {
     override fun map(input: RequestPrayer): RequestPrayerRequest {
         return RequestPrayerRequest(
-            user = input.user,
+            basicUser = input.user,
             description = input.description,
             requestType = input.requestType
         )

@@ -8,7 +8,7 @@ class NewsCategoryListMapper : NullableListMapper<NewsCategory, CategoryType> {
 
     override fun map(list: List<NewsCategory>?): List<CategoryType> {
         val mutable = mutableListOf<CategoryType>()
-        list?.let { mutable.addAll(it.map { CategoryType(it.id, it.name) }) }
+        list?.let { mutable.addAll(it.map { CategoryType(it.id.toLong(), it.name) }) }
 
         return mutable
     }

@@ -9,6 +9,6 @@ import br.com.velrerix.models.News
 class GetNews(private val repository: NewsRepository) {
     suspend fun getNews(categoryId: Long): Result<PagedList<News>> {
         val bundleId = PreferencesWrapper.getInstance().getBundleId()
-        return repository.getNewsByCategory(bundleId, categoryId)
+        return repository.getNews(bundleId, categoryId)
     }
 }

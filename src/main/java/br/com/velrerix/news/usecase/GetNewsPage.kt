@@ -13,6 +13,6 @@ class GetNewsPage(private val repository: NewsRepository) {
         page: Long
     ): Result<PagedList<News>> {
         val bundleId = PreferencesWrapper.getInstance().getBundleId()
-        return repository.getNewsPage(bundleId, categoryId, page)
+        return repository.getNewsByCategory(bundleId, categoryId, page)
     }
 }

@@ -18,6 +18,6 @@ class NomenclatureMapper(
         gender = input.gender,
         singular = input.singular,
         plural = input.plural,
-        subNomenclatureList = subNomenclatureMapper.map(input.subNomenclatures)
+        subNomenclatures = subNomenclatureMapper.map(input.subNomenclatures)
     )
 }

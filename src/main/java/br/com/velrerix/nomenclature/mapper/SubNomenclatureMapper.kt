@@ -11,7 +11,7 @@ class SubNomenclatureMapper : Mapper<SubNomenclatureResponse, SubNomenclature> {
         gender = input.gender ?: "",
         singular = input.singular,
         plural = input.plural,
-        nomenclatureUri = input.resourceUri,
-        parentNomenclatureUri = input.nomenclatureUri
+        resourceUri = input.resourceUri,
+        nomenclatureUri = input.nomenclatureUri
     )
 }

@@ -16,12 +16,12 @@ import org.koin.core.scope.Scope
 internal object ViewModelModuleViewModelModulesClosure1x1 : (Scope, DefinitionParameters) -> HomeStarterViewModel {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): HomeStarterViewModel =
         HomeStarterViewModel(
-            loaderAll = scope.get<LoaderAll>(),
-            getNomenclatures = scope.get<GetNomenclatures>(),
-            saveNomenclatures = scope.get<SaveNomenclatures>(),
-            getNomenclatureGroup = scope.get<GetNomenclatureGroup>(),
-            isUpdateNeeded = scope.get<IsUpdateNeeded>(),
-            saveLastUpdate = scope.get<SaveLastUpdate>(),
+            homeUseCase = scope.get<LoaderAll>(),
+            getNomenclaturesUseCase = scope.get<GetNomenclatures>(),
+            updateNomenclaturesUseCase = scope.get<SaveNomenclatures>(),
+            listNomenclaturesUseCase = scope.get<GetNomenclatureGroup>(),
+            checkTimeToUpdateNomenclatures = scope.get<IsUpdateNeeded>(),
+            setTimeToUpdateNomenclatures = scope.get<SaveLastUpdate>(),
             appUpdateManager = AppUpdateManagerFactory.create(scope.get<Context>()),
             application = scope.get<Application>(),
         )

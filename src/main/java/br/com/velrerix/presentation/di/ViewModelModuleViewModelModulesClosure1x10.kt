@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope
 internal object ViewModelModuleViewModelModulesClosure1x10 : (Scope, DefinitionParameters) -> DashboardCellViewModel {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): DashboardCellViewModel =
         DashboardCellViewModel(
-            getCellList = scope.get<GetCellListUseCase>(),
-            getNomenclatureGroup = scope.get<GetNomenclatureGroup>(),
+            viewLoggedUserCellListUseCase = scope.get<GetCellListUseCase>(),
+            listNomenclaturesUseCase = scope.get<GetNomenclatureGroup>(),
             application = scope.get<Application>(),
         )
 }

@@ -14,11 +14,11 @@ internal object ViewModelModuleViewModelModulesClosure1x11 : (Scope, DefinitionP
         return ReportCellMeetingViewModel(
             application = scope.get<Application>(),
             cellId = cellId,
-            cellName = cellName,
-            hostId = hostUserId,
-            getCellMeetingThisMonthUseCase = scope.get<GetCellMeetingsThisMonthUseCase>(),
-            getPendingCellMeetingsUseCase = scope.get<GetPendingCellMeetingsUseCase>(),
-            getFilledCellMeetings = scope.get<GetFilledCellMeetingsUseCase>(),
+            mCellName = cellName,
+            selectedCategoryIndex = hostUserId,
+            viewCellMeetingAllListUseCase = scope.get<GetCellMeetingsThisMonthUseCase>(),
+            viewCellMeetingPendingListUseCase = scope.get<GetPendingCellMeetingsUseCase>(),
+            viewCellMeetingFilledListUseCase = scope.get<GetFilledCellMeetingsUseCase>(),
         )
     }
 }

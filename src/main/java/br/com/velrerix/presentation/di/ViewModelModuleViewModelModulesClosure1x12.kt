@@ -15,11 +15,11 @@ import org.koin.core.scope.Scope
 internal object ViewModelModuleViewModelModulesClosure1x12 : (Scope, DefinitionParameters) -> MaterialCellViewModel {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): MaterialCellViewModel =
         MaterialCellViewModel(
-            getCellMaterialUseCase = scope.get<GetCellMaterialUseCase>(),
-            getNextMaterial = scope.get<GetNextCellMaterialUseCase>(),
-            getPrevMaterial = scope.get<GetPreviousCellMaterialUseCase>(),
-            mapper = MappedListMapper(mapper1 = MaterialCellUiMapper(scope.androidContext().resources)),
-            getNomenclatureGroup = scope.get<GetNomenclatureGroup>(),
+            viewCellMaterialUseCase = scope.get<GetCellMaterialUseCase>(),
+            viewCellMaterialNextListUseCase = scope.get<GetNextCellMaterialUseCase>(),
+            viewCellMaterialPreviousListUseCase = scope.get<GetPreviousCellMaterialUseCase>(),
+            toCellMaterialsUIMapper = MappedListMapper(mapper = MaterialCellUiMapper(scope.androidContext().resources)),
+            listNomenclaturesUseCase = scope.get<GetNomenclatureGroup>(),
             application = scope.get<Application>(),
         )
 }

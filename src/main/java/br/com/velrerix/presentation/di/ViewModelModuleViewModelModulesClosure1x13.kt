@@ -8,6 +8,6 @@ import org.koin.core.scope.Scope
 internal object ViewModelModuleViewModelModulesClosure1x13 : (Scope, DefinitionParameters) -> ReportCellMeetingDetailViewModel {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ReportCellMeetingDetailViewModel {
         val (ui: ReportCellMeetingUI) = parameters
-        return ReportCellMeetingDetailViewModel(meeting = ui)
+        return ReportCellMeetingDetailViewModel(reportCellMeetingUI = ui)
     }
 }

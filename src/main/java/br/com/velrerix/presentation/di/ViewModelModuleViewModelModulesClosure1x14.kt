@@ -1,7 +1,7 @@
 package br.com.velrerix.presentation.di
 
 import android.content.Context
-import br.com.velrerix.domain.usecase.cell.CancelCellMeetingUseCase
+import br.com.velrerix.domain.usecase.cell.UpdateCellMeetingStatusUseCase
 import br.com.velrerix.presentation.cell.management.report.cancel.ReportCellMeetingCancelViewModel
 import br.com.velrerix.presentation.cell.management.report.list.ReportCellMeetingUI
 import org.koin.core.parameter.DefinitionParameters
@@ -12,8 +12,8 @@ internal object ViewModelModuleViewModelModulesClosure1x14 : (Scope, DefinitionP
         val (ui: ReportCellMeetingUI) = parameters
         return ReportCellMeetingCancelViewModel(
             context = scope.get<Context>(),
-            meeting = ui,
-            cancelCellMeeting = scope.get<CancelCellMeetingUseCase>(),
+            reportCellMeetingUI = ui,
+            cancelCellMeetingUseCase = scope.get<UpdateCellMeetingStatusUseCase>(),
         )
     }
 }

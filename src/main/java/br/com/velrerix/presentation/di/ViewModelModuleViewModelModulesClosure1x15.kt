@@ -12,14 +12,14 @@ import org.koin.core.scope.Scope
 
 internal object ViewModelModuleViewModelModulesClosure1x15 : (Scope, DefinitionParameters) -> ReportCellMeetingRegisterViewModel {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ReportCellMeetingRegisterViewModel {
-        val (ui: ReportCellMeetingUI, hostId: Int) = parameters
+        val (ui: ReportCellMeetingUI?, hostId: Int) = parameters
         return ReportCellMeetingRegisterViewModel(
-            meeting = ui,
-            hostId = hostId,
-            getCell = scope.get<GetCellUseCase>(),
-            updateCellMembers = scope.get<UpdateCellMembersUseCase>(),
-            getCellMeeting = scope.get<GetCellMeetingUseCase>(),
-            deleteCellMembership = scope.get<DeleteCellMembershipUseCase>(),
+            reportCellMeetingUI = ui,
+            cellMeetingUri = hostId,
+            viewCellUseCase = scope.get<GetCellUseCase>(),
+            reportCellMeetingUseCase = scope.get<UpdateCellMembersUseCase>(),
+            viewCellMeetingUseCase = scope.get<GetCellMeetingUseCase>(),
+            removeCellMembershipUseCase = scope.get<DeleteCellMembershipUseCase>(),
             application = scope.get<Application>(),
         )
     }

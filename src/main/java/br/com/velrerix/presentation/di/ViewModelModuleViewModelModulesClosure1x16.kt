@@ -10,13 +10,13 @@ import org.koin.core.scope.Scope
 
 internal object ViewModelModuleViewModelModulesClosure1x16 : (Scope, DefinitionParameters) -> MaterialCellDetailViewModel {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): MaterialCellDetailViewModel {
-        val (ui: MaterialCellUI, desc: String, uri: String) = parameters
+        val (ui: MaterialCellUI?, desc: String, uri: String) = parameters
         return MaterialCellDetailViewModel(
-            index = ui,
-            desc = desc,
-            uri = uri,
-            getCellMaterialUseCase = scope.get<GetCellMaterialUseCase>(),
-            getNomenclatureGroup = scope.get<GetNomenclatureGroup>(),
+            ui = ui,
+            materialCellResourceUri = desc,
+            cellName = uri,
+            viewMaterialCellMaterialUseCase = scope.get<GetCellMaterialUseCase>(),
+            listNomenclaturesUseCase = scope.get<GetNomenclatureGroup>(),
             application = scope.get<Application>(),
         )
     }

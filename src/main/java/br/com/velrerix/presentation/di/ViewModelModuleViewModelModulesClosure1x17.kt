@@ -11,9 +11,9 @@ import org.koin.core.scope.Scope
 internal object ViewModelModuleViewModelModulesClosure1x17 : (Scope, DefinitionParameters) -> DonationViewModel {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): DonationViewModel =
         DonationViewModel(
-            donationUseCases = scope.get<DonationUseCases>(),
-            getCurrentPerson = scope.get<GetCurrentPerson>(),
-            mapperToPayment = PaymentFromUiMapper(),
+            donationFacade = scope.get<DonationUseCases>(),
+            userUseCase = scope.get<GetCurrentPerson>(),
+            creditCardMapper = PaymentFromUiMapper(),
             application = scope.get<Application>(),
         )
 }

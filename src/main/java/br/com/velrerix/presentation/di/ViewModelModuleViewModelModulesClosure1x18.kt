@@ -11,7 +11,7 @@ internal object ViewModelModuleViewModelModulesClosure1x18 : (Scope, DefinitionP
     override fun invoke(scope: Scope, parameters: DefinitionParameters): DonationOptionsViewModel =
         DonationOptionsViewModel(
             donationOptionsUseCase = DonationOptionsUseCase(scope.get<DonationRepository>()),
-            donationBankAccountCount = scope.getProperty("donation.bankAccount.count", 0),
+            bankAccountCount = scope.getProperty("donation.bankAccount.count", "0").toInt(),
             application = scope.get<Application>(),
         )
 }

@@ -14,9 +14,9 @@ internal object ViewModelModuleViewModelModulesClosure1x19 : (Scope, DefinitionP
             ui: ReportCellMeetingUI,
         ) = parameters
         return ReportCellMeetingRegisterAddMemberViewModel(
-            memberStatus = status,
-            meeting = ui,
-            addNewMemberToCell = scope.get<AddNewMemberToCellUseCase>(),
+            status = status,
+            reportUI = ui,
+            addMemberUseCase = scope.get<AddNewMemberToCellUseCase>(),
         )
     }
 }

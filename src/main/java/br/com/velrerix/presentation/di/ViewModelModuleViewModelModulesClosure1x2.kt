@@ -15,11 +15,11 @@ import org.koin.core.scope.Scope
 internal object ViewModelModuleViewModelModulesClosure1x2 : (Scope, DefinitionParameters) -> HomeProViewModel {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): HomeProViewModel =
         HomeProViewModel(
-            loaderById = scope.get<LoaderById>(),
-            getNomenclatures = scope.get<GetNomenclatures>(),
-            saveNomenclatures = scope.get<SaveNomenclatures>(),
-            isUpdateNeeded = scope.get<IsUpdateNeeded>(),
-            saveLastUpdate = scope.get<SaveLastUpdate>(),
+            homeUseCase = scope.get<LoaderById>(),
+            getNomenclaturesUseCase = scope.get<GetNomenclatures>(),
+            updateNomenclaturesUseCase = scope.get<SaveNomenclatures>(),
+            checkTimeToUpdateNomenclatures = scope.get<IsUpdateNeeded>(),
+            setTimeToUpdateNomenclatures = scope.get<SaveLastUpdate>(),
             appUpdateManager = AppUpdateManagerFactory.create(scope.get<Context>()),
             application = scope.get<Application>(),
         )

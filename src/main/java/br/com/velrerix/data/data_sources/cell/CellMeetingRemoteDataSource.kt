@@ -8,7 +8,7 @@ import br.com.velrerix.data.network.model.cell.CellMeetingResponse
 interface CellMeetingRemoteDataSource {
     suspend fun getCellMeeting(id: Int): CellMeetingResponse
     suspend fun getCellMeetingList(
-        id: Long,
+        cellId: Long,
         page: Int,
         pageSize: Int,
         ordering: String,
@@ -17,6 +17,6 @@ interface CellMeetingRemoteDataSource {
         canceled: Boolean?
     ): PagedListResponse<CellMeetingResponse>
 
-    suspend fun patchCellMeeting(id: Int, request: CellMeetingReportedRequest): CellMeetingResponse
-    suspend fun patchCellMeeting(id: Int, request: CellMeetingCanceledRequest)
+    suspend fun updateCellMeeting(id: Int, reportedRequest: CellMeetingReportedRequest): CellMeetingResponse
+    suspend fun updateCellMeetingStatus(id: Int, canceledRequest: CellMeetingCanceledRequest)
 }

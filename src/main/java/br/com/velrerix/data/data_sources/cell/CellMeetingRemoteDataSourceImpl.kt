@@ -20,7 +20,7 @@ class CellMeetingRemoteDataSourceImpl(
     }
 
     override suspend fun getCellMeetingList(
-        id: Long,
+        cellId: Long,
         page: Int,
         pageSize: Int,
         ordering: String,
@@ -29,31 +29,31 @@ class CellMeetingRemoteDataSourceImpl(
         canceled: Boolean?
     ): PagedListResponse<CellMeetingResponse> {
         val response = service.getReportCellMeeting(
-            id = id,
-            page = page,
-            pageSize = pageSize,
-            ordering = ordering,
-            search = search,
-            reported = reported,
-            canceled = canceled,
+            cellId,
+            page,
+            pageSize,
+            ordering,
+            search,
+            reported,
+            canceled,
         )
         check(response.isSuccessful) { throw HttpException(response) }
 
         return response.body()!!
     }
 
-    override suspend fun patchCellMeeting(
+    override suspend fun updateCellMeeting(
         id: Int,
-        request: CellMeetingReportedRequest
+        reportedRequest: CellMeetingReportedRequest
     ): CellMeetingResponse {
-        val response = service.patchReportCellMeeting(id = id, request = request)
+        val response = service.patchReportCellMeeting(id, reportedRequest)
         check(response.isSuccessful) { throw HttpException(response) }
 
         return response.body()!!
     }
 
-    override suspend fun patchCellMeeting(id: Int, request: CellMeetingCanceledRequest) {
-        val response = service.patchCancelCellMeeting(id = id, request = request)
+    override suspend fun updateCellMeetingStatus(id: Int, canceledRequest: CellMeetingCanceledRequest) {
+        val response = service.patchCancelCellMeeting(id, canceledRequest)
         check(response.isSuccessful) { throw HttpException(response) }
 
         response.body()!!

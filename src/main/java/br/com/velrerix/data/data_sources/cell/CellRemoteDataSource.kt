@@ -10,11 +10,11 @@ import br.com.velrerix.data.network.model.cell.SearchMemberCellMembershipRespons
 
 interface CellRemoteDataSource {
     suspend fun getCellMemberProfiles(
-        fullName: String,
-        email: String,
-        cellphone: String?,
-        offset: Long,
+        orderBy: String,
+        fields: String,
+        search: String?,
         limit: Long,
+        offset: Long,
     ): PagedListResponse<SearchMemberCellMembershipResponse>
 
     suspend fun getCellList(): PagedListResponse<CellResponse>

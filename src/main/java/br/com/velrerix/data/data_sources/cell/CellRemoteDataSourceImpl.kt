@@ -13,18 +13,18 @@ import retrofit2.HttpException
 internal class CellRemoteDataSourceImpl(private val cellService: CellService) :
     CellRemoteDataSource {
     override suspend fun getCellMemberProfiles(
-        fullName: String,
-        email: String,
-        cellphone: String?,
-        offset: Long,
+        orderBy: String,
+        fields: String,
+        search: String?,
         limit: Long,
+        offset: Long,
     ): PagedListResponse<SearchMemberCellMembershipResponse> {
         val response = cellService.getCellMemberProfiles(
-            fullName = fullName,
-            email = email,
-            cellphone = cellphone,
-            offset = offset,
+            orderBy = orderBy,
+            fields = fields,
+            search = search,
             limit = limit,
+            offset = offset,
         )
         if (!response.isSuccessful) throw HttpException(response)
         return response.body()!!
@@ -55,7 +55,7 @@ internal class CellRemoteDataSourceImpl(private val cellService: CellService) :
     }
 
     override suspend fun deleteCellMembership(membershipId: Int) {
-        val response = cellService.deleteCellMembership(membershipId = membershipId)
+        val response = cellService.deleteCellMembership(membershipId)
         if (!response.isSuccessful) throw HttpException(response)
     }
 
@@ -64,13 +64,13 @@ internal class CellRemoteDataSourceImpl(private val cellService: CellService) :
         params: Map<String, String>,
         cursor: Long,
     ): PagedListResponse<CellMaterialResponse> {
-        val response = cellService.getCellMaterialList(id = id, params = params, cursor = cursor)
+        val response = cellService.getCellMaterialList(id, params, cursor)
         if (!response.isSuccessful || response.body() == null) throw HttpException(response)
         return response.body()!!
     }
 
     override suspend fun getCellMaterial(materialId: String): CellMaterialResponse {
-        val response = cellService.getCellMaterial(materialId = materialId)
+        val response = cellService.getCellMaterial(materialId)
         if (!response.isSuccessful || response.body() == null) throw HttpException(response)
         return response.body()!!
     }

@@ -1,6 +1,6 @@
 package br.com.velrerix.data.network.service
 
-import br.com.velrerix.common.network.converter.CustomConverterFactory
+import br.com.velrerix.data.network.converter.CustomConverterFactory
 import br.com.velrerix.network.interceptor.HeaderInterceptor
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient

@@ -196,6 +196,9 @@ public interface VelreRixApi {
     @GET("/api/v1/velrerix_preach/?limit=0")
     Call<BaseListResponse<Preach>> getPreachBySeries(@Query("series") Long seriesId);
 
+    @GET("/api/v1/velrerix_preach/{id}/")
+    Call<Preach> getPreach(@Path("id") Long id);
+
 
     //API para trazer um evento
     @GET("/api/v2/velrerix_event/{id}/")

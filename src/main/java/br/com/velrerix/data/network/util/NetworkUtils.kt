@@ -25,7 +25,7 @@ private fun HttpException.errorMessage(): Message? {
 /**
  * Runs [call] on the IO dispatcher and turns any thrown error into a [Result.Error].
  */
-suspend fun <T> safeApiCall(call: suspend () -> Result<T>): Result<T> = withContext(Dispatchers.IO) {
+suspend fun <T : Any> safeApiCall(call: suspend () -> Result<T>): Result<T> = withContext(Dispatchers.IO) {
     try {
         call()
     } catch (throwable: Throwable) {

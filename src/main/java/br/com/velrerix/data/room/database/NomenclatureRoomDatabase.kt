@@ -1,10 +1,13 @@
 package br.com.velrerix.data.room.database
 
 import android.content.Context
+import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import br.com.velrerix.data.nomenclature.table.NomenclatureTable
 import br.com.velrerix.local.nomenclature.NomenclatureStore
 
+@Database(entities = [NomenclatureTable::class], version = 1)
 internal abstract class NomenclatureRoomDatabase : RoomDatabase() {
     abstract fun nomenclatureDao(): NomenclatureStore
 
@@ -21,10 +24,10 @@ internal abstract class NomenclatureRoomDatabase : RoomDatabase() {
                     "nomenclature_database"
                 )
                     .apply {
-                        f()
+                        fallbackToDestructiveMigration()
                         // Test mode adds one extra builder option
-                        if (TEST_MODE) { c() }
-                    }.d()
+                        if (TEST_MODE) { allowMainThreadQueries() }
+                    }.build()
                 INSTANCE = instance
                 instance
             }

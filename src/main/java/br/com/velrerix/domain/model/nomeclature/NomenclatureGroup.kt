@@ -2,7 +2,7 @@ package br.com.velrerix.domain.model.nomeclature
 
 import br.com.velrerix.domain.model.cell.CellNomenclature
 import br.com.velrerix.ui.menu.CellsMenuItem
-import br.com.velrerix.presentation.nomenclature.model.NomenclatureForm
+import br.com.velrerix.nomenclature.NomenclatureFormatter
 import br.com.velrerix.nomenclature.Phrase
 
 data class NomenclatureGroup (private val list: List<Nomenclature>) {
@@ -14,9 +14,9 @@ data class NomenclatureGroup (private val list: List<Nomenclature>) {
 
     fun <T> buildForm(factory: (Nomenclature?) -> T, cellNomenclature: CellNomenclature): Phrase {
         // Without a matching nomenclature the factory builds its default form
-        val formatter = (findNomenclature(factory, cellNomenclature) ?: factory(null)) as NomenclatureForm
+        val formatter = (findNomenclature(factory, cellNomenclature) ?: factory(null)) as NomenclatureFormatter
 
-        return formatter.phrase
+        return formatter.toPhrase()
     }
 
     val myCellsPluralForm: Phrase? get() = buildForm( { CellsMenuItem(it) }, CellNomenclature.CELL)

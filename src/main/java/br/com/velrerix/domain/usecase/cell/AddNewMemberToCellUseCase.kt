@@ -12,7 +12,7 @@ import br.com.velrerix.models.MessageError
 class AddNewMemberToCellUseCase(
     private val repository: CellManagementRepository,
 ) {
-    suspend fun execute(
+    suspend operator fun invoke(
         cellId: String,
         cellUri: String,
         name: String,
@@ -34,7 +34,7 @@ class AddNewMemberToCellUseCase(
             photo?.let {
                 CellMembershipPhoto(
                     name = "photo",
-                    extension = it,
+                    file = it,
                     contentType = "image/png",
                 )
             }
@@ -45,10 +45,10 @@ class AddNewMemberToCellUseCase(
                 email = email,
                 cellphone = cellphone,
                 tertiaryGroup = tertiaryGroupUri,
-                photo = photoModel,
+                cellMembershipPhoto = photoModel,
             )
 
-        return repository.addCellMember(cellId, cellUri, cellMembership)
+        return repository.postMeetingMembership(cellId, cellUri, cellMembership)
     }
 
     class UserNotFound : Message(MessageError("Usuário não encontrado."))

@@ -6,6 +6,6 @@ import br.com.velrerix.domain.repository.CellManagementRepository
 
 class GetCellMeetingUseCase(private val cellRepository: CellManagementRepository) {
     suspend fun execute(cellId: Int): Result<CellMeeting> {
-        return cellRepository.getCellDetails(cellId)
+        return cellRepository.getCellMeeting(cellId)
     }
 }

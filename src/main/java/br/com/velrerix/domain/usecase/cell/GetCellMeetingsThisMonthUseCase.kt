@@ -27,15 +27,15 @@ class GetCellMeetingsThisMonthUseCase(
 
         val endOfMonth = DateUtils2.format(cal, "yyyy-MM-dd") + " " + DateUtils2.format(cal, "HH:mm")
 
-        return cellManagementRepository.getCellMeetings(
+        return cellManagementRepository.getCellMeetingList(
             cellId = cellId,
-            page = page,
-            pageSize = pageSize,
-            sort = "-date",
-            endDate = endOfMonth,
+            limit = page,
+            offset = pageSize,
+            orderBy = "-date",
+            date = endOfMonth,
+            isReported = null,
             canceled = null,
-            published = null,
-            type = CellManagementRepository.MeetingType.ALL
+            meetingType = CellManagementRepository.MeetingType.ALL
         )
     }
 }

@@ -14,15 +14,15 @@ class GetFilledCellMeetingsUseCase(
         page: Int,
         pageSize: Int
     ): Result<PagedList<CellMeeting>> {
-        return cellManagementRepository.getCellMeetings(
+        return cellManagementRepository.getCellMeetingList(
             cellId = cellId,
-            page = page,
-            pageSize = pageSize,
-            sort = "-date",
-            endDate = null,
-            canceled = true,
-            published = false,
-            type = CellManagementRepository.MeetingType.FILLED
+            limit = page,
+            offset = pageSize,
+            orderBy = "-date",
+            date = null,
+            isReported = true,
+            canceled = false,
+            meetingType = CellManagementRepository.MeetingType.FILLED
         )
     }
 }

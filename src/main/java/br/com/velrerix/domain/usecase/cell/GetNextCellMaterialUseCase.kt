@@ -12,11 +12,11 @@ class GetNextCellMaterialUseCase(
     suspend fun execute(cellId: Long, materialId: Long = 0): Result<PagedList<CellMaterial>> {
         val calendar = Calendar.getInstance()
 
-        return repository.getCellMaterialsByDate(
+        return repository.getCellMaterialList(
             cellId = cellId,
-            currentDate = calendar,
-            currentMaterialId = materialId,
-            type = CellManagementRepository.MaterialType.NEXT
+            date = calendar,
+            offset = materialId,
+            materialType = CellManagementRepository.MaterialType.NEXT
         )
     }
 }

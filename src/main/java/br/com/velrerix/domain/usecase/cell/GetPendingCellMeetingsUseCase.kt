@@ -25,15 +25,15 @@ class GetPendingCellMeetingsUseCase(
                 "HH:mm"
             )
 
-        return cellManagementRepository.getCellMeetings(
+        return cellManagementRepository.getCellMeetingList(
             cellId = cellId,
-            page = page,
-            pageSize = pageSize,
-            sort = "-date",
-            endDate = now,
+            limit = page,
+            offset = pageSize,
+            orderBy = "-date",
+            date = now,
+            isReported = false,
             canceled = false,
-            published = false,
-            type = CellManagementRepository.MeetingType.PENDING
+            meetingType = CellManagementRepository.MeetingType.PENDING
         )
     }
 }

@@ -12,11 +12,11 @@ class GetPreviousCellMaterialUseCase(
     suspend fun execute(cellId: Long, materialId: Long = 0): Result<PagedList<CellMaterial>> {
         val calendar = Calendar.getInstance()
 
-        return repository.getCellMaterialsByDate(
+        return repository.getCellMaterialList(
             cellId = cellId,
-            currentDate = calendar,
-            currentMaterialId = materialId,
-            type = CellManagementRepository.MaterialType.PREVIOUS
+            date = calendar,
+            offset = materialId,
+            materialType = CellManagementRepository.MaterialType.PREVIOUS
         )
     }
 }

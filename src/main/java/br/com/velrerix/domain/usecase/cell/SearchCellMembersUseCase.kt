@@ -8,6 +8,6 @@ class SearchCellMembersUseCase(
     private val repository: CellManagementRepository
 ) {
     suspend fun execute(cellId: String, name: String, cellphone: String): Result<CellMember> {
-        return repository.joinCell(cellId, name, cellphone)
+        return repository.postMeetingMembership(cellId, name, cellphone)
     }
 }

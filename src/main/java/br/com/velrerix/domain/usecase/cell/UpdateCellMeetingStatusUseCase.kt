@@ -14,12 +14,12 @@ class UpdateCellMeetingStatusUseCase(
     ): Result<Unit> {
         val cellMeetingCanceled =
             CellMeetingCanceled(
-                isPublished = true,
+                isReported = true,
                 isCanceled = true,
-                canceledReason = reason,
-                canceledComment = comment,
+                cancelReason = reason,
+                cancelReasonText = comment,
             )
 
-        return repository.updateCell(meetingId.toInt(), cellMeetingCanceled)
+        return repository.patchMeetingCancel(meetingId.toInt(), cellMeetingCanceled)
     }
 }

@@ -19,12 +19,12 @@ class UpdateCellMembersUseCase(
         val absentMembersUris = absentMembers.map { it.membershipUri }
 
         val cellMeetingReported = CellMeetingReported(
-            isPublished = true,
-            present = presentMembersUris,
-            absent = absentMembersUris,
-            observationText = observation
+            isReported = true,
+            presenceList = presentMembersUris,
+            acceptedJesusList = absentMembersUris,
+            observation = observation
         )
 
-        return cellManagementRepository.updateCellMembership(cellId, cellMeetingReported)
+        return cellManagementRepository.patchCellMeetingReport(cellId, cellMeetingReported)
     }
 }

@@ -1,7 +1,7 @@
 package br.com.velrerix.domain.usecase.donation
 
 import br.com.velrerix.common.model.Result
-import br.com.velrerix.domain.model.donation.Donation2
+import br.com.velrerix.domain.model.donation.Donation
 import br.com.velrerix.domain.model.donation.DonationPayment
 import br.com.velrerix.domain.model.payment.CreditCard2
 import br.com.velrerix.domain.model.payment.CreditCardPayment
@@ -16,7 +16,7 @@ class DonationCreditCardUseCase(private val repository: DonationRepository) {
         installments: Int,
         recurring: Boolean,
         discountId: Int?
-    ): Result<Donation2> {
+    ): Result<Donation> {
         val payment = DonationPayment(type, CreditCardPayment(amount, creditCard, installments, recurring, discountId))
 
         return repository.createDonation(payment)

@@ -1,0 +1,4 @@
+package br.com.velrerix.app.events.messages;
+
+public class SubgroupSelected {
+}

@@ -1,0 +1,11 @@
+package br.com.velrerix.data.network.model.cell
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+data class CellMeetingMaterialFileResponse(
+    @SerializedName("name") val name: String?,
+    @SerializedName("url") val url: String?,
+    @SerializedName("theme") val theme: String?,
+    @SerializedName("resource_uri") val resourceUri: String?,
+) : Serializable

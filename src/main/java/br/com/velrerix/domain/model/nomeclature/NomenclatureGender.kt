@@ -1,0 +1,6 @@
+package br.com.velrerix.domain.model.nomeclature
+
+enum class NomenclatureGender {
+    MALE,
+    FEMALE
+}

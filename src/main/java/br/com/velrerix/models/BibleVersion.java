@@ -1,0 +1,6 @@
+package br.com.velrerix.models;
+
+public enum BibleVersion {
+	FREE,
+	KING_JAMES
+}
