@@ -1,9 +1,10 @@
 package br.com.velrerix.data.network.service
 
+import br.com.velrerix.format.AppConstants
 import org.koin.dsl.module
 
 private val apiModules = module {
-    single { ApiClient("https://www.inradar.com.br") }
+    single { ApiClient(AppConstants.baseUrl) }
     single { get<ApiClient>().createService(GeneralService::class.java) }
     single { get<ApiClient>().createService(CellService::class.java) }
     single { get<ApiClient>().createService(DonationService::class.java) }
