@@ -7,7 +7,7 @@ import br.com.velrerix.presentation.home.pro.grid.HomeProGridFragment
 
 class HomeActivity : HomeProActivity() {
 
-    override fun createMoreFragment(): Fragment = HomeMenuFragment.FACTORY.create()
+    override fun createMoreFragment(): Fragment = HomeMenuFragment.newInstance()
 
-    override fun createGridFragment(): Fragment = HomeProGridFragment.factory.create()
+    override fun createGridFragment(): Fragment = HomeProGridFragment.newInstance()
 }

@@ -20,11 +20,11 @@ public abstract class HomeContentBaseBinding extends ViewDataBinding {
   @NonNull
   public final ImageView logoImage;
   @NonNull
-  public final ViewPager contentPager;
+  public final ViewPager homeContentPagerContent;
   @NonNull
   public final TabLayout institutionalPagesTabs;
   @NonNull
-  public final TextView totalNotificationsText;
+  public final TextView homeContentTextTotalNotifications;
   @NonNull
   public final Toolbar toolbar;
   @NonNull
@@ -42,9 +42,9 @@ public abstract class HomeContentBaseBinding extends ViewDataBinding {
     super(_bindingComponent, root, localFieldCount);
     this.badgeImage = badgeImage;
     this.logoImage = logoImage;
-    this.contentPager = contentPager;
+    this.homeContentPagerContent = contentPager;
     this.institutionalPagesTabs = institutionalPagesTabs;
-    this.totalNotificationsText = totalNotificationsText;
+    this.homeContentTextTotalNotifications = totalNotificationsText;
     this.toolbar = toolbar;
     this.rootLayout = rootLayout;
   }

@@ -8,18 +8,18 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.google.android.material.navigation.NavigationView;
 
 public abstract class HomeDrawerBinding extends ViewDataBinding {
-  public final DrawerLayout drawerLayout;
+  public final DrawerLayout homeNavigationDrawer;
 
-  public final NavigationView navigationView;
+  public final NavigationView homeNavigationDrawerOptions;
 
-  public final HomeContentBaseBinding homeContent;
+  public final HomeContentBaseBinding homeViewContent;
 
   protected HomeDrawerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       DrawerLayout drawerLayout, NavigationView navigationView,
       HomeContentBaseBinding homeContent) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.drawerLayout = drawerLayout;
-    this.navigationView = navigationView;
-    this.homeContent = homeContent;
+    this.homeNavigationDrawer = drawerLayout;
+    this.homeNavigationDrawerOptions = navigationView;
+    this.homeViewContent = homeContent;
   }
 }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import br.com.velrerix.pibmontenegro.BR;
@@ -13,56 +13,56 @@ import br.com.velrerix.pibmontenegro.R;
 import com.google.android.material.navigation.NavigationView;
 
 public class HomeFragmentBinding extends HomeDrawerBinding {
-  private static final ViewDataBinding.g_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = new ViewDataBinding.g_2(3);
-    sIncludes.a(0, new String[] {"home_content"}, new int[] {1}, new int[] {R.layout.home_content});
+    sIncludes = new ViewDataBinding.IncludedLayouts(3);
+    sIncludes.setIncludes(0, new String[] {"home_content"}, new int[] {1}, new int[] {R.layout.home_content});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.home_navigation_drawer_options, 2);
   }
 
-  public HomeFragmentBinding(e_2 bindingComponent, View root) {
-    this(bindingComponent, root, x(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+  public HomeFragmentBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
-  private HomeFragmentBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  private HomeFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
         , (DrawerLayout) bindings[0]
         , (NavigationView) bindings[2]
         , (HomeContentBaseBinding) bindings[1]
         );
-    this.drawerLayout.setTag(null);
-    F(this.homeContent);
-    H(root);
-    u();
+    this.homeNavigationDrawer.setTag(null);
+    setContainedBinding(this.homeViewContent);
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void u() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0b10L;
     }
-    homeContent.u();
-    C();
+    homeViewContent.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
-    if (homeContent.s()) {
+    if (homeViewContent.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  protected boolean y(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeHomeContent((HomeContentBaseBinding) object, fieldId);
@@ -80,11 +80,11 @@ public class HomeFragmentBinding extends HomeDrawerBinding {
   }
 
   @Override
-  protected void j() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
-    l(homeContent);
+    executeBindingsOn(homeViewContent);
   }
   // bit 0: home content changed, bit 1: full rebind
   private  long mDirtyFlags = 0xffffffffffffffffL;

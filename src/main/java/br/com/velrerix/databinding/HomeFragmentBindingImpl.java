@@ -76,9 +76,9 @@ public class HomeFragmentBindingImpl extends HomeProFragmentBinding  {
             , (android.view.View) bindings[6]
             , (androidx.appcompat.widget.Toolbar) bindings[4]
             );
-        this.setContainedBinding(includedEmptyState);
-        this.setContainedBinding(includedProgressState);
-        this.setContainedBinding(includedViewLoad);
+        this.setContainedBinding(homeViewEmpty);
+        this.setContainedBinding(homeViewError);
+        this.setContainedBinding(homeViewLoading);
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
         this.setRootTag(root);
@@ -90,9 +90,9 @@ public class HomeFragmentBindingImpl extends HomeProFragmentBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        includedViewLoad.invalidateAll();
-        includedProgressState.invalidateAll();
-        includedEmptyState.invalidateAll();
+        homeViewLoading.invalidateAll();
+        homeViewError.invalidateAll();
+        homeViewEmpty.invalidateAll();
         requestRebind();
     }
 
@@ -150,13 +150,13 @@ public class HomeFragmentBindingImpl extends HomeProFragmentBinding  {
                 return true;
             }
         }
-        if (includedViewLoad.hasPendingBindings()) {
+        if (homeViewLoading.hasPendingBindings()) {
             return true;
         }
-        if (includedProgressState.hasPendingBindings()) {
+        if (homeViewError.hasPendingBindings()) {
             return true;
         }
-        if (includedEmptyState.hasPendingBindings()) {
+        if (homeViewEmpty.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -168,9 +168,9 @@ public class HomeFragmentBindingImpl extends HomeProFragmentBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(includedViewLoad);
-        ViewDataBinding.executeBindingsOn(includedProgressState);
-        ViewDataBinding.executeBindingsOn(includedEmptyState);
+        ViewDataBinding.executeBindingsOn(homeViewLoading);
+        ViewDataBinding.executeBindingsOn(homeViewError);
+        ViewDataBinding.executeBindingsOn(homeViewEmpty);
     }
     // dirty flag
     private  long mDirtyFlags = -1L;

@@ -22,22 +22,22 @@ import com.google.android.material.button.MaterialButton;
 
 public abstract class HomeMainFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final MaterialButton button;
+  public final MaterialButton homeBtnSeeMore;
 
   @NonNull
   public final BannerView banner;
 
   @NonNull
-  public final AutoMeasureGridView gridView;
+  public final AutoMeasureGridView homeMainGdvMenu;
 
   @NonNull
-  public final Group groupFirst;
+  public final Group homeMainGrpHighlightGroup;
 
   @NonNull
-  public final Group groupSecond;
+  public final Group homeMainGrpLoadingGroup;
 
   @NonNull
-  public final Group groupThird;
+  public final Group homeMainGrpNewsGroup;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -49,10 +49,10 @@ public abstract class HomeMainFragmentBinding extends ViewDataBinding {
   public final View viewSecond;
 
   @NonNull
-  public final FragmentContainerView contentFragment;
+  public final FragmentContainerView homeRadioFragmentView;
 
   @NonNull
-  public final ViewErrorBinding loadingView;
+  public final ViewErrorBinding homeViewError;
 
   protected HomeMainFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialButton button, BannerView banner, AutoMeasureGridView gridView, Group groupFirst,
@@ -60,17 +60,17 @@ public abstract class HomeMainFragmentBinding extends ViewDataBinding {
       NestedScrollView scrollView, TextView txtFirst, TextView txtSecond, TextView txtThird,
       View viewFirst, View viewSecond, FragmentContainerView contentFragment, ViewErrorBinding loadingView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.button = button;
+    this.homeBtnSeeMore = button;
     this.banner = banner;
-    this.gridView = gridView;
-    this.groupFirst = groupFirst;
-    this.groupSecond = groupSecond;
-    this.groupThird = groupThird;
+    this.homeMainGdvMenu = gridView;
+    this.homeMainGrpHighlightGroup = groupFirst;
+    this.homeMainGrpLoadingGroup = groupSecond;
+    this.homeMainGrpNewsGroup = groupThird;
     this.recyclerView = recyclerView;
     this.viewFirst = viewFirst;
     this.viewSecond = viewSecond;
-    this.contentFragment = contentFragment;
-    this.loadingView = loadingView;
+    this.homeRadioFragmentView = contentFragment;
+    this.homeViewError = loadingView;
   }
 
   @NonNull

@@ -24,81 +24,107 @@ import com.google.android.material.button.MaterialButton;
 public abstract class HomeProFragmentBinding extends ViewDataBinding {
 
     @NonNull
-    public final com.google.android.material.button.MaterialButton buttonHomeAction;
+    public final MaterialButton homeBtnSeeMore;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout containerLayout;
+    public final ConstraintLayout homeContainerBtnLive;
     @NonNull
-    public final FrameLayout frameContainer;
+    public final FrameLayout homeContainerLastPreach;
     @NonNull
-    public final androidx.core.widget.NestedScrollView scrollView;
+    public final NestedScrollView homeContainerScroll;
     @NonNull
-    public final ImageView imageIcon;
+    public final ImageView homeContentImageLogo;
     @NonNull
-    public final androidx.constraintlayout.widget.Group groupHeader;
+    public final Group homeGroupBanner;
     @NonNull
-    public final androidx.constraintlayout.widget.Group groupFooter;
+    public final Group homeGroupNews;
     @NonNull
-    public final ImageView imageBanner;
+    public final ImageView homeImgLatestPreachCover;
     @NonNull
-    public final ImageView imageLogo;
+    public final ImageView homeImgLatestPreachPlayer;
+    @NonNull
+    public final ImageView homeImgLiveCamera;
     @NonNull
     public final ImageView imageAvatar;
     @NonNull
-    public final ImageView imageEmpty;
+    public final FragmentContainerView homeRadioFragmentView;
     @NonNull
-    public final androidx.fragment.app.FragmentContainerView fragmentContainer;
+    public final RecyclerView homeRcvNews;
     @NonNull
-    public final RecyclerView listFirst;
+    public final RecyclerView homeRcvPreaches;
     @NonNull
-    public final RecyclerView listSecond;
+    public final TextView homeTxtBannerLabel;
     @NonNull
-    public final TextView textTitle;
+    public final TextView homeTxtLatestPreachAuthor;
     @NonNull
-    public final TextView textSubtitle;
+    public final TextView homeTxtLatestPreachTitle;
     @NonNull
-    public final BannerView banner;
+    public final TextView homeTxtLiveTitle;
     @NonNull
-    public final EmptyStateBinding includedEmptyState;
+    public final TextView homeTxtNewsLabel;
     @NonNull
-    public final ViewErrorBinding includedProgressState;
+    public final BannerView bannerCarousel;
     @NonNull
-    public final ViewLoadBinding includedViewLoad;
+    public final EmptyStateBinding homeViewEmpty;
     @NonNull
-    public final View dividerView;
+    public final ViewErrorBinding homeViewError;
+    @NonNull
+    public final ViewLoadBinding homeViewLoading;
+    @NonNull
+    public final View homeViewNotificationBadge;
     @NonNull
     public final Toolbar toolbar;
 
     protected HomeProFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        MaterialButton buttonHomeAction, ConstraintLayout containerLayout,
-        FrameLayout frameContainer, NestedScrollView scrollView, ImageView imageIcon, Group groupHeader,
-        Group groupFooter, ImageView imageBanner, ImageView imageLogo, ImageView imageAvatar,
-        ImageView imageEmpty, FragmentContainerView fragmentContainer, RecyclerView listFirst,
-        RecyclerView listSecond, TextView scrollView2, TextView textTitle, TextView textSubtitle,
-        TextView scrollView3, TextView scrollView4, BannerView banner,
-        EmptyStateBinding includedEmptyState, ViewErrorBinding includedProgressState,
-        ViewLoadBinding includedViewLoad, View dividerView, Toolbar toolbar) {
+        MaterialButton homeBtnSeeMore,
+        ConstraintLayout homeContainerBtnLive,
+        FrameLayout homeContainerLastPreach,
+        NestedScrollView homeContainerScroll,
+        ImageView homeContentImageLogo,
+        Group homeGroupBanner,
+        Group homeGroupNews,
+        ImageView homeImgLatestPreachCover,
+        ImageView homeImgLatestPreachPlayer,
+        ImageView homeImgLiveCamera,
+        ImageView imageAvatar,
+        FragmentContainerView homeRadioFragmentView,
+        RecyclerView homeRcvNews,
+        RecyclerView homeRcvPreaches,
+        TextView homeTxtBannerLabel,
+        TextView homeTxtLatestPreachAuthor,
+        TextView homeTxtLatestPreachTitle,
+        TextView homeTxtLiveTitle,
+        TextView homeTxtNewsLabel,
+        BannerView bannerCarousel,
+        EmptyStateBinding homeViewEmpty,
+        ViewErrorBinding homeViewError,
+        ViewLoadBinding homeViewLoading,
+        View homeViewNotificationBadge,
+        Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.buttonHomeAction = buttonHomeAction;
-        this.containerLayout = containerLayout;
-        this.frameContainer = frameContainer;
-        this.scrollView = scrollView;
-        this.imageIcon = imageIcon;
-        this.groupHeader = groupHeader;
-        this.groupFooter = groupFooter;
-        this.imageBanner = imageBanner;
-        this.imageLogo = imageLogo;
+        this.homeBtnSeeMore = homeBtnSeeMore;
+        this.homeContainerBtnLive = homeContainerBtnLive;
+        this.homeContainerLastPreach = homeContainerLastPreach;
+        this.homeContainerScroll = homeContainerScroll;
+        this.homeContentImageLogo = homeContentImageLogo;
+        this.homeGroupBanner = homeGroupBanner;
+        this.homeGroupNews = homeGroupNews;
+        this.homeImgLatestPreachCover = homeImgLatestPreachCover;
+        this.homeImgLatestPreachPlayer = homeImgLatestPreachPlayer;
+        this.homeImgLiveCamera = homeImgLiveCamera;
         this.imageAvatar = imageAvatar;
-        this.imageEmpty = imageEmpty;
-        this.fragmentContainer = fragmentContainer;
-        this.listFirst = listFirst;
-        this.listSecond = listSecond;
-        this.textTitle = textTitle;
-        this.textSubtitle = textSubtitle;
-        this.banner = banner;
-        this.includedEmptyState = includedEmptyState;
-        this.includedProgressState = includedProgressState;
-        this.includedViewLoad = includedViewLoad;
-        this.dividerView = dividerView;
+        this.homeRadioFragmentView = homeRadioFragmentView;
+        this.homeRcvNews = homeRcvNews;
+        this.homeRcvPreaches = homeRcvPreaches;
+        this.homeTxtBannerLabel = homeTxtBannerLabel;
+        this.homeTxtLatestPreachAuthor = homeTxtLatestPreachAuthor;
+        this.homeTxtLatestPreachTitle = homeTxtLatestPreachTitle;
+        this.homeTxtLiveTitle = homeTxtLiveTitle;
+        this.homeTxtNewsLabel = homeTxtNewsLabel;
+        this.bannerCarousel = bannerCarousel;
+        this.homeViewEmpty = homeViewEmpty;
+        this.homeViewError = homeViewError;
+        this.homeViewLoading = homeViewLoading;
+        this.homeViewNotificationBadge = homeViewNotificationBadge;
         this.toolbar = toolbar;
     }
 

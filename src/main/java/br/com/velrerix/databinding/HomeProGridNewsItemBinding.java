@@ -15,19 +15,19 @@ import br.com.velrerix.pibmontenegro.R;
 public abstract class HomeProGridNewsItemBinding extends ViewDataBinding {
   public final CardView cardView;
 
-  public final ImageView coverImage;
+  public final ImageView itemHomeNewsImgCover;
 
-  public final TextView descriptionText;
+  public final TextView itemHomeNewsTxtDescription;
 
-  public final TextView titleText;
+  public final TextView itemHomeNewsTxtTitle;
 
   protected HomeProGridNewsItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardView cardView, ImageView coverImage, TextView descriptionText, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardView = cardView;
-    this.coverImage = coverImage;
-    this.descriptionText = descriptionText;
-    this.titleText = titleText;
+    this.itemHomeNewsImgCover = coverImage;
+    this.itemHomeNewsTxtDescription = descriptionText;
+    this.itemHomeNewsTxtTitle = titleText;
   }
 
   public static HomeProGridNewsItemBinding inflate(LayoutInflater inflater,

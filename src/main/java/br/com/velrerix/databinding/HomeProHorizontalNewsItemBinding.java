@@ -16,19 +16,19 @@ public abstract class HomeProHorizontalNewsItemBinding extends ViewDataBinding {
 
 	public final CardView card;
 
-	public final ImageView image;
+	public final ImageView imageCover;
 
-	public final TextView subtitleText;
+	public final TextView textSubtitle;
 
-	public final TextView titleText;
+	public final TextView textTitle;
 
 	protected HomeProHorizontalNewsItemBinding(Object bindingComponent, View root, int localFieldCount, CardView card, ImageView image, TextView subtitleText, TextView titleText
 	) {
 		super(bindingComponent, root, localFieldCount);
 		this.card = card;
-		this.image = image;
-		this.subtitleText = subtitleText;
-		this.titleText = titleText;
+		this.imageCover = image;
+		this.textSubtitle = subtitleText;
+		this.textTitle = titleText;
 	}
 
 	public static HomeProHorizontalNewsItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -18,44 +18,52 @@ import br.com.velrerix.pibmontenegro.R;
 public abstract class HomeProRadioFragmentBinding extends ViewDataBinding {
 
     @NonNull
-    public final LinearLayout root;
+    public final LinearLayout homeRadioContainer;
     @NonNull
-    public final AppCompatImageView iconOne;
+    public final AppCompatImageView homeRadioImage;
     @NonNull
-    public final AppCompatImageView iconTwo;
+    public final TextView homeRadioLabel;
     @NonNull
-    public final AppCompatImageView iconThree;
+    public final AppCompatImageView homeRadioNextButton;
     @NonNull
-    public final AppCompatImageView iconFour;
+    public final AppCompatImageView homeRadioPauseButton;
     @NonNull
-    public final AppCompatImageView iconFive;
+    public final AppCompatImageView homeRadioPlayButton;
     @NonNull
-    public final ProgressBar progressBar;
+    public final AppCompatImageView homeRadioPreviousButton;
     @NonNull
-    public final TextView radioLabel;
+    public final ProgressBar homeRadioProgress;
+    @NonNull
+    public final TextView homeRadioTitle;
     @Nullable
     protected HomeProRadioViewModel mViewModel;
 
     protected HomeProRadioFragmentBinding(Object bindingComponent, View root, int localFieldCount
-        , LinearLayout rootLayout
-        , AppCompatImageView iconOne
+        , LinearLayout homeRadioContainer
+        , AppCompatImageView homeRadioImage
         , TextView homeRadioLabel
-        , AppCompatImageView iconTwo
-        , AppCompatImageView iconThree
-        , AppCompatImageView iconFour
-        , AppCompatImageView iconFive
-        , ProgressBar progressBar
-        , TextView radioLabel
+        , AppCompatImageView homeRadioNextButton
+        , AppCompatImageView homeRadioPauseButton
+        , AppCompatImageView homeRadioPlayButton
+        , AppCompatImageView homeRadioPreviousButton
+        , ProgressBar homeRadioProgress
+        , TextView homeRadioTitle
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.root = rootLayout;
-        this.iconOne = iconOne;
-        this.iconTwo = iconTwo;
-        this.iconThree = iconThree;
-        this.iconFour = iconFour;
-        this.iconFive = iconFive;
-        this.progressBar = progressBar;
-        this.radioLabel = radioLabel;
+        this.homeRadioContainer = homeRadioContainer;
+        this.homeRadioImage = homeRadioImage;
+        this.homeRadioLabel = homeRadioLabel;
+        this.homeRadioNextButton = homeRadioNextButton;
+        this.homeRadioPauseButton = homeRadioPauseButton;
+        this.homeRadioPlayButton = homeRadioPlayButton;
+        this.homeRadioPreviousButton = homeRadioPreviousButton;
+        this.homeRadioProgress = homeRadioProgress;
+        this.homeRadioTitle = homeRadioTitle;
+    }
+
+    @Nullable
+    public HomeProRadioViewModel getViewModel() {
+        return mViewModel;
     }
 
     public abstract void setViewModel(@Nullable HomeProRadioViewModel viewModel);

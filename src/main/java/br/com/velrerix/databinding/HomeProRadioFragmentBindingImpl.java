@@ -53,14 +53,14 @@ public class HomeProRadioFragmentBindingImpl extends HomeProRadioFragmentBinding
             , (ProgressBar) bindings[5]
             , (TextView) bindings[2]
             );
-        this.root.setTag(null);
-        this.iconOne.setTag(null);
-        this.iconTwo.setTag(null);
-        this.iconThree.setTag(null);
-        this.iconFour.setTag(null);
-        this.iconFive.setTag(null);
-        this.progressBar.setTag(null);
-        this.radioLabel.setTag(null);
+        this.homeRadioContainer.setTag(null);
+        this.homeRadioImage.setTag(null);
+        this.homeRadioNextButton.setTag(null);
+        this.homeRadioPauseButton.setTag(null);
+        this.homeRadioPlayButton.setTag(null);
+        this.homeRadioPreviousButton.setTag(null);
+        this.homeRadioProgress.setTag(null);
+        this.homeRadioTitle.setTag(null);
         setRootTag(root);
         mCallback8 = new ItemClickListener(this, 3);
         mCallback6 = new ItemClickListener(this, 1);
@@ -91,7 +91,7 @@ public class HomeProRadioFragmentBindingImpl extends HomeProRadioFragmentBinding
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeItems((androidx.lifecycle.u<List<PreachRadio>>) object, fieldId);
+                return onChangeItems((androidx.lifecycle.MutableLiveData<List<PreachRadio>>) object, fieldId);
             case 1 :
                 return onChangeFlagS((LiveData<Boolean>) object, fieldId);
             case 2 :
@@ -105,7 +105,7 @@ public class HomeProRadioFragmentBindingImpl extends HomeProRadioFragmentBinding
         }
         return false;
     }
-    private boolean onChangeItems(androidx.lifecycle.u<List<PreachRadio>> Items, int fieldId) {
+    private boolean onChangeItems(androidx.lifecycle.MutableLiveData<List<PreachRadio>> Items, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -248,7 +248,7 @@ public class HomeProRadioFragmentBindingImpl extends HomeProRadioFragmentBinding
             if ((dirtyFlags & 0xc2L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelFlagS = viewModel.getIsLoading();
+                        viewModelFlagS = viewModel.isLoading();
                     }
                 updateLiveDataRegistration(1, viewModelFlagS);
 
@@ -286,7 +286,7 @@ public class HomeProRadioFragmentBindingImpl extends HomeProRadioFragmentBinding
             if ((dirtyFlags & 0xd0L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelFlagU = viewModel.getIsIdle();
+                        viewModelFlagU = viewModel.isIdle();
                     }
                 updateLiveDataRegistration(4, viewModelFlagU);
 
@@ -296,7 +296,7 @@ public class HomeProRadioFragmentBindingImpl extends HomeProRadioFragmentBinding
             if ((dirtyFlags & 0xe0L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelFlagT = viewModel.getIsPlaying();
+                        viewModelFlagT = viewModel.isPlaying();
                     }
                 updateLiveDataRegistration(5, viewModelFlagT);
 
@@ -305,30 +305,30 @@ public class HomeProRadioFragmentBindingImpl extends HomeProRadioFragmentBinding
             }
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            ViewBindingsKt.setVisible(this.root, viewModelPreachesListDValueNotNull);
+            ViewBindingsKt.isVisible(this.homeRadioContainer, viewModelPreachesListDValueNotNull);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            ViewBindingsKt.loadImage(this.iconOne, selectedPreachImage, 16);
-            TextViewBindingAdapter.setText(this.radioLabel, selectedPreachTitle);
+            ViewBindingsKt.loadImage(this.homeRadioImage, selectedPreachImage, 16);
+            TextViewBindingAdapter.setText(this.homeRadioTitle, selectedPreachTitle);
         }
         if ((dirtyFlags & 0x80L) != 0) {
-            this.iconTwo.setOnClickListener(mCallback7);
-            this.iconThree.setOnClickListener(mCallback8);
-            this.iconFour.setOnClickListener(mCallback9);
-            this.iconFive.setOnClickListener(mCallback6);
+            this.homeRadioNextButton.setOnClickListener(mCallback6);
+            this.homeRadioPauseButton.setOnClickListener(mCallback7);
+            this.homeRadioPlayButton.setOnClickListener(mCallback8);
+            this.homeRadioPreviousButton.setOnClickListener(mCallback9);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            ViewBindingsKt.setVisible(this.iconTwo, flagPDValue);
-            ViewBindingsKt.setVisible(this.iconFive, flagPDValue);
+            ViewBindingsKt.isVisible(this.homeRadioNextButton, flagPDValue);
+            ViewBindingsKt.isVisible(this.homeRadioPreviousButton, flagPDValue);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            ViewBindingsKt.setVisible(this.iconThree, flagTDValue);
+            ViewBindingsKt.isVisible(this.homeRadioPauseButton, flagTDValue);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            ViewBindingsKt.setVisible(this.iconFour, flagUDValue);
+            ViewBindingsKt.isVisible(this.homeRadioPlayButton, flagUDValue);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            ViewBindingsKt.setVisible(this.progressBar, flagSDValue);
+            ViewBindingsKt.isVisible(this.homeRadioProgress, flagSDValue);
         }
     }
 }

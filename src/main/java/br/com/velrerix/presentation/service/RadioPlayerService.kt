@@ -133,7 +133,7 @@ class RadioPlayerService : Service(),
 
                 playAction -> {
 
-                    if (player?.playerStatus == MediaPlayerStatus.FREE) {
+                    if (player?.getPlayerStatus() == MediaPlayerStatus.FREE) {
 
                         player?.prepareRadio()
 
@@ -172,7 +172,7 @@ class RadioPlayerService : Service(),
 
     private fun updateNotification() {
 
-        val radio = player?.selectedRadio
+        val radio = player?.getSelectedRadio()
 
         if (radio == null) {
 
@@ -285,7 +285,7 @@ class RadioPlayerService : Service(),
 
         setRemoteImage(remoteViews, R.id.remote_view_radio_player_close_button, R.drawable.remote_view_radio_player_ic_close)
 
-        when (player?.playerStatus) {
+        when (player?.getPlayerStatus()) {
 
             MediaPlayerStatus.PLAYING -> {
 
@@ -315,7 +315,7 @@ class RadioPlayerService : Service(),
             }
         }
 
-        if (player?.playerStatus == MediaPlayerStatus.LOADING) {
+        if (player?.getPlayerStatus() == MediaPlayerStatus.LOADING) {
 
             remoteViews.setViewVisibility(R.id.remote_view_radio_player_next_button, View.GONE)
 
@@ -359,9 +359,9 @@ class RadioPlayerService : Service(),
 
     private fun createPendingIntent(action: String): PendingIntent {
 
-        val intent = Intent(action)
+        val intent = Intent(this, RadioPlayerService::class.java).setAction(action)
 
-        return PendingIntent.getService(this, 0, intent, 0)
+        return PendingIntent.getService(this, 0, intent, PendingIntent.FLAG_IMMUTABLE)
     }
 
     private fun loadImageIntoNotification(remoteViews: RemoteViews, viewId: Int, url: String, notification: Notification) {

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import br.com.velrerix.VelreRixApp
 import br.com.velrerix.activities.HomeActivity
 import br.com.velrerix.databinding.HomeProActivityBinding
-import br.com.velrerix.home.ui.binding.viewBinding
+import br.com.velrerix.databinding2.viewBinding
 import br.com.velrerix.pibmontenegro.R
 import br.com.velrerix.presentation.base.activity.BaseActivity
 import br.com.velrerix.presentation.home.pro.grid.HomeProGridFragment
@@ -35,13 +35,13 @@ abstract class HomeProActivity : BaseActivity() {
 	private var activeFragment: Fragment? = null
 	private var navigationFragment: HomeNavigationFragment? = null
 
-	protected open fun createGridFragment(): Fragment = HomeProGridFragment.factory.newInstance()
+	protected open fun createGridFragment(): Fragment = HomeProGridFragment.newInstance()
 
 	protected open fun createPreachListFragment(): Fragment = HomeProPreachListFragment.newInstance()
 
 	protected open fun createEventsFragment(): Fragment = HomeProEventsFragment.newInstance()
 
-	protected open fun createOptionFourFragment(): Fragment = HomeProDonationFragment.factory.newInstance()
+	protected open fun createOptionFourFragment(): Fragment = HomeProDonationFragment.newInstance()
 
 	protected open fun createMoreFragment(): Fragment = HomeProMoreFragment.newInstance()
 

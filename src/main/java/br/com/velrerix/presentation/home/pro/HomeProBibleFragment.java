@@ -17,7 +17,7 @@ import br.com.velrerix.presentation.utils.DrawableUtils;
 import butterknife.BindView;
 
 public class HomeProBibleFragment extends BibleFragment implements HomeProActivity.HomeNavigationFragment {
-    @BindView
+    @BindView(R.id.toolbar)
     protected Toolbar mToolbar;
 
     @Override

@@ -17,7 +17,7 @@ public class HomeProBibleFragment_ViewBinding extends BibleFragment_ViewBinding 
 
         this.target2 = target;
 
-        target.mToolbar = Utils.d(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     }
 
     @Override

@@ -14,7 +14,7 @@ import br.com.velrerix.presentation.event.DiaryFragment;
 import butterknife.BindView;
 
 public class HomeProDiaryFragment extends DiaryFragment implements HomeProActivity.HomeNavigationFragment {
-    @BindView
+    @BindView(R.id.toolbar)
     protected Toolbar mToolbar;
 
     @Override

@@ -17,7 +17,7 @@ public class HomeProDiaryFragment_ViewBinding extends DiaryFragment_ViewBinding 
 
         this.target = target;
 
-        target.mToolbar = Utils.d(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     }
 
     @Override

@@ -43,15 +43,15 @@ class HomeProDonationFragment : DonationsFragment(), HomeProActivity.HomeNavigat
         )
         homeProDonationBinding = binding
 
-        val fragmentDonations = binding.fragmentDonations
-        setBinding(fragmentDonations)
+        val fragmentDonations = binding.donationsInclude
+        this.binding = fragmentDonations
 
         return homeProDonationBinding.root
     }
 
     override fun onStart() {
         super.onStart()
-        ScreenTracker.track(requireActivity(), "Doacoes")
+        ScreenTracker.trackScreen(requireActivity(), "Doacoes")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -50,29 +50,30 @@ import org.jetbrains.annotations.NotNull;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import timber.log.Timber;
 
 public class HomeProEventsFragment extends BaseFragment implements HomeProActivity.HomeNavigationFragment {
     private static final String DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss";
 
-    @BindView
+    @BindView(R.id.enrollment_event_list_view_root)
     protected View mViewRoot;
-    @BindView
+    @BindView(R.id.toolbar)
     protected Toolbar mToolbar;
-    @BindView
+    @BindView(R.id.enrollment_event_list_rcv_events)
     protected PowerfulRecyclerView mRcvEvents;
-    @BindView
+    @BindView(R.id.view_container_load)
     protected View mLoadView;
-    @BindView
+    @BindView(R.id.enrollment_event_list_abl_toolbar_layout)
     protected AppBarLayout mToolbarLayout;
-    @BindView
+    @BindView(R.id.enrollment_event_list_ctl_collapsing_toolbar)
     protected CollapsingToolbarLayout mCollapsingToolbar;
-    @BindView
+    @BindView(R.id.enrollment_event_list_txt_events_label)
     protected TextView mTxtEventsLabel;
-    @BindView
+    @BindView(R.id.enrollment_event_list_txt_clear_filter)
     protected TextView mTxtClearFilter;
-    @BindView
+    @BindView(R.id.enrollment_event_list_rcv_categories)
     protected RecyclerView mRcvCategories;
-    @BindView
+    @BindView(R.id.enrollment_event_list_container_scroll)
     protected NestedScrollView mContainerScroll;
 
     private Meta meta;
@@ -179,7 +180,7 @@ public class HomeProEventsFragment extends BaseFragment implements HomeProActivi
             eventsAdapter.hideLoading();
     }
 
-    @OnClick
+    @OnClick(R.id.enrollment_event_list_txt_clear_filter)
     protected void onClearFilterPressed() {
         if (eventsCall != null) eventsCall.cancel();
 
@@ -295,7 +296,7 @@ public class HomeProEventsFragment extends BaseFragment implements HomeProActivi
                     List<EventCategory> eventCategoryList = response.body().getObjects();
 
                     if (eventCategoryList != null && !eventCategoryList.isEmpty()) {
-                        categoryAdapter.setItems(eventCategoryList);
+                        categoryAdapter.addCategories(eventCategoryList);
 
                         showCategories();
                     }
@@ -304,7 +305,7 @@ public class HomeProEventsFragment extends BaseFragment implements HomeProActivi
 
             @Override
             public void onFailure(Call<BaseListResponse<EventCategory>> call, Throwable t) {
-                j.a.a.e(t, "Error when retrieve event categories.");
+                Timber.e(t, "Error when retrieve event categories.");
             }
         }, this));
     }
@@ -343,7 +344,7 @@ public class HomeProEventsFragment extends BaseFragment implements HomeProActivi
 
             @Override
             public void onFailure(Call<BaseListResponse<Event>> call, Throwable t) {
-                j.a.a.b(t, "Error when retrieve events.");
+                Timber.e(t, "Error when retrieve events.");
 
                 String message = getString(R.string.error_internet_unavailable);
 

@@ -11,9 +11,9 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import br.com.velrerix.ui.decoration.EdgeSpacingDecoration
 import br.com.velrerix.ui.decoration.SpacingDecoration
-import br.com.velrerix.common.ui.extensions.ImageBinder
-import br.com.velrerix.common.ui.extensions.hide
-import br.com.velrerix.common.ui.extensions.show
+import br.com.velrerix.extensions.hide
+import br.com.velrerix.extensions.loadFromURL
+import br.com.velrerix.extensions.show
 import br.com.velrerix.databinding.HomeProFragmentBinding
 import br.com.velrerix.models.preach.PreachCategory
 import br.com.velrerix.models.preach.PreachSeries
@@ -25,7 +25,7 @@ import br.com.velrerix.presentation.home.HomeUI
 import br.com.velrerix.presentation.live.home.LiveHomeActivity
 import br.com.velrerix.presentation.model.UiState
 import br.com.velrerix.presentation.news.list.NewsListActivity
-import br.com.velrerix.presentation.preach.LatestPreach
+import br.com.velrerix.presentation.preach.PreachUI
 import br.com.velrerix.presentation.preach.PreachCategorySeriesAdapter
 import br.com.velrerix.presentation.preach.PreachDetailActivity
 import br.com.velrerix.presentation.preach.toPreach
@@ -110,7 +110,7 @@ abstract class HomeProFragment : Fragment(), HomeProActivity.HomeNavigationFragm
 
     protected abstract fun setupPreachList()
 
-    private fun bindLatestPreach(latestPreach: LatestPreach) {
+    private fun bindLatestPreach(latestPreach: PreachUI) {
         binding.apply {
             homeTxtLatestPreachTitle.text = latestPreach.title
             homeTxtLatestPreachAuthor.text = latestPreach.author
@@ -118,18 +118,17 @@ abstract class HomeProFragment : Fragment(), HomeProActivity.HomeNavigationFragm
             val image = latestPreach.image
 
             if (!image.isNullOrBlank()) {
-                ImageBinder.bind(
-                    imageView = homeImgLatestPreachCover,
+                homeImgLatestPreachCover.loadFromURL(
                     url = image,
-                    placeHolderId = R.drawable.ic_placeholder_transparent_4_3,
-                    diskCacheStrategy = DiskCacheStrategy.RESOURCE,
+                    placeholderId = R.drawable.ic_placeholder_transparent_4_3,
+                    cacheStrategy = DiskCacheStrategy.RESOURCE,
                 )
             }
         }
     }
 
     private fun observeViewModel() {
-        viewModel.featuredPreach.observe(viewLifecycleOwner) { value ->
+        viewModel.getFeaturedPreach().observe(viewLifecycleOwner) { value ->
             value?.let { bindLatestPreach(it) }
         }
 
@@ -145,7 +144,7 @@ abstract class HomeProFragment : Fragment(), HomeProActivity.HomeNavigationFragm
             updateNotificationBadge(totalUnread)
         }
 
-        viewModel.preachSeries.observe(viewLifecycleOwner) { list ->
+        viewModel.getPreachSeries().observe(viewLifecycleOwner) { list ->
             list?.let { seriesAdapter.submitList(it) }
         }
 
@@ -154,17 +153,18 @@ abstract class HomeProFragment : Fragment(), HomeProActivity.HomeNavigationFragm
                 is UiState.Processed -> showHome(state.data)
                 is UiState.Processing -> showLoading()
                 is UiState.Error -> showError(state.message)
+                else -> {}
             }
         }
 
-        viewModel.seriesItems.observe(viewLifecycleOwner) { redio ->
+        viewModel.getSeriesItems().observe(viewLifecycleOwner) { redio ->
             val isEmpty = redio.isNullOrEmpty()
             if (!isEmpty) {
                 binding.homeRadioFragmentView.show()
 
                 requireActivity().supportFragmentManager.beginTransaction().apply {
-                    d(R.id.home_radio_fragment_view, HomeProRadioFragment::class.java, Bundle())
-                    j()
+                    replace(R.id.home_radio_fragment_view, HomeProRadioFragment::class.java, Bundle())
+                    commit()
                 }
             } else {
                 binding.homeRadioFragmentView.hide()
@@ -176,13 +176,13 @@ abstract class HomeProFragment : Fragment(), HomeProActivity.HomeNavigationFragm
 
     protected open fun setupClickListeners() {
         binding.homeContainerLastPreach.setOnClickListener {
-            viewModel.featuredPreach.value?.let { ls ->
+            viewModel.getFeaturedPreach().value?.let { ls ->
                 PreachDetailActivity.startAutoPlay(requireActivity(), ls.toPreach())
             }
         }
 
         binding.imageAvatar.setOnClickListener {
-            openProfile(viewModel.getTotalUnreadNotification().value!!)
+            openProfile(viewModel.getTotalUnreadNotification().value ?: 0)
         }
 
         binding.homeContainerBtnLive.setOnClickListener {
@@ -197,19 +197,19 @@ abstract class HomeProFragment : Fragment(), HomeProActivity.HomeNavigationFragm
             viewModel.refresh()
         }
 
-        binding.buttonHomeAction.setOnClickListener {
+        binding.homeBtnSeeMore.setOnClickListener {
             NewsListActivity.start(requireActivity())
         }
 
         seriesAdapter.setSeriesClickListener(
-            object : PreachingSeriesView.Listener {
-                override fun onSeriesClick(series: PreachSeries?) {
+            object : PreachingSeriesView.SeriesClickListener {
+                override fun onSeriesClicked(series: PreachSeries?) {
                     series?.let {
                         PreachDetailActivity.start(requireActivity(), it.preach)
                     }
                 }
 
-                override fun onCategoryClick(category: PreachCategory?) {
+                override fun onSeeAllClicked(category: PreachCategory?) {
                 }
             },
         )
@@ -228,30 +228,27 @@ abstract class HomeProFragment : Fragment(), HomeProActivity.HomeNavigationFragm
     }
 
     protected open fun loadUserHeader() {
-        val currentUser = viewModel.currentUser
+        val currentUser = viewModel.getCurrentUser()
 
         if (currentUser != null) {
             GlideRequestsProvider
                 .withFragment(this@HomeProFragment)
                 .load(currentUser.photo)
-                .W(
+                .placeholder(
                     DrawableUtils.getTintedDrawable(
                         requireActivity(),
                         R.drawable.img_placeholder_profile,
                         R.color.on_primary_alternative,
                     ),
-                ).apply(RequestOptions.n0())
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                ).apply(RequestOptions.circleCropTransform())
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.imageAvatar)
 
             if (!currentUser.tertiaryGroup?.logo.isNullOrBlank()) {
                 // Clean image first
                 binding.homeContentImageLogo.setImageDrawable(null)
-                ImageBinder.bind(
-                    imageView = binding.homeContentImageLogo,
-                    url = currentUser.tertiaryGroup?.logo,
-                )
+                binding.homeContentImageLogo.loadFromURL(currentUser.tertiaryGroup?.logo)
             } else {
                 binding.homeContentImageLogo.setImageDrawable(
                     DrawableUtils.getDrawable(requireContext(), R.drawable.ic_logo_toolbar),

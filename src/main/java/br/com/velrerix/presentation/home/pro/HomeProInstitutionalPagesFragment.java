@@ -15,9 +15,9 @@ import butterknife.BindView;
 
 public class HomeProInstitutionalPagesFragment extends InstitutionalPagesFragment implements HomeProActivity.HomeNavigationFragment {
 
-  @BindView protected Toolbar mToolbar;
+  @BindView(R.id.fragment_home_bottom_navigation_institutional_pages_toolbar) protected Toolbar mToolbar;
 
-  @BindView protected Toolbar innerToolbar;
+  @BindView(R.id.toolbar) protected Toolbar innerToolbar;
 
   @Override
   public String getTitle() {

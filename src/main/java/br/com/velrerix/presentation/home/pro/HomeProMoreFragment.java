@@ -46,15 +46,16 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Fragment com lista de menus
  */
 public class HomeProMoreFragment extends BaseFragment implements HomeProActivity.HomeNavigationFragment {
 
-  @BindView protected Toolbar mToolbar;
+  @BindView(R.id.toolbar) protected Toolbar mToolbar;
 
-  @BindView protected RecyclerView mRcvItems;
+  @BindView(R.id.home_more_rcv_items) protected RecyclerView mRcvItems;
 
   protected RecyclerView.Adapter<?> adapter;
 
@@ -89,7 +90,7 @@ public class HomeProMoreFragment extends BaseFragment implements HomeProActivity
         public void onFailure(Call<CheckLiveEvent> call, Throwable t) { }
       }, this));
     } catch (Exception e) {
-      j.a.a.c("Error when retrieve live events today.");
+      Timber.e("Error when retrieve live events today.");
     }
   }
 
@@ -170,17 +171,17 @@ public class HomeProMoreFragment extends BaseFragment implements HomeProActivity
 
   protected void onMenuItemSelected(MenuItem menuItem) {
     if (menuItem.id == getShareId()) {
-      String websiteUrl = PreferencesWrapper.getInstance().getAppUrl();
+      String websiteUrl = PreferencesWrapper.getInstance().getShareLink();
       ShareHelper.shareText(requireContext(), getString(R.string.share_app_subject), getString(R.string.share_app_text, websiteUrl), getString(R.string.share_app_title));
     } else if (menuItem.id == getBonusId()) {
-      String url = PreferencesWrapper.getInstance().getChurchInfo().getBonusUrl();
+      String url = PreferencesWrapper.getInstance().getSubGroup().getBonusUrl();
       if (url != null) {
         UrlOpener.openUrl(requireActivity(), url, "");
       } else {
         ToastUtils.showInfo(requireActivity(), R.string.home_pro_unavailable_item);
       }
     } else if (menuItem.id == getSubscriptionId()) {
-      String websiteUrl = PreferencesWrapper.getInstance().getChurchInfo().getWebsiteUrl();
+      String websiteUrl = PreferencesWrapper.getInstance().getSubGroup().getWebsiteUrl();
       if (websiteUrl == null || websiteUrl.isEmpty()) {
         ToastUtils.showErrorText(requireActivity(), getString(R.string.error_no_subscription_url_found));
       } else {

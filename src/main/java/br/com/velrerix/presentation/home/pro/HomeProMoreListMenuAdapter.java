@@ -101,13 +101,13 @@ public class HomeProMoreListMenuAdapter extends RecyclerView.Adapter<HomeProMore
 
   static class ItemViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView protected ImageView mImgIcon;
+    @BindView(R.id.item_options_icon) protected ImageView mImgIcon;
 
-    @BindView protected TextView mTxtTitle;
+    @BindView(R.id.item_options_txt_title) protected TextView mTxtTitle;
 
-    @BindView protected View mViewLiveIndicator;
+    @BindView(R.id.item_options_view_live) protected View mViewLiveIndicator;
 
-    @BindView protected ImageView mViewImageRight;
+    @BindView(R.id.item_options_img_right) protected ImageView mViewImageRight;
 
     public ItemViewHolder(View itemView) {
       super(itemView);

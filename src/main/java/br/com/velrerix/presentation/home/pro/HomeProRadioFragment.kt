@@ -58,7 +58,7 @@ class HomeProRadioFragment : Fragment(), MediaPlayerObserver {
         override fun onServiceConnected(className: ComponentName?, service: IBinder?) {
             val binder = service as RadioPlayerService.LocalBinder
 
-            player = binder.getService().player
+            player = binder.getService().getPlayer()
             player?.registerObserver(this@HomeProRadioFragment)
             serviceBound = true
 
@@ -67,14 +67,14 @@ class HomeProRadioFragment : Fragment(), MediaPlayerObserver {
             if (startPending) {
                 player?.radioList = radioViewModel.preachesList.value.orEmpty()
                 player?.selectedRadioPos = radioViewModel.selectedIndex.value ?: 0
-                radioViewModel.playerStatus.value = player?.playerStatus
+                radioViewModel.playerStatus.value = player?.getPlayerStatus()
                 player?.prepareRadio()
             } else {
                 // Rebuilds the view model's list from the running player, wrapping each entry with
                 // id 0, since only title, image and resource are kept.
                 radioViewModel.preachesList.value = player?.radioList?.map { PreachRadio(HomeRadio(0, it.title, it.image, it.resource)) }
                 radioViewModel.selectedIndex.value = player?.selectedRadioPos
-                radioViewModel.playerStatus.value = player?.playerStatus
+                radioViewModel.playerStatus.value = player?.getPlayerStatus()
             }
         }
 
@@ -153,7 +153,7 @@ class HomeProRadioFragment : Fragment(), MediaPlayerObserver {
 
         // The home list feeds the radio list only while no service is bound, so a running player's
         // queue is kept; selectedIndex is then notified through postNotifyObserver.
-        homeViewModel.seriesItems.observe(viewLifecycleOwner, Observer { value ->
+        homeViewModel.getSeriesItems().observe(viewLifecycleOwner, Observer { value ->
             if (!value.isNullOrEmpty() && !serviceBound) {
                 radioViewModel.preachesList.postValue(value)
                 radioViewModel.selectedIndex.postNotifyObserver()
@@ -179,13 +179,13 @@ class HomeProRadioFragment : Fragment(), MediaPlayerObserver {
             }
         })
 
-        radioViewModel.actions.observe(viewLifecycleOwner, Observer {
+        radioViewModel.actionsLiveData.observe(viewLifecycleOwner, Observer {
             when (it) {
                 // With no player, start and bind the service; a FREE player is prepared again with
                 // its current queue; otherwise playback resumes.
                 HomeProRadioFragmentActions.PLAY -> {
                     if (player == null) startAndBindService()
-                    else if (player?.playerStatus == MediaPlayerStatus.FREE) player?.prepareRadio()
+                    else if (player?.getPlayerStatus() == MediaPlayerStatus.FREE) player?.prepareRadio()
                     else player?.play()
                 }
 

@@ -13,7 +13,7 @@ import br.com.velrerix.nomenclature.usecase.SaveNomenclatures
 import br.com.velrerix.models.preach.PreachSeries
 import br.com.velrerix.presentation.home.HomeViewModel
 import br.com.velrerix.presentation.model.UiState
-import br.com.velrerix.presentation.preach.LatestPreach
+import br.com.velrerix.presentation.preach.PreachUI
 import br.com.velrerix.presentation.preach.PreachRadio
 import com.google.android.play.core.appupdate.AppUpdateManager
 
@@ -34,13 +34,13 @@ class HomeProViewModel(
     appUpdateManager,
     application
 ) {
-    private val featuredPreach: MutableLiveData<LatestPreach?> = MutableLiveData()
+    private val featuredPreach: MutableLiveData<PreachUI?> = MutableLiveData()
     private val preachSeries: MutableLiveData<List<PreachSeries>?> = MutableLiveData()
     private val seriesItems = MutableLiveData<List<PreachRadio>?>()
 
-    private fun toPreachItem(preach: HomePreach?): LatestPreach? {
+    private fun toPreachItem(preach: HomePreach?): PreachUI? {
         return preach?.let {
-            LatestPreach(
+            PreachUI(
                 it.id,
                 it.title,
                 it.text,
@@ -72,7 +72,7 @@ class HomeProViewModel(
     }
 
     override fun onHomeLoaded(home: Home) {
-        mutableUnreadCount.value = home.notification.unreadCount
+        mutableUnreadCount.value = home.notification.totalUnread
 
         featuredPreach.value = toPreachItem(home.highlightedPreach)
 
@@ -88,7 +88,7 @@ class HomeProViewModel(
             ?.map { PreachRadio(it) }
     }
 
-    fun getFeaturedPreach(): LiveData<LatestPreach?> {
+    fun getFeaturedPreach(): LiveData<PreachUI?> {
         return featuredPreach
     }
 

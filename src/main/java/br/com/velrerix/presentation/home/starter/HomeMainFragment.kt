@@ -13,13 +13,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import br.com.velrerix.ui.decoration.GridEdgeDecoration
 import br.com.velrerix.ui.decoration.RowSpacingDecoration
 import br.com.velrerix.ui.decoration.SpacingDecoration
-import br.com.velrerix.common.ui.utils.ViewUtils
+import br.com.velrerix.extensions.hide
+import br.com.velrerix.extensions.show
 import br.com.velrerix.data.state.PagedList
 import br.com.velrerix.databinding.HomeMainFragmentBinding
 import br.com.velrerix.domain.model.nomeclature.Nomenclature
 import br.com.velrerix.models.MenuItem
 import br.com.velrerix.presentation.base.activity.SimpleWebViewActivity
-import br.com.velrerix.presentation.base.adapters.CustomGridViewAdapter
+import br.com.velrerix.presentation.base.adapters.MenuItemAdapter
 import br.com.velrerix.presentation.bible.BibleActivity
 import br.com.velrerix.presentation.business.BusinessActivity
 import br.com.velrerix.presentation.business.JobsActivity
@@ -100,6 +101,7 @@ open class HomeMainFragment : Fragment() {
                 is UiState.Processing -> showLoading()
                 is UiState.Processed -> renderState(homeState.data)
                 is UiState.Error -> showError(homeState.message)
+                else -> {}
             }
         }
 
@@ -107,9 +109,9 @@ open class HomeMainFragment : Fragment() {
             newsAdapter.submitList(news)
         }
 
-        viewModel.preachRadio.observe(viewLifecycleOwner) { pagedList ->
+        viewModel.radios.observe(viewLifecycleOwner) { pagedList ->
             if (!pagedList.isNullOrEmpty()) {
-                ViewUtils.show(binding.homeRadioFragmentView)
+                binding.homeRadioFragmentView.show()
                 requireActivity()
                     .supportFragmentManager
                     .beginTransaction()
@@ -120,7 +122,7 @@ open class HomeMainFragment : Fragment() {
                     )
                     .commit()
             } else {
-                ViewUtils.hide(binding.homeRadioFragmentView)
+                binding.homeRadioFragmentView.hide()
             }
         }
 
@@ -136,28 +138,28 @@ open class HomeMainFragment : Fragment() {
         hideLoading()
 
         if (homeUI.hasBanners) {
-            ViewUtils.show(binding.homeMainGrpHighlightGroup)
+            binding.homeMainGrpHighlightGroup.show()
         } else {
-            ViewUtils.hide(binding.homeMainGrpHighlightGroup)
+            binding.homeMainGrpHighlightGroup.hide()
         }
 
         if (homeUI.hasNews) {
-            ViewUtils.show(binding.homeMainGrpNewsGroup)
+            binding.homeMainGrpNewsGroup.show()
         } else {
-            ViewUtils.hide(binding.homeMainGrpNewsGroup)
+            binding.homeMainGrpNewsGroup.hide()
         }
 
         if (homeUI.hasMoreNews) {
-            ViewUtils.show(binding.homeBtnSeeMore)
+            binding.homeBtnSeeMore.show()
         } else {
-            ViewUtils.hide(binding.homeBtnSeeMore)
+            binding.homeBtnSeeMore.hide()
         }
 
         setMenuExpanded(homeUI.hasLiveNow)
     }
 
     private fun setMenuExpanded(hasLiveNow: Boolean) {
-        with(binding.homeMainGdvMenu.adapter as CustomGridViewAdapter) {
+        with(binding.homeMainGdvMenu.adapter as MenuItemAdapter) {
             if (this.isLiveCheckEnabled != hasLiveNow) {
                 this.isLiveCheckEnabled = hasLiveNow
                 this.notifyDataSetChanged()
@@ -167,31 +169,31 @@ open class HomeMainFragment : Fragment() {
 
     private fun showError(message: String) {
         with(binding) {
-            ViewUtils.hide(homeMainGrpLoadingGroup)
-            ViewUtils.hide(homeMainGrpHighlightGroup)
-            ViewUtils.hide(homeMainGrpNewsGroup)
-            ViewUtils.hide(homeBtnSeeMore)
+            homeMainGrpLoadingGroup.hide()
+            homeMainGrpHighlightGroup.hide()
+            homeMainGrpNewsGroup.hide()
+            homeBtnSeeMore.hide()
 
-            ViewUtils.show(homeViewError.viewContainerError)
+            homeViewError.viewContainerError.show()
             homeViewError.txtError.text = message
         }
     }
 
     private fun showLoading() {
         with(binding) {
-            ViewUtils.show(homeMainGrpLoadingGroup)
-            ViewUtils.hide(homeViewError.viewContainerError)
+            homeMainGrpLoadingGroup.show()
+            homeViewError.viewContainerError.hide()
 
-            ViewUtils.hide(homeMainGrpHighlightGroup)
-            ViewUtils.hide(homeMainGrpNewsGroup)
-            ViewUtils.hide(homeBtnSeeMore)
+            homeMainGrpHighlightGroup.hide()
+            homeMainGrpNewsGroup.hide()
+            homeBtnSeeMore.hide()
         }
     }
 
     private fun hideLoading() {
         with(binding) {
-            ViewUtils.hide(homeMainGrpLoadingGroup)
-            ViewUtils.hide(homeViewError.viewContainerError)
+            homeMainGrpLoadingGroup.hide()
+            homeViewError.viewContainerError.hide()
         }
     }
 
@@ -286,9 +288,9 @@ open class HomeMainFragment : Fragment() {
 
         // add store
 
-        val user = viewModel.currentUser
+        val user = viewModel.getCurrentUser()
         val storeUrl = user?.subgroup?.bonusUrl
-        val bundle = SimpleWebViewActivity.createIntent(
+        val bundle = SimpleWebViewActivity.newIntent(
             requireActivity(),
             storeUrl,
             getString(R.string.home_menu_option_10),
@@ -328,7 +330,7 @@ open class HomeMainFragment : Fragment() {
             )
         )
 
-        return CustomGridViewAdapter(
+        return MenuItemAdapter(
             requireActivity(),
             R.layout.item_home_main_menu,
             list
@@ -338,7 +340,7 @@ open class HomeMainFragment : Fragment() {
     protected open fun setupClickListeners() {
         binding.homeViewError.viewContainerError.setOnClickListener { viewModel.refresh() }
         binding.homeBtnSeeMore.setOnClickListener {
-            NewsListActivity.launcher.start(requireActivity())
+            NewsListActivity.start(requireActivity())
         }
     }
 

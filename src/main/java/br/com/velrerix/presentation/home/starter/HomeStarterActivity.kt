@@ -10,17 +10,17 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.appcompat.app.ActionBarDrawerToggle
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.view.GravityCompat
 import androidx.lifecycle.Observer
 
 import br.com.velrerix.VelreRixApp
 import br.com.velrerix.format.PreferencesWrapper
 import br.com.velrerix.format.ScreenTracker
-import br.com.velrerix.format.StringUtils2
 import br.com.velrerix.ui.menu.CellsMenuItem
-import br.com.velrerix.core.ui.binding.contentView
+import br.com.velrerix.databinding2.viewBinding
 import br.com.velrerix.data.network.model.institutionalpage.InstitutionalPageGroupMenu
-import br.com.velrerix.databinding.HomeActivityBinding
+import br.com.velrerix.databinding.HomeDrawerBinding
 import br.com.velrerix.pibmontenegro.R
 import br.com.velrerix.presentation.base.activity.BaseActivity
 import br.com.velrerix.presentation.base.activity.BaseSplashActivity
@@ -62,7 +62,7 @@ import org.apache.commons.lang.StringUtils
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 abstract class HomeStarterActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedListener {
-    protected val binding: HomeActivityBinding by contentView(R.layout.home_activity)
+    protected val binding: HomeDrawerBinding by viewBinding(R.layout.home_activity)
 
     private val homeViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<HomeStarterViewModel>() }
     private val institutionalPageViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<InstitutionalPageViewModel>() }
@@ -120,15 +120,15 @@ abstract class HomeStarterActivity : BaseActivity(), NavigationView.OnNavigation
         }
 
         if (user != null) {
-            if (StringUtils2.isEmpty(userName!!.text.toString())) userName!!.text = user.fullName
-            if (StringUtils2.isNotEmpty(user.photo) && !StringUtils.equals(user.photo, lastPhotoUrl)) {
+            if (StringUtils.isEmpty(userName!!.text.toString())) userName!!.text = user.fullName
+            if (StringUtils.isNotEmpty(user.photo) && !StringUtils.equals(user.photo, lastPhotoUrl)) {
                 lastPhotoUrl = user.photo
                 GlideRequestsProvider.withActivity(this)
-                    .loadString(user.photo)
-                    .W(DrawableUtils.getTintedDrawable(applicationContext, R.drawable.img_placeholder_profile, R.color.on_primary_variant))
-                    .apply(RequestOptions.n0())
-                    .diskCacheStrategy(DiskCacheStrategy.d)
-                    .h()
+                    .load(user.photo)
+                    .placeholder(DrawableUtils.getTintedDrawable(applicationContext, R.drawable.img_placeholder_profile, R.color.on_primary_variant))
+                    .apply(RequestOptions.circleCropTransform())
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .dontAnimate()
                     .into(userPhoto!!)
             }
             if (user.user != null) {
@@ -142,7 +142,7 @@ abstract class HomeStarterActivity : BaseActivity(), NavigationView.OnNavigation
             userEmail?.text = null
             userChurch?.text = null
 
-            userPhoto?.setImageDrawable(e.a.k.a.a.d(this, R.drawable.img_placeholder_profile))
+            userPhoto?.setImageDrawable(AppCompatResources.getDrawable(this, R.drawable.img_placeholder_profile))
         }
     }
 
@@ -167,8 +167,8 @@ abstract class HomeStarterActivity : BaseActivity(), NavigationView.OnNavigation
 
         GlideRequestsProvider
             .withActivity(this)
-            .loadString(user!!.tertiaryGroup!!.logo)
-            .diskCacheStrategy(DiskCacheStrategy.e)
+            .load(user!!.tertiaryGroup!!.logo)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .into(binding.homeViewContent.logoImage)
     }
 
@@ -179,13 +179,13 @@ abstract class HomeStarterActivity : BaseActivity(), NavigationView.OnNavigation
     private fun setupViewPager() {
         val homeContent = binding.homeViewContent
 
-        pagesAdapter.add(createHomePageItem())
+        pagesAdapter.addPage(createHomePageItem())
         homeContent.homeContentPagerContent.adapter = pagesAdapter
         homeContent.homeContentPagerContent.offscreenPageLimit = 2
         homeContent.institutionalPagesTabs.setupWithViewPager(homeContent.homeContentPagerContent)
     }
 
-    open fun createHomePageItem() = TabPagerAdapter.TabItem("Principal", HomeMainFragment.factory.create())
+    open fun createHomePageItem() = TabPagerAdapter.TabItem("Principal", HomeMainFragment.create())
 
     override fun onBackPressed() {
         val drawerLayout = binding.homeNavigationDrawer
@@ -201,12 +201,12 @@ abstract class HomeStarterActivity : BaseActivity(), NavigationView.OnNavigation
     private fun addInstitutionalPages(pages: List<InstitutionalPageGroupMenu>) {
         pages.forEach {
             if (it.hasSubMenu()) {
-                pagesAdapter.add(TabPagerAdapter.TabItem(it.title, InstitutionalPageGroupFragment.newInstance(it)))
+                pagesAdapter.addPage(TabPagerAdapter.TabItem(it.title, InstitutionalPageGroupFragment.newInstance(it)))
             } else {
-                pagesAdapter.add(TabPagerAdapter.TabItem(it.title, InstitutionalPageFragment.newInstance(it)))
+                pagesAdapter.addPage(TabPagerAdapter.TabItem(it.title, InstitutionalPageFragment.newInstance(it)))
             }
         }
-        pagesAdapter.notifyChanged()
+        pagesAdapter.notifyDataSetChanged()
     }
 
     // endregion
@@ -220,8 +220,8 @@ abstract class HomeStarterActivity : BaseActivity(), NavigationView.OnNavigation
     }
 
     private fun observeNomenclature() {
-        homeViewModel.nomenclatures.observe(this, Observer {
-            val phrase = it.myCellsPluralForm ?: CellsMenuItem(null).phrase
+        homeViewModel.nomenclatureGroup.observe(this, Observer {
+            val phrase = it.myCellsPluralForm ?: CellsMenuItem(null).toPhrase()
             val decorator = NomenclatureDecorator(phrase)
             val text = getString(decorator.resId, *decorator.params)
             binding.homeNavigationDrawerOptions.menu.findItem(R.id.nav_cells).title = text
@@ -239,13 +239,15 @@ abstract class HomeStarterActivity : BaseActivity(), NavigationView.OnNavigation
 
         homeViewModel.homeState.observe(this, Observer {
             when (it) {
-                is UiState.Processing -> institutionalPageViewModel.loadPages()
+                is UiState.Processing -> institutionalPageViewModel.retry()
+                else -> {}
             }
         })
 
         institutionalPageViewModel.pages.observe(this, Observer {
             when (it) {
                 is UiState.Processed -> this.addInstitutionalPages(it.data)
+                else -> {}
             }
         })
 
@@ -253,6 +255,7 @@ abstract class HomeStarterActivity : BaseActivity(), NavigationView.OnNavigation
             when (it) {
                 is AppUpdateResult.Available -> it.startFlexibleUpdate(this, 1045)
                 is AppUpdateResult.Downloaded -> showUpdateFinishedDialog(it)
+                else -> {}
             }
         })
     }
@@ -359,7 +362,7 @@ abstract class HomeStarterActivity : BaseActivity(), NavigationView.OnNavigation
 
         checkChurchActive()
 
-        ScreenTracker.track(this, "Home")
+        ScreenTracker.trackScreen(this, "Home")
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -428,7 +431,7 @@ abstract class HomeStarterActivity : BaseActivity(), NavigationView.OnNavigation
             R.id.nav_exit -> {
                 VelreRixApp.logout()
 
-                BaseSplashActivity.start(this)
+                BaseSplashActivity.restartApp(this)
             }
         }
 

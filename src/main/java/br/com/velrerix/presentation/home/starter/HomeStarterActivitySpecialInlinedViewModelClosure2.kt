@@ -12,6 +12,6 @@ class HomeStarterActivitySpecialInlinedViewModelClosure2(
     private val parameters: ParametersDefinition?
 ) : Function0<InstitutionalPageViewModel> {
     override fun invoke(): InstitutionalPageViewModel {
-        return owner.getViewModel(InstitutionalPageViewModel::class, qualifier, parameters)
+        return owner.getViewModel(qualifier = qualifier, clazz = InstitutionalPageViewModel::class, parameters = parameters)
     }
 }

@@ -40,9 +40,9 @@ class HomeStarterViewModel(
     val nomenclatureGroup: LiveData<NomenclatureGroup> = listNomenclaturesUseCase.getNomenclatureGroup()
 
     override fun onHomeLoaded(home: Home) {
-        mutableUnreadCount.value = home.notification.unreadCount
-        mutableBanners.value = home.banners.map { bannerConverter.invoke(it) }
-        mutableNews.value = home.news.map { newsConverter.invoke(it) }
+        mutableUnreadCount.value = home.notification.totalUnread
+        mutableBanners.value = home.banners.map { bannerConverter().invoke(it) }
+        mutableNews.value = home.news.map { newsConverter().invoke(it) }
         mutableHomeState.value = UiState.Processed(buildHomeState(home))
         // Only radios with a stream url are shown
         mutableRadios.value = home.radios?.filter { it.url != null }?.map { PreachRadio(it) }

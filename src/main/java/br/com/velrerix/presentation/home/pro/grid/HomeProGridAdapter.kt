@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import br.com.velrerix.databinding.HomeProGridNewsItemBinding
 import br.com.velrerix.presentation.home.HomeListAdapter
 import br.com.velrerix.pibmontenegro.R
-import br.com.velrerix.ui.common.util.ImageBinder
+import br.com.velrerix.extensions.loadFromURL
 import br.com.velrerix.home.model.NewsUI
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
@@ -28,11 +28,10 @@ class HomeProGridAdapter(private val onClickListener: (news: NewsUI) -> Unit) :
                 itemHomeNewsTxtTitle.text = news.title
                 itemHomeNewsTxtDescription.text = news.subtitle
 
-                ImageBinder.load(
-                    view = itemHomeNewsImgCover,
-                    image = news.imageUrl,
-                    placeholder = R.drawable.ic_placeholder_news,
-                    diskCacheStrategy = DiskCacheStrategy.DATA
+                itemHomeNewsImgCover.loadFromURL(
+                    url = news.imageUrl,
+                    placeholderId = R.drawable.ic_placeholder_news,
+                    cacheStrategy = DiskCacheStrategy.DATA
                 )
 
                 cardView.setOnClickListener {

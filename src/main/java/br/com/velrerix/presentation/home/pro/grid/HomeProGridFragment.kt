@@ -7,7 +7,8 @@ import br.com.velrerix.presentation.home.pro.HomeProFragment
 import br.com.velrerix.presentation.news.detail.NewsDetailActivity
 import br.com.velrerix.pibmontenegro.R
 import br.com.velrerix.ui.decoration.GridSpacingDecoration
-import br.com.velrerix.ui.common.util.show
+import br.com.velrerix.extensions.hide
+import br.com.velrerix.extensions.show
 
 /**
  * Fragmento da home que exibe as notícias em grade.
@@ -36,7 +37,7 @@ open class HomeProGridFragment : HomeProFragment() {
     }
 
     override fun setRadioVisible(visible: Boolean) {
-        if (visible) binding.homeBtnSeeMore.show()
+        if (visible) binding.homeBtnSeeMore.show() else binding.homeBtnSeeMore.hide()
     }
 
     override val adapter = HomeProGridAdapter(

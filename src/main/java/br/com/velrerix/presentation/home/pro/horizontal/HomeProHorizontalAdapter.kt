@@ -8,7 +8,7 @@ import br.com.velrerix.databinding.HomeProHorizontalNewsItemBinding
 import br.com.velrerix.databinding.HomeProHorizontalNewsSeeMoreItemBinding
 import br.com.velrerix.presentation.home.HomeListAdapter
 import br.com.velrerix.pibmontenegro.R
-import br.com.velrerix.ui.common.util.ImageBinder
+import br.com.velrerix.extensions.loadFromURL
 import br.com.velrerix.home.model.NewsUI
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
@@ -36,7 +36,7 @@ class HomeProHorizontalAdapter(
     fun setSeeMoreVisible(visible: Boolean) {
         seeMoreVisible = visible
 
-        if (seeMoreVisible && itemCount > 0) notifyItemInserted(itemCount)
+        if (seeMoreVisible && itemCount > 0) notifyItemInserted(itemCount - 1)
     }
 
     // O item "ver mais" ocupa uma posição extra no final da lista.
@@ -59,11 +59,10 @@ class HomeProHorizontalAdapter(
 
                 textSubtitle.text = news.subtitle
 
-                ImageBinder.load(
-                    view = imageCover,
-                    image = news.imageUrl,
-                    placeholder = R.drawable.ic_placeholder_news,
-                    diskCacheStrategy = DiskCacheStrategy.DATA
+                imageCover.loadFromURL(
+                    url = news.imageUrl,
+                    placeholderId = R.drawable.ic_placeholder_news,
+                    cacheStrategy = DiskCacheStrategy.DATA
                 )
 
                 card.setOnClickListener {

@@ -1,0 +1,5 @@
+package br.com.velrerix.models.player
+
+interface Radio : Media {
+  val image: String
+}
