@@ -5,8 +5,9 @@ import android.view.ViewGroup
 import androidx.core.view.OneShotPreDrawListener
 import androidx.recyclerview.widget.RecyclerView
 import br.com.velrerix.databinding.NewsItemBinding
-import br.com.velrerix.ui.common.extensions.ImageBinder
-import br.com.velrerix.ui.common.extensions.ViewUtils
+import br.com.velrerix.extensions.hide
+import br.com.velrerix.extensions.loadFromURL
+import br.com.velrerix.extensions.show
 import br.com.velrerix.home.model.NewsUI
 import br.com.velrerix.pibmontenegro.R
 import br.com.velrerix.presentation.home.HomeListAdapter
@@ -36,18 +37,17 @@ class NewsAdapter(
 
             news.imageUrl?.let {
                 if (it.isNotBlank()) {
-                    ViewUtils.show(binding.newsImgCover)
+                    binding.newsImgCover.show()
 
-                    ImageBinder.load(
-                        binding.newsImgCover,
+                    binding.newsImgCover.loadFromURL(
                         it,
                         R.drawable.ic_placeholder_news,
                         DiskCacheStrategy.DATA
                     )
                 } else {
-                    ViewUtils.hide(binding.newsImgCover)
+                    binding.newsImgCover.hide()
                 }
-            } ?: ViewUtils.hide(binding.newsImgCover)
+            } ?: binding.newsImgCover.hide()
 
             binding.cardView.setOnClickListener {
                 onClickListener.invoke(news)
