@@ -17,10 +17,10 @@ import com.google.android.material.tabs.TabLayout;
 
 public class BibleFilterActivity extends BaseOldActivity {
 
-    @BindView
+    @BindView(R.id.tabs)
     protected TabLayout tabs;
 
-    @BindView
+    @BindView(R.id.viewpager)
     protected ViewPager page;
 
 
@@ -72,24 +72,24 @@ public class BibleFilterActivity extends BaseOldActivity {
     }
 
     public void selectBook(String abbrev) {
-        BibleNavigation.setBookAbbrev(abbrev);
-        BibleNavigation.setChapter(1);
-        BibleNavigation.setVerse(1);
+        BibleNavigation.setBibleBook(abbrev);
+        BibleNavigation.setBibleChapter(1);
+        BibleNavigation.setBibleVerse(1);
 
         pagerAdapter.showChapterPage();
         page.setCurrentItem(1, true);
     }
 
     public void selectChapter(int chapter) {
-        BibleNavigation.setChapter(chapter);
-        BibleNavigation.setVerse(1);
+        BibleNavigation.setBibleChapter(chapter);
+        BibleNavigation.setBibleVerse(1);
 
         pagerAdapter.showVersePage();
         page.setCurrentItem(2, true);
     }
 
     public void selectVerse(int verse) {
-        BibleNavigation.setVerse(verse);
+        BibleNavigation.setBibleVerse(verse);
         finish();
     }
 }

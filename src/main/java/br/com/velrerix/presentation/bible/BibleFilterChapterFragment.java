@@ -55,7 +55,7 @@ public class BibleFilterChapterFragment extends Fragment
     @Override
     public void refresh() {
         BibleSummary bibleSummary =  (BibleSummary) getArguments().getSerializable("ARG_BIBLE_SUMMARY");
-        BookSummary bookSummary = bibleSummary.getBook(BibleNavigation.getSelectedBook());
+        BookSummary bookSummary = bibleSummary.getBook(BibleNavigation.getBibleBook());
 
         ChapterAdapter chapterAdapter = new ChapterAdapter(requireContext(), bookSummary.chapterSummaryList , this);
         recyclerView.setAdapter(chapterAdapter);

@@ -56,8 +56,8 @@ public class BibleFilterVerseFragment extends Fragment
     @Override
     public void refresh() {
         BibleSummary bibleSummary =  (BibleSummary) getArguments().getSerializable("ARG_BIBLE_SUMMARY");
-        BookSummary bookSummary = bibleSummary.getBook(BibleNavigation.getSelectedBook());
-        ChapterSummary chapterSummary = bookSummary.getChapter(BibleNavigation.getSelectedChapter());
+        BookSummary bookSummary = bibleSummary.getBook(BibleNavigation.getBibleBook());
+        ChapterSummary chapterSummary = bookSummary.getChapter(BibleNavigation.getBibleChapter());
 
         VerseNumberAdapter verseAdapter = new VerseNumberAdapter(requireActivity(), chapterSummary.getVerses() , this);
         recyclerView.setAdapter(verseAdapter);

@@ -44,37 +44,37 @@ import org.apache.commons.lang.StringUtils;
 
 public class BibleFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.btnBookBible)
     protected TextView btnBookBible;
 
-    @BindView
+    @BindView(R.id.btnCapBible)
     protected TextView btnCapBible;
 
-    @BindView
+    @BindView(R.id.imgLeft)
     protected FloatingActionButton imgLeft;
 
-    @BindView
+    @BindView(R.id.imgRight)
     protected FloatingActionButton imgRight;
 
-    @BindView
+    @BindView(R.id.bible_container_view)
     protected View layout;
 
-    @BindView
+    @BindView(R.id.listVerse)
     protected RecyclerView listVerse;
 
-    @BindView
+    @BindView(R.id.lnLoading)
     protected LinearLayout lnLoading;
 
-    @BindView
+    @BindView(R.id.fragment_home_bottom_navigation_bible_error_layout)
     protected LinearLayout errorView;
 
-    @BindView
+    @BindView(R.id.error_icon)
     protected ImageView errorIcon;
 
-    @BindView
+    @BindView(R.id.error_text)
     protected TextView errorText;
 
-    @BindView
+    @BindView(R.id.error_subtext)
     protected TextView errorSubtext;
 
     private VerseAdapter verseAdapter;
@@ -253,13 +253,13 @@ public class BibleFragment extends BaseFragment {
     }
 
     private void loadVerses() {
-        String abbrev = BibleNavigation.getBookAbbrev();
+        String abbrev = BibleNavigation.getBibleBook();
 
         if (currentBook == null || !StringUtils.equals(currentBook.abbrev, abbrev)) {
             currentBook = BibleCache.getBook(abbrev);
         }
 
-        int chapter = BibleNavigation.getChapter();
+        int chapter = BibleNavigation.getBibleChapter();
 
         Chapter chapterItem = currentBook.getChapter((chapter - 1));
 
@@ -267,12 +267,12 @@ public class BibleFragment extends BaseFragment {
             if (verseAdapter == null) {
                 verseAdapter = new VerseAdapter(chapterItem.verses, getResources().getColor(android.R.color.black));
             } else {
-                verseAdapter.setVerses(chapterItem.verses);
+                verseAdapter.replaceVerses(chapterItem.verses);
             }
 
             listVerse.setAdapter(verseAdapter);
 
-            listVerse.scrollToPosition((BibleNavigation.getVerse() - 1));
+            listVerse.scrollToPosition((BibleNavigation.getBibleVerse() - 1));
 
             updateNavigation();
         }
@@ -281,19 +281,19 @@ public class BibleFragment extends BaseFragment {
     }
 
     private void onPreviousChapter(View view) {
-        int previousChapter = BibleNavigation.getChapter() - 1;
+        int previousChapter = BibleNavigation.getBibleChapter() - 1;
 
-        BibleNavigation.setChapter(previousChapter);
-        BibleNavigation.setVerse(1);
+        BibleNavigation.setBibleChapter(previousChapter);
+        BibleNavigation.setBibleVerse(1);
 
         loadVerses();
     }
 
     private void onNextChapter(View view) {
-        int nextChapter = BibleNavigation.getChapter() + 1;
+        int nextChapter = BibleNavigation.getBibleChapter() + 1;
 
-        BibleNavigation.setChapter(nextChapter);
-        BibleNavigation.setVerse(1);
+        BibleNavigation.setBibleChapter(nextChapter);
+        BibleNavigation.setBibleVerse(1);
 
         loadVerses();
     }
@@ -325,7 +325,7 @@ public class BibleFragment extends BaseFragment {
     }
 
     private void showDownloadDialog(String title, String message, String positiveButton, String negativeButton) {
-        Dialog downloadDialog = DialogFactory.createConfirmDialog(requireContext(), title, message,
+        Dialog downloadDialog = DialogFactory.createTwoButtonDialog(requireContext(), title, message,
                 (dialog, which) -> onExitDialogConfirmed(dialog, which), negativeButton, (dialog, which) -> onRetryDialogConfirmed(dialog, which), positiveButton);
 
         downloadDialog.setCancelable(false);
@@ -339,15 +339,15 @@ public class BibleFragment extends BaseFragment {
     private void updateNavigation() {
         btnBookBible.setText(currentBook.book);
 
-        btnCapBible.setText(String.valueOf(BibleNavigation.getChapter()));
+        btnCapBible.setText(String.valueOf(BibleNavigation.getBibleChapter()));
 
-        if (BibleNavigation.getChapter() == 1) {
+        if (BibleNavigation.getBibleChapter() == 1) {
             imgLeft.hide();
         } else {
             imgLeft.show();
         }
 
-        if (BibleNavigation.getChapter() == currentBook.chapters.size()) {
+        if (BibleNavigation.getBibleChapter() == currentBook.chapters.size()) {
             imgRight.hide();
         } else {
             imgRight.show();

@@ -4,11 +4,12 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import br.com.velrerix.models.BibleSummary;
 import br.com.velrerix.pibmontenegro.R;
 
-public class BiblePagerAdapter extends androidx.fragment.app.o {
+public class BiblePagerAdapter extends FragmentPagerAdapter {
 
     private final Context context;
     private final BibleSummary summary;
@@ -27,7 +28,7 @@ public class BiblePagerAdapter extends androidx.fragment.app.o {
     }
 
     @Override
-    public int f(Object object) {
+    public int getItemPosition(Object object) {
         Refreshable refreshable = (Refreshable) object;
 
         if (pageType == 1 && object instanceof BibleFilterChapterFragment) {
@@ -46,7 +47,7 @@ public class BiblePagerAdapter extends androidx.fragment.app.o {
     }
 
     @Override
-    public CharSequence g(int position) {
+    public CharSequence getPageTitle(int position) {
         switch (position) {
             case 0:
                 return context.getString(R.string.bible_filter_title_book);
@@ -60,12 +61,12 @@ public class BiblePagerAdapter extends androidx.fragment.app.o {
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return 3;
     }
 
     @Override
-    public Fragment v(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment;
 
         switch (position) {
@@ -87,11 +88,11 @@ public class BiblePagerAdapter extends androidx.fragment.app.o {
 
     public void showChapterPage() {
         pageType = 1;
-        l();
+        notifyDataSetChanged();
     }
 
     public void showVersePage() {
         pageType = 2;
-        l();
+        notifyDataSetChanged();
     }
 }

@@ -91,7 +91,7 @@ public class HymnalActivity extends BaseOldActivity {
         // Acts only when focus leaves while no query is applied (null, empty or whitespace-only),
         // and leaves an active search as it is.
         if (!hasFocus && StringUtils.isBlank(query)) {
-            searchView.c();
+            searchView.setIconified(true);
         }
     }
 
@@ -206,7 +206,7 @@ public class HymnalActivity extends BaseOldActivity {
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextChange(String query) {
                 // Drops any pending submission and schedules this text 500 ms later, so only the
                 // text present after a 500 ms pause is applied. For example, three quick
                 // keystrokes post three times, but the first two posts are removed before they
@@ -221,7 +221,7 @@ public class HymnalActivity extends BaseOldActivity {
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 searchView.clearFocus();
                 return false;
             }

@@ -22,7 +22,7 @@ public class HymnalActivity_ViewBinding extends BaseOldActivity_ViewBinding {
     this.target = target;
 
     target.mViewRoot = Utils.findRequiredView(source, R.id.hymnal_view_root, "field 'mViewRoot'");
-    target.mRcvHymns = Utils.d(source, R.id.hymnal_rcv_hymns, "field 'mRcvHymns'", PowerfulRecyclerView.class);
+    target.mRcvHymns = Utils.findRequiredViewAsType(source, R.id.hymnal_rcv_hymns, "field 'mRcvHymns'", PowerfulRecyclerView.class);
   }
 
   @Override

@@ -20,8 +20,8 @@ public class HymnalAdapter$HymnalViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mTxtTitle = Utils.d(source, R.id.item_hymnal_txt_title, "field 'mTxtTitle'", TextView.class);
-    target.mTxtSubtitle = Utils.d(source, R.id.item_hymnal_txt_subtitle, "field 'mTxtSubtitle'", TextView.class);
+    target.mTxtTitle = Utils.findRequiredViewAsType(source, R.id.item_hymnal_txt_title, "field 'mTxtTitle'", TextView.class);
+    target.mTxtSubtitle = Utils.findRequiredViewAsType(source, R.id.item_hymnal_txt_subtitle, "field 'mTxtSubtitle'", TextView.class);
   }
 
   @Override

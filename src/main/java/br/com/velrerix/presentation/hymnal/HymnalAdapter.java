@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.text.HtmlCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.velrerix.models.hymnal.Hymnal;
@@ -20,8 +21,6 @@ import br.com.velrerix.presentation.base.adapters.LoadMoreRecyclerViewAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-
-import e.g.i.b;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +56,7 @@ public class HymnalAdapter extends LoadMoreRecyclerViewAdapter {
 
             // The title combines code and title through the hymnal_hint_title format string.
             hymnalHolder.mTxtTitle.setText(context.getString(R.string.hymnal_hint_title, hymnal.getCode(), hymnal.getTitle()));
-            hymnalHolder.mTxtSubtitle.setText(b.a(hymnal.getTextPreview(), 63));
+            hymnalHolder.mTxtSubtitle.setText(HtmlCompat.fromHtml(hymnal.getTextPreview(), HtmlCompat.FROM_HTML_MODE_COMPACT));
 
             // The lambda captures this row's hymnal, so the listener receives the item bound at
             // this position.

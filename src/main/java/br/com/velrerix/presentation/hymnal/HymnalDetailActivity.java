@@ -55,19 +55,19 @@ public class HymnalDetailActivity extends BaseOldActivity {
     private static final String PARAM_HYMNAL_TITLE = "PARAM_HYMNAL_TITLE";
     private static final String PARAM_HYMNAL = "PARAM_HYMNAL";
 
-    @BindView protected View mViewContainer;
-    @BindView protected View mViewContainerText;
-    @BindView protected View mViewContainerBottom;
+    @BindView(R.id.hymnal_detail_view_container) protected View mViewContainer;
+    @BindView(R.id.hymnal_detail_view_container_text) protected View mViewContainerText;
+    @BindView(R.id.hymnal_detail_view_container_bottom) protected View mViewContainerBottom;
 
-    @BindView protected TextView mTxtTitle;
-    @BindView protected TextView mTxtText;
+    @BindView(R.id.hymnal_detail_txt_title) protected TextView mTxtTitle;
+    @BindView(R.id.hymnal_detail_txt_text) protected TextView mTxtText;
 
-    @BindView protected ImageView mImgDecreaseFontSize;
-    @BindView protected ImageView mImgIncreaseFontSize;
-    @BindView protected ImageView mImgMoreInfo;
+    @BindView(R.id.hymnal_detail_img_decrease_text) protected ImageView mImgDecreaseFontSize;
+    @BindView(R.id.hymnal_detail_img_increase_text) protected ImageView mImgIncreaseFontSize;
+    @BindView(R.id.hymnal_detail_img_more_info) protected ImageView mImgMoreInfo;
 
-    @BindView protected View mViewLoading;
-    @BindView protected View mViewError;
+    @BindView(R.id.view_container_load) protected View mViewLoading;
+    @BindView(R.id.view_container_error) protected View mViewError;
 
     private Long hymnalId;
     private String hymnalTitle;
@@ -190,7 +190,7 @@ public class HymnalDetailActivity extends BaseOldActivity {
 
     @Override protected void onDestroy() {
         super.onDestroy();
-        CallCanceller.cancel(hymnalCall);
+        CallCanceller.cancelCalls(hymnalCall);
     }
 
     @Override public boolean onCreateOptionsMenu(Menu menu) {
@@ -210,7 +210,7 @@ public class HymnalDetailActivity extends BaseOldActivity {
     }
 
     private void toggleDayNightMode() {
-        if (menu == null && hymnal == null) return;
+        if (menu == null || hymnal == null) return;
 
         // The colours are chosen for the mode being entered. Leaving DAY applies the dark
         // background and text colours, sets NIGHT, hides the day item and shows the night item;

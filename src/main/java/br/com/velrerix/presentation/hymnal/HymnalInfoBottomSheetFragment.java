@@ -34,12 +34,12 @@ public class HymnalInfoBottomSheetFragment extends BaseBottomSheetFragment {
         return fragment;
     }
 
-    @BindView protected TextView mTxtGlossary;
-    @BindView protected Group mGrpGlossary;
-    @BindView protected TextView mTxtCopyright;
-    @BindView protected Group mGrpCopyright;
-    @BindView protected TextView mTxtHistory;
-    @BindView protected Group mGrpHistory;
+    @BindView(R.id.hymnal_info_bottom_sheet_txt_glossary) protected TextView mTxtGlossary;
+    @BindView(R.id.hymnal_info_bottom_sheet_group_glossary) protected Group mGrpGlossary;
+    @BindView(R.id.hymnal_info_bottom_sheet_txt_copyright) protected TextView mTxtCopyright;
+    @BindView(R.id.hymnal_info_bottom_sheet_group_copyright) protected Group mGrpCopyright;
+    @BindView(R.id.hymnal_info_bottom_sheet_txt_history) protected TextView mTxtHistory;
+    @BindView(R.id.hymnal_info_bottom_sheet_group_history) protected Group mGrpHistory;
 
     /**
      * Set in onCreate, which runs before onViewCreated, so the render methods can read it.

@@ -178,7 +178,7 @@ public class AudiosDownloadedActivity extends BaseOldActivity implements Player.
   }
 
   public void onEventMainThread(AudioPlaybackEvent event) {
-    adapter.setAudios(event.audios);
+    if (event.audios != null) adapter.setAudios(event.audios);
 
     if (event.audios == null || event.audios.isEmpty()) {
       return;

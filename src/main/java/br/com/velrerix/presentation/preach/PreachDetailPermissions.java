@@ -4,8 +4,8 @@ import android.Manifest;
 
 import androidx.core.app.ActivityCompat;
 
-import i.a.b;
-import i.a.c;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -21,7 +21,7 @@ final class PreachDetailPermissions
 		};
 	}
 
-	private static final class StoragePermissionRequest implements b
+	private static final class StoragePermissionRequest implements PermissionRequest
 	{
 		private final WeakReference<PreachDetailActivity> activityRef;
 
@@ -31,7 +31,7 @@ final class PreachDetailPermissions
 		}
 
 		@Override
-		public void b()
+		public void proceed()
 		{
 			PreachDetailActivity activity = activityRef.get();
 
@@ -59,13 +59,13 @@ final class PreachDetailPermissions
 
 	static void requestStoragePermission(PreachDetailActivity activity)
 	{
-		if (c.b(activity, STORAGE_PERMISSIONS)) 
+		if (PermissionUtils.hasSelfPermissions(activity, STORAGE_PERMISSIONS)) 
 		{
 			// Permissão ja concedida.
 			activity.downloadAudio();
 		}
 
-		else if (c.d(activity, STORAGE_PERMISSIONS)) 
+		else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, STORAGE_PERMISSIONS)) 
 		{
 			// Deve exibir uma rationale.
 			activity.showPermissionRationale(new StoragePermissionRequest(activity));
@@ -83,13 +83,13 @@ final class PreachDetailPermissions
 		switch (requestCode) 
 		{
 			case 9:
-				if (c.f(grantResults)) 
+				if (PermissionUtils.verifyPermissions(grantResults)) 
 				{
 					// Permissão concedida.
 					activity.downloadAudio();
 				}
 
-				else if (!c.d(activity, STORAGE_PERMISSIONS)) 
+				else if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, STORAGE_PERMISSIONS)) 
 				{
 					activity.onWriteStoragePermissionNeverAsk();
 				}

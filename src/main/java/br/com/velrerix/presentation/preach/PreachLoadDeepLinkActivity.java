@@ -29,8 +29,8 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 public class PreachLoadDeepLinkActivity extends BaseOldActivity {
-  @BindView protected View mViewLoading;
-  @BindView protected View mViewError;
+  @BindView(R.id.view_container_load) protected View mViewLoading;
+  @BindView(R.id.view_container_error) protected View mViewError;
 
   /**
    * Parsed once in onCreate and reused by every retry.

@@ -8,9 +8,9 @@ import br.com.velrerix.home.HomeRadio
 import br.com.velrerix.models.player.Radio
 
 class PreachRadio(private val entity: HomeRadio): Radio {
-    override fun getImage(): String = entity.image ?: ""
+    override val image: String get() = entity.image ?: ""
 
-    override fun getResource(): String = entity.url ?: ""
+    override val resource: String get() = entity.url ?: ""
 
-    override fun getTitle(): String = entity.title ?: ""
+    override val title: String get() = entity.title ?: ""
 }

@@ -67,12 +67,12 @@ public class PreachSeriesAdapter extends ListAdapter<Preach, PreachSeriesAdapter
   }
 
   static class ViewHolder extends RecyclerView.ViewHolder {
-    @BindView protected ImageView mImgThumb;
-    @BindView protected TextView mTxtTitle;
-    @BindView protected TextView mTxtSubtitle;
-    @BindView protected ImageView mImgBooks;
-    @BindView protected ImageView mImgAudio;
-    @BindView protected ImageView mImgVideo;
+    @BindView(R.id.item_preach_series_img_thumb) protected ImageView mImgThumb;
+    @BindView(R.id.item_preach_series_txt_title) protected TextView mTxtTitle;
+    @BindView(R.id.item_preach_series_txt_subtitle) protected TextView mTxtSubtitle;
+    @BindView(R.id.item_preach_series_img_books) protected ImageView mImgBooks;
+    @BindView(R.id.item_preach_series_img_audio) protected ImageView mImgAudio;
+    @BindView(R.id.item_preach_series_img_video) protected ImageView mImgVideo;
 
     public ViewHolder(@NonNull View itemView) {
       super(itemView);
@@ -115,12 +115,12 @@ public class PreachSeriesAdapter extends ListAdapter<Preach, PreachSeriesAdapter
                     ? preach.getImage()
                     : defaultImageUrl;
           GlideRequestsProvider.withContext(context)
-                  .f()
-                  .C0(preachImageUrl)
-                  .F0(BitmapTransitionOptions.withCrossFade())
-                  .g(DiskCacheStrategy.d)
-                  .V(R.drawable.ic_placeholder_words)
-                  .y0(mImgThumb);
+                  .asBitmap()
+                  .load(preachImageUrl)
+                  .transition(BitmapTransitionOptions.withCrossFade())
+                  .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                  .placeholder(R.drawable.ic_placeholder_words)
+                  .into(mImgThumb);
       } else {
         // The placeholder replaces whatever image a recycled row showed before.
         params.leftMargin = params.rightMargin =

@@ -22,7 +22,8 @@ import br.com.velrerix.presentation.utils.DrawableUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.load.l.e.c;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,11 +92,11 @@ public class PreachSeriesExpandedAdapter extends LoadMoreRecyclerViewAdapter
 				Drawable placeholder = DrawableUtils.getTintedDrawable(context, R.drawable.ic_placeholder_words, R.color.on_background);
 
 				GlideRequestsProvider.withContext(context)
-					.C(item.getImage())
-					.W(placeholder)
-					.g(com.bumptech.glide.load.engine.h_2.e)
-					.F0(c.h())
-					.y0(mImgCover);
+					.load(item.getImage())
+					.placeholder(placeholder)
+					.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+					.transition(DrawableTransitionOptions.withCrossFade())
+					.into(mImgCover);
 			}
 
 			else 

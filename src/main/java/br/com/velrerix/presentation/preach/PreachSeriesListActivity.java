@@ -9,9 +9,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.graphics.ColorUtils;
+import androidx.palette.graphics.Palette;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import br.com.elvolix.powerfulrecyclerview.PowerfulRecyclerView;
@@ -37,7 +39,8 @@ import butterknife.BindView;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.engine.h_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.google.android.material.appbar.AppBarLayout;
@@ -76,15 +79,15 @@ public class PreachSeriesListActivity extends BaseOldActivity
 
 	private Call<BaseListResponse<Preach>> seriesCall;
 
-	public static void start(Activity activity, PreachSeries series, e.p.a.b palette)
+	public static void start(Activity activity, PreachSeries series, Palette palette)
 	{
 		Intent intent = new Intent(activity, PreachSeriesListActivity.class);
 		intent.putExtra(EXTRA_SERIES, series);
 
-		if (palette != null && palette.f() != null) 
+		if (palette != null && palette.getDominantSwatch() != null) 
 		{
-			intent.putExtra(EXTRA_COLOR_DOMINANT, palette.f().e());
-			intent.putExtra(EXTRA_COLOR_DOMINANT_TEXT, palette.f().f());
+			intent.putExtra(EXTRA_COLOR_DOMINANT, palette.getDominantSwatch().getRgb());
+			intent.putExtra(EXTRA_COLOR_DOMINANT_TEXT, palette.getDominantSwatch().getTitleTextColor());
 		}
 
 		activity.startActivity(intent);
@@ -109,7 +112,7 @@ public class PreachSeriesListActivity extends BaseOldActivity
 			readExtras(getIntent().getExtras());
 		}
 
-		setupToolbar();
+		setupCollapsingToolbar();
 		setupAppBarListener();
 		setupRecycler();
 	}
@@ -303,7 +306,7 @@ public class PreachSeriesListActivity extends BaseOldActivity
 		}
 	}
 
-	private void setupToolbar()
+	private void setupCollapsingToolbar()
 	{
 		mAppBar.setExpanded(false);
 		mCollapsingToolbar.setTitle(series.getTitle());
@@ -320,23 +323,23 @@ public class PreachSeriesListActivity extends BaseOldActivity
 
 			if (dominantColor != -1) 
 			{
-				placeholder = e.a.k.a.a.d(this, R.drawable.ic_placeholder_transparent_4_3);
+				placeholder = AppCompatResources.getDrawable(this, R.drawable.ic_placeholder_transparent_4_3);
 				placeholder.setColorFilter(dominantColor, PorterDuff.Mode.ADD);
 
 			} 
 
 			else 
 			{
-				placeholder = e.a.k.a.a.d(this, R.drawable.ic_placeholder_transparent_4_3);
+				placeholder = AppCompatResources.getDrawable(this, R.drawable.ic_placeholder_transparent_4_3);
 			}
 
 			GlideRequestsProvider.withActivity(this)
-				.f()
-				.C0(series.getImage())
-				.W(placeholder)
-				.g(h_2.e)
-				.F0(com.bumptech.glide.load.resource.bitmap.g_2.h())
-				.n0(new RequestListener<Bitmap>()
+				.asBitmap()
+				.load(series.getImage())
+				.placeholder(placeholder)
+				.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+				.transition(BitmapTransitionOptions.withCrossFade())
+				.listener(new RequestListener<Bitmap>()
 							  {
 								  @Override
 								  public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource)
@@ -350,13 +353,13 @@ public class PreachSeriesListActivity extends BaseOldActivity
 								  @Override
 								  public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource)
 								  {
-									  e.p.a.b palette = e.p.a.b.b(resource).a();
+									  Palette palette = Palette.from(resource).generate();
 
 									  // Extrai as cores da capa somente se nao vieram definidas
-									  if (palette.f() != null && dominantColor == -1 && dominantTextColor == -1) 
+									  if (palette.getDominantSwatch() != null && dominantColor == -1 && dominantTextColor == -1) 
 									  {
-										  dominantColor = palette.f().e();
-										  dominantTextColor = palette.f().f();
+										  dominantColor = palette.getDominantSwatch().getRgb();
+										  dominantTextColor = palette.getDominantSwatch().getTitleTextColor();
 
 										  applyPalette();
 									  }
@@ -365,8 +368,8 @@ public class PreachSeriesListActivity extends BaseOldActivity
 								  }
 							  }
 				)
-				 .k(placeholder)
-				 .y0(mImgCover);
+				 .error(placeholder)
+				 .into(mImgCover);
 		}
 
 		else 

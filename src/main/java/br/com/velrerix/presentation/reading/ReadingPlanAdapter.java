@@ -29,7 +29,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.g_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,12 +80,12 @@ public class ReadingPlanAdapter extends LoadMoreRecyclerViewAdapter {
     // chain's arguments.
     Glide
       .with(context)
-      .f()
+      .asBitmap()
       .load(plan.getImgUri())
-      .F0(g_2.h())
-      .h()
-      .diskCacheStrategy(DiskCacheStrategy.c)
-      .W(placeholder)
+      .transition(BitmapTransitionOptions.withCrossFade())
+      .centerCrop()
+      .diskCacheStrategy(DiskCacheStrategy.DATA)
+      .placeholder(placeholder)
       .into(itemHolder.mImgCover);
 
     // The lambda captures plan and position from this bind, so a tap reports the values from the
@@ -135,9 +135,9 @@ public class ReadingPlanAdapter extends LoadMoreRecyclerViewAdapter {
    * Holds the three views that each row binds, filled from the item view by ButterKnife.bind.
    */
   static class ReadingPlanViewHolder extends RecyclerView.ViewHolder {
-    @BindView protected ImageView mImgCover;
-    @BindView protected TextView mTxtTitle;
-    @BindView protected CustomizableProgressBar mCustomizableProgressBar;
+    @BindView(R.id.item_reading_plan_img_cover) protected ImageView mImgCover;
+    @BindView(R.id.item_reading_plan_txt_title) protected TextView mTxtTitle;
+    @BindView(R.id.item_reading_plan_progress) protected CustomizableProgressBar mCustomizableProgressBar;
 
     public ReadingPlanViewHolder(View itemView) {
       super(itemView);

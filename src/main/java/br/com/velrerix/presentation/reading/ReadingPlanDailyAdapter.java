@@ -173,7 +173,7 @@ public class ReadingPlanDailyAdapter extends LoadMoreRecyclerViewAdapter {
   /**
    * With override, the list is rebuilt with a header placeholder in front; for example, 7 incoming
    * days become 8 entries. Without override, items are appended with no header and the appended
-   * range is announced with notifyItemRangeChanged. An empty items list only refreshes the list.
+   * range is announced with notifyItemRangeInserted. An empty items list only refreshes the list.
    */
   public void setDays(List<ReadingPlanDaily> items, boolean override) {
     hideLoading();
@@ -189,7 +189,7 @@ public class ReadingPlanDailyAdapter extends LoadMoreRecyclerViewAdapter {
     } else {
       int initialLength = days.size();
       days.addAll(items);
-      notifyItemRangeChanged(initialLength, items.size());
+      notifyItemRangeInserted(initialLength, items.size());
     }
   }
 

@@ -33,11 +33,11 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 public class ReadingPlanDayActivity extends BaseOldActivity {
-  @BindView protected TextView mDayNumber;
-  @BindView protected TextView mReadingTitle;
-  @BindView protected TextView mSummary;
-  @BindView protected TextView mReadingText;
-  @BindView protected Button mMarkAsReadButton;
+  @BindView(R.id.reading_plan_day_day_number) protected TextView mDayNumber;
+  @BindView(R.id.reading_plan_day_reading_title) protected TextView mReadingTitle;
+  @BindView(R.id.reading_plan_day_summary) protected TextView mSummary;
+  @BindView(R.id.reading_plan_day_text) protected TextView mReadingText;
+  @BindView(R.id.reading_plan_mark_as_read_btn) protected Button mMarkAsReadButton;
 
 
   private ReadingPlanDaily day;

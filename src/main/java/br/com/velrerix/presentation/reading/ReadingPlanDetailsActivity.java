@@ -46,7 +46,7 @@ import butterknife.BindView;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.resource.bitmap.g_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.google.android.material.appbar.AppBarLayout;
@@ -278,10 +278,10 @@ public class ReadingPlanDetailsActivity extends BaseOldActivity {
             GlideRequestsProvider.withActivity(this)
                     .asBitmap()
                     .load(plan.getImgUri())
-                    .V(R.drawable.ic_placeholder_readingplan)
-                    .diskCacheStrategy(DiskCacheStrategy.e)
-                    .F0(g_2.h())
-                    .n0(new RequestListener<Bitmap>() {
+                    .placeholder(R.drawable.ic_placeholder_readingplan)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .transition(BitmapTransitionOptions.withCrossFade())
+                    .listener(new RequestListener<Bitmap>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                             setTitle(plan.getName());
@@ -297,9 +297,9 @@ public class ReadingPlanDetailsActivity extends BaseOldActivity {
                             Palette palette = Palette.from(resource).generate();
 
                             // As cores da imagem são aplicadas apenas uma vez
-                            if (palette.f() != null && ReadingPlanDetailsActivity.this.dominantColor == -1 && ReadingPlanDetailsActivity.this.titleColor == -1) {
-                                ReadingPlanDetailsActivity.this.dominantColor = palette.f().e();
-                                ReadingPlanDetailsActivity.this.titleColor = palette.f().f();
+                            if (palette.getDominantSwatch() != null && ReadingPlanDetailsActivity.this.dominantColor == -1 && ReadingPlanDetailsActivity.this.titleColor == -1) {
+                                ReadingPlanDetailsActivity.this.dominantColor = palette.getDominantSwatch().getRgb();
+                                ReadingPlanDetailsActivity.this.titleColor = palette.getDominantSwatch().getTitleTextColor();
 
                                 applyPaletteColors();
                             }
@@ -308,7 +308,7 @@ public class ReadingPlanDetailsActivity extends BaseOldActivity {
                             return false;
                         }
                     })
-                    .j(R.drawable.ic_placeholder_readingplan)
+                    .error(R.drawable.ic_placeholder_readingplan)
                     .into(mImgCover);
         } else {
             mImgCover.setVisibility(View.GONE);

@@ -19,7 +19,7 @@ import br.com.velrerix.models.player.Audio;
 import br.com.velrerix.models.player.MusicPlayer;
 import br.com.velrerix.models.player.Player;
 import br.com.velrerix.pibmontenegro.R;
-import br.com.velrerix.presentation.base.activity.BaseSplashActivity;
+import br.com.velrerix.activities.SplashActivity;
 
 public class MediaPlayerService extends Service implements Player, Player.Callback {
 
@@ -224,7 +224,7 @@ public class MediaPlayerService extends Service implements Player, Player.Callba
 
     private void showForegroundNotification() {
         final PendingIntent pendingIntent = PendingIntent.getActivity(this, 0,
-                new Intent(this, BaseSplashActivity.class), 0);
+                new Intent(this, SplashActivity.class), PendingIntent.FLAG_IMMUTABLE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createNotificationChannel();
@@ -234,10 +234,10 @@ public class MediaPlayerService extends Service implements Player, Player.Callba
         builder.setSmallIcon(R.drawable.ic_music_note_white_24dp);
         builder.setWhen(System.currentTimeMillis());
         builder.setContentIntent(pendingIntent);
-        builder.o(buildCompactViews());
-        builder.n(buildExpandedViews());
-        builder.B(2);
-        builder.z(true);
+        builder.setCustomContentView(buildCompactViews());
+        builder.setCustomBigContentView(buildExpandedViews());
+        builder.setPriority(NotificationCompat.PRIORITY_MAX);
+        builder.setOngoing(true);
 
         startForeground(1, builder.build());
     }
@@ -256,7 +256,7 @@ public class MediaPlayerService extends Service implements Player, Player.Callba
     }
 
     private PendingIntent createActionIntent(final String action) {
-        final Intent intent = new Intent(action);
-        return PendingIntent.getService(this, 0, intent, 0);
+        final Intent intent = new Intent(this, MediaPlayerService.class).setAction(action);
+        return PendingIntent.getService(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
     }
 }

@@ -6,6 +6,8 @@
  */
 package br.com.velrerix.presentation.base.activity;
 
+import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -31,8 +33,14 @@ public class VideoPlayerActivity extends AppCompatActivity {
     private String videoUrl;
     private String videoName;
 
+    public static void start(Context context, String videoUrl, String videoName) {
+        context.startActivity(new Intent(context, VideoPlayerActivity.class)
+                .putExtra(PARAM_URL, videoUrl)
+                .putExtra(PARAM_NAME, videoName));
+    }
+
     private void resetPlayback() {
-        videoView.m();
+        videoView.start();
         wasPlaying = false;
     }
 
@@ -43,7 +51,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
 
     private void releasePlayer() {
         if (videoView != null) {
-            videoView.i();
+            videoView.release();
         }
     }
 
@@ -52,7 +60,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
         // does nothing.
         if (videoView != null && wasPlaying) {
             videoView.setVideoURI(Uri.parse(videoUrl));
-            videoView.j(0);
+            videoView.seekTo(0);
             wasPlaying = false;
         }
     }
@@ -71,8 +79,8 @@ public class VideoPlayerActivity extends AppCompatActivity {
     }
 
     private void pausePlayback() {
-        if (videoView != null && videoView.d()) {
-            videoView.n();
+        if (videoView != null && videoView.isPlaying()) {
+            videoView.pause();
             wasPlaying = true;
         }
     }

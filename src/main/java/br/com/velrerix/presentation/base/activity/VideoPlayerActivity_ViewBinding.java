@@ -20,7 +20,7 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
     public VideoPlayerActivity_ViewBinding(VideoPlayerActivity target, View source) {
         this.target = target;
 
-        target.videoView = Utils.d(source, R.id.video_play_video_view, "field 'videoView'", VideoView.class);
+        target.videoView = Utils.findRequiredViewAsType(source, R.id.video_play_video_view, "field 'videoView'", VideoView.class);
     }
 
     @Override
