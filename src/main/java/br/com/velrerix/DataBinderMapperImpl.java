@@ -12,7 +12,7 @@ import br.com.velrerix.databinding.HomeFragmentBinding;
 import br.com.velrerix.databinding.LiveDetailFragmentBinding;
 import br.com.velrerix.databinding.MaterialCellDetailBinding2;
 import br.com.velrerix.databinding.ReportCellMeetingRegisterParticipantsBinding;
-import br.com.velrerix.databinding.ViewLoadBinding;
+import br.com.velrerix.databinding.ViewLoadBindingImpl;
 import br.com.velrerix.databinding.HomeContentBinding;
 import br.com.velrerix.databinding.LiveDetailAskForPrayerBinding;
 import br.com.velrerix.databinding.MaterialAttachmentCardBinding;
@@ -25,7 +25,6 @@ import br.com.velrerix.databinding.HomeProGridNewsItemBindingImpl;
 import br.com.velrerix.databinding.HomeProHorizontalNewsItemImpl;
 import br.com.velrerix.databinding.MaterialCardBinding;
 import br.com.velrerix.databinding.HomeProLiveBindingImpl;
-import br.com.velrerix.databinding.HomeProNewsFragmentBinding;
 import br.com.velrerix.databinding.HomeProRadioFragmentBindingImpl;
 import br.com.velrerix.databinding.BankAccountItemBindingImpl;
 import br.com.velrerix.databinding.SendFormBindingImpl;
@@ -73,6 +72,7 @@ import br.com.velrerix.databinding.FragmentDonationsBinding;
 import br.com.velrerix.databinding.AskForPrayerToolbarBindingImpl;
 import br.com.velrerix.databinding.ToolbarFragmentBindingImpl;
 import br.com.velrerix.databinding.NewsFragmentBindingImpl;
+import br.com.velrerix.pibmontenegro.BR;
 import br.com.velrerix.pibmontenegro.R;
 
 import java.util.ArrayList;
@@ -104,7 +104,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.home_pro_horizontal_news_item, 20);
     layoutIds.put(R.layout.home_pro_horizontal_news_see_more_item, 21);
     layoutIds.put(R.layout.home_pro_live_fragment, 22);
-    layoutIds.put(R.layout.home_pro_news_fragment, 23);
     layoutIds.put(R.layout.home_pro_radio_fragment, 24);
     layoutIds.put(R.layout.item_bank_account, 25);
     layoutIds.put(R.layout.live_detail_accept_jesus_fragment, 26);
@@ -174,7 +173,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  2: {
           if ("layout/base_layout_0".equals(tag)) {
-            return new br.com.velrerix.databinding.BaseLayoutBinding(bindingComponent, view);
+            return new br.com.velrerix.databinding.ToolbarFragmentBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for base_layout is invalid. Received: " + tag);
         }
@@ -297,12 +296,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new HomeProLiveBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for home_pro_live_fragment is invalid. Received: " + tag);
-        }
-        case  23: {
-          if ("layout/home_pro_news_fragment_0".equals(tag)) {
-            return new HomeProNewsFragmentBinding(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for home_pro_news_fragment is invalid. Received: " + tag);
         }
         case  24: {
           if ("layout/home_pro_radio_fragment_0".equals(tag)) {
@@ -570,12 +563,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  66: {
         if ("layout/view_load_0".equals(tag)) {
-          return new ViewLoadBinding(bindingComponent, view);
+          return new ViewLoadBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_load is invalid. Received: " + tag);
       }
     }
     return null;
+  }
+
+  /** Reads the layout name from a root tag such as "layout/view_load_0". */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || tag.lastIndexOf('_') < 7) {
+      return 0;
+    }
+    try {
+      int layoutId = R.layout.class.getField(tag.substring(7, tag.lastIndexOf('_'))).getInt(null);
+      return layoutIds.get(layoutId) > 0 ? layoutId : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == BR._all ? "_all" : null;
   }
 
   @Override

@@ -1,3 +1,5 @@
+@file:JvmName("ViewBindingsKt")
+
 package br.com.velrerix.binding
 
 import android.animation.Animator
@@ -17,8 +19,10 @@ import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
+import androidx.core.text.HtmlCompat
 import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.RecyclerView
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 
 import br.com.elvolix.powerfulrecyclerview.PowerfulRecyclerView
 import br.com.velrerix.presentation.base.module.GlideRequestsProvider
@@ -29,12 +33,11 @@ import br.com.velrerix.presentation.utils.DrawableUtils
 import br.com.velrerix.pibmontenegro.R
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.load.resource.bitmap.j_2
-import com.bumptech.glide.load.resource.bitmap.x
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
-
-import e.s.a.a.i_2
 
 fun setTouchAnimation(view: View, @AnimRes resource: Int) {
 	view.setOnTouchListener { v: View, event: MotionEvent ->
@@ -77,10 +80,10 @@ fun setCpfMask(editText: EditText, maskEnabled: Boolean) {
 fun loadProfileImage(imageView: AppCompatImageView, url: String?) {
 	GlideRequestsProvider.withContext(imageView.context)
 			.load(url.orEmpty())
-			.I0()
-			.V(R.drawable.img_placeholder_profile)
-			.diskCacheStrategy(DiskCacheStrategy.c)
-			.F0(com.bumptech.glide.load.l.e.c.h())
+			.circleCrop()
+			.placeholder(R.drawable.img_placeholder_profile)
+			.diskCacheStrategy(DiskCacheStrategy.DATA)
+			.transition(DrawableTransitionOptions.withCrossFade())
 			.into(imageView)
 }
 
@@ -98,7 +101,7 @@ fun setDrawableColor(button: MaterialButton, @DrawableRes drawableRes: Int?) {
 @BindingAdapter("startDrawable")
 fun setStartDrawable(textView: AppCompatTextView, @DrawableRes drawable: Int?) {
 	drawable?.takeIf { it != 0 }?.let {
-		val drawableResource = i_2.b(textView.resources, it, textView.context.theme)
+		val drawableResource = VectorDrawableCompat.create(textView.resources, it, textView.context.theme)
 
 		drawableResource?.let {
 			textView.setCompoundDrawablesRelativeWithIntrinsicBounds(drawableResource, null, null, null)
@@ -110,9 +113,9 @@ fun setStartDrawable(textView: AppCompatTextView, @DrawableRes drawable: Int?) {
 fun loadImage(imageView: AppCompatImageView, url: String?, placeholder: Int) {
 	GlideRequestsProvider.withContext(imageView.context)
 			.load(url.orEmpty())
-			.transform(j_2(), x(placeholder))
-			.V(R.drawable.ic_menu_radio)
-			.diskCacheStrategy(DiskCacheStrategy.b)
+			.transform(CenterCrop(), RoundedCorners(placeholder))
+			.placeholder(R.drawable.ic_menu_radio)
+			.diskCacheStrategy(DiskCacheStrategy.NONE)
 			.into(imageView)
 }
 
@@ -140,7 +143,7 @@ fun setErrorRes(view: TextInputLayout, @StringRes error: Int?) {
 fun setHtmlText(textView: TextView, html: String?) {
 	if (html == null) return // ignore nulls
 
-	textView.text = e.g.i.b.a(html, 0)
+	textView.text = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)
 }
 
 @BindingAdapter("srcCompat")

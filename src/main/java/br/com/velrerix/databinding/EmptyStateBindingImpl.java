@@ -34,7 +34,7 @@ public class EmptyStateBindingImpl extends EmptyStateBinding  {
             , (TextView) bindings[2]
             , (LinearLayout) bindings[0]
             );
-        this.root.setTag(null);
+        this.viewContainerEmpty.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -33,7 +33,7 @@ public class EmptyViewBindingImpl extends EmptyStateLayoutBinding  {
             , (TextView) bindings[2]
             , (LinearLayout) bindings[0]
             );
-        this.emptyLayout.setTag(null);
+        this.root.setTag(null);
 
         setRootTag(root);
         invalidateAll();

@@ -26,7 +26,7 @@ public class ErrorStateBindingImpl extends ViewErrorBinding  {
             , (android.widget.TextView) bindings[2]
             , (android.widget.LinearLayout) bindings[0]
             );
-        this.errorLayout.setTag(null);
+        this.viewContainerError.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

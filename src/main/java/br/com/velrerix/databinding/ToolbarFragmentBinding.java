@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public class ToolbarFragmentBinding extends FragmentContainerBaseBinding  {
+public class ToolbarFragmentBinding extends BaseLayoutBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -32,7 +32,7 @@ public class ToolbarFragmentBinding extends FragmentContainerBaseBinding  {
             , (br.com.velrerix.databinding.ToolbarDefaultBinding) bindings[1]
             , (androidx.fragment.app.FragmentContainerView) bindings[2]
             );
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.baseLayoutToolbar);
         this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -44,7 +44,7 @@ public class ToolbarFragmentBinding extends FragmentContainerBaseBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        toolbar.invalidateAll();
+        baseLayoutToolbar.invalidateAll();
         requestRebind();
     }
 
@@ -55,7 +55,7 @@ public class ToolbarFragmentBinding extends FragmentContainerBaseBinding  {
                 return true;
             }
         }
-        if (toolbar.hasPendingBindings()) {
+        if (baseLayoutToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -84,7 +84,7 @@ public class ToolbarFragmentBinding extends FragmentContainerBaseBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(toolbar);
+        executeBindingsOn(baseLayoutToolbar);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -12,24 +12,24 @@ import com.google.android.material.button.MaterialButton;
 
 public abstract class ViewErrorBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView errorImage;
+  public final ImageView imgError;
 
   @NonNull
-  public final LinearLayout errorLayout;
+  public final LinearLayout viewContainerError;
 
   @NonNull
-  public final TextView errorText;
+  public final TextView txtError;
 
   @NonNull
-  public final MaterialButton retryButton;
+  public final MaterialButton btnRetry;
 
   protected ViewErrorBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MaterialButton retryButton, ImageView errorImage, TextView errorText,
-      LinearLayout errorLayout) {
+      MaterialButton btnRetry, ImageView imgError, TextView txtError,
+      LinearLayout viewContainerError) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.retryButton = retryButton;
-    this.errorImage = errorImage;
-    this.errorText = errorText;
-    this.errorLayout = errorLayout;
+    this.btnRetry = btnRetry;
+    this.imgError = imgError;
+    this.txtError = txtError;
+    this.viewContainerError = viewContainerError;
   }
 }

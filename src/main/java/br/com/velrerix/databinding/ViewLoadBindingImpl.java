@@ -43,7 +43,7 @@ public class ViewLoadBindingImpl extends ViewLoadBinding {
           (TextView) bindings[2],
           (LinearLayout) bindings[0]
         );
-    this.loadLayout.setTag(null);
+    this.viewContainerLoad.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

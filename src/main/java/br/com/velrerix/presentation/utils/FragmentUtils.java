@@ -8,7 +8,7 @@ import br.com.velrerix.pibmontenegro.R;
 
 public class FragmentUtils {
     private static void commitFragment(FragmentManager fragmentManager, Fragment fragment, int container, String title, boolean addBackStack, boolean usesAnimation) {
-        FragmentTransaction fragmentTransaction = fragmentManager.i();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         if (usesAnimation) {
             fragmentTransaction
@@ -16,11 +16,11 @@ public class FragmentUtils {
         }
 
         if (addBackStack) {
-            fragmentTransaction.h(title);
+            fragmentTransaction.addToBackStack(title);
         }
 
-        fragmentTransaction.u(container, fragment, title);
-        fragmentTransaction.j();
+        fragmentTransaction.replace(container, fragment, title);
+        fragmentTransaction.commit();
     }
 
     public static void replaceContentFragment(FragmentManager fragmentManager, Fragment fragment, String title) {

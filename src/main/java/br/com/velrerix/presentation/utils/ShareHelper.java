@@ -10,7 +10,7 @@ import android.os.Parcelable;
 import br.com.velrerix.format.StringUtils2;
 import br.com.velrerix.models.preach.Preach;
 
-import j.a.a;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +66,7 @@ public class ShareHelper {
                 activity.startActivity(chooserIntent);
             }
         } catch (Exception e) {
-            a.c("%s", e.getMessage());
+            Timber.e("%s", e.getMessage());
         }
     }
 
@@ -100,7 +100,7 @@ public class ShareHelper {
                 activity.startActivity(chooserIntent);
             }
         } catch (Exception e) {
-            a.c("%s", e.getMessage());
+            Timber.e("%s", e.getMessage());
         }
     }
 

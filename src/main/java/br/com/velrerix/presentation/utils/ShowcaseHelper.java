@@ -40,14 +40,14 @@ public class ShowcaseHelper {
             ShowcaseView.Builder builder = new ShowcaseView.Builder(activity);
             ViewTarget target = new ViewTarget(view);
             builder.setTarget(target);
-            builder.k(createTitlePaint(activity));
-            builder.i(R.string.showcase_navigation_item_small_groups_description_title);
-            builder.f(R.string.showcase_navigation_item_small_groups_description_subtitle);
-            builder.h(createSubtitlePaint(activity));
-            builder.l(R.style.NavigationItemShowcaseTheme);
-            builder.d(R.layout.comp_showcase_button);
-            builder.c();
-            builder.a();
+            builder.setContentTitlePaint(createTitlePaint(activity));
+            builder.setContentTitle(R.string.showcase_navigation_item_small_groups_description_title);
+            builder.setContentText(R.string.showcase_navigation_item_small_groups_description_subtitle);
+            builder.setContentTextPaint(createSubtitlePaint(activity));
+            builder.setStyle(R.style.NavigationItemShowcaseTheme);
+            builder.replaceEndButton(R.layout.comp_showcase_button);
+            builder.hideOnTouchOutside();
+            builder.blockAllTouches();
             return builder.build();
         } catch (Exception e) {
             return null;

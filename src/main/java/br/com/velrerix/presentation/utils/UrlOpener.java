@@ -17,15 +17,15 @@ public class UrlOpener {
         try {
             Uri uri = Uri.parse(url);
             CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
-            builder.e(ContextCompat.getColor(activity, R.color.primary));
-            builder.c(ContextCompat.getColor(activity, R.color.on_primary));
+            builder.setToolbarColor(ContextCompat.getColor(activity, R.color.primary));
+            builder.setSecondaryToolbarColor(ContextCompat.getColor(activity, R.color.on_primary));
             builder.setCloseButtonIcon(BitmapFactory.decodeResource(activity.getResources(), R.drawable.ic_arrow_back));
+            builder.setShowTitle(true);
             CustomTabsIntent customTabsIntent = builder.build();
-            builder.d(true);
             customTabsIntent.launchUrl(activity, uri);
         } catch (ActivityNotFoundException e) {
             // No custom tabs capable browser: fall back to the in-app web view
-            Intent siteIntent = SimpleWebViewActivity.createIntent(activity, url, title, title);
+            Intent siteIntent = SimpleWebViewActivity.newIntent(activity, url, title, title);
             activity.startActivity(siteIntent);
         }
     }

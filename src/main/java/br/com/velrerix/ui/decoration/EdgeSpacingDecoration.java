@@ -18,7 +18,7 @@ public class EdgeSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int itemPosition = parent.getChildAdapterPosition(view);
-        int itemCount = state.b() - 1;
+        int itemCount = state.getItemCount() - 1;
 
         if(itemPosition == 0) {
             if(this.orientation == LinearLayoutManager.HORIZONTAL)

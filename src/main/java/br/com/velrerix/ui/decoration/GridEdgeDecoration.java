@@ -23,11 +23,11 @@ public class GridEdgeDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int itemPosition = parent.getChildAdapterPosition(view);
-        int itemCount = state.b();
+        int itemCount = state.getItemCount();
 
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if(layoutManager instanceof GridLayoutManager) {
-            int spanCount = ((GridLayoutManager) layoutManager).k();
+            int spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
             if( itemCount > 0 && itemPosition <= spanCount - 1) {
                 outRect.top = this.topSpacing;
             } else if(itemCount > 0 && itemPosition > (itemCount - 1 - spanCount)) {

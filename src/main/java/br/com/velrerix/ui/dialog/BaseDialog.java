@@ -29,7 +29,7 @@ public abstract class BaseDialog extends AlertDialog {
     private void inflateContent() {
         View contentView = LayoutInflater.from(getContext()).inflate(getLayoutId(), null);
         bindViews(contentView);
-        d(contentView);
+        setView(contentView);
     }
 
     protected abstract void bindViews(View view);

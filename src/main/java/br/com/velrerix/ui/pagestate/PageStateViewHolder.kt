@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import br.com.velrerix.databinding.PageStateItemBinding
 import br.com.velrerix.pibmontenegro.R
 import br.com.velrerix.presentation.base.adapters.PagedAdapter
-import br.com.velrerix.ui.common.extensions.hide
-import br.com.velrerix.ui.common.extensions.show
+import br.com.velrerix.extensions.hide
+import br.com.velrerix.extensions.show
 
 class PageStateViewHolder(private val binding: PageStateItemBinding) : RecyclerView.ViewHolder(binding.root) {
     fun bind(state: PagedAdapter.State?, message: String?, onRetryClickListener: () -> Unit) {

@@ -21,8 +21,8 @@ public class SimpleWebViewActivity_ViewBinding extends BaseOldActivity_ViewBindi
         super(target3, source);
         this.target3 = target3;
 
-        target3.mPgbLoadingWebViewContent = Utils.d(source, R.id.simple_web_view_pgb_loading_web_view, "field 'mPgbLoadingWebViewContent'", ProgressBar.class);
-        target3.mWebViewContent = Utils.d(source, R.id.simple_web_view_wbv_content, "field 'mWebViewContent'", AdvancedWebView.class);
+        target3.mPgbLoadingWebViewContent = Utils.findRequiredViewAsType(source, R.id.simple_web_view_pgb_loading_web_view, "field 'mPgbLoadingWebViewContent'", ProgressBar.class);
+        target3.mWebViewContent = Utils.findRequiredViewAsType(source, R.id.simple_web_view_wbv_content, "field 'mWebViewContent'", AdvancedWebView.class);
     }
 
     @Override

@@ -15,9 +15,9 @@ public class LoadMoreRecyclerViewAdapter$LoadingViewHolder_ViewBinding implement
     public LoadMoreRecyclerViewAdapter$LoadingViewHolder_ViewBinding(LoadMoreRecyclerViewAdapter.LoadingViewHolder target, View source) {
         this.target = target;
 
-        target.mContainerLoading = butterknife.internal.c.d(source, R.id.view_container_load, "field 'mContainerLoading'", LinearLayout.class);
-        target.mPgbLoading = butterknife.internal.c.d(source, R.id.pgb_load, "field 'mPgbLoading'", ProgressBar.class);
-        target.mTxtLoading = butterknife.internal.c.d(source, R.id.txt_load, "field 'mTxtLoading'", TextView.class);
+        target.mContainerLoading = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.view_container_load, "field 'mContainerLoading'", LinearLayout.class);
+        target.mPgbLoading = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.pgb_load, "field 'mPgbLoading'", ProgressBar.class);
+        target.mTxtLoading = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txt_load, "field 'mTxtLoading'", TextView.class);
     }
 
     @Override

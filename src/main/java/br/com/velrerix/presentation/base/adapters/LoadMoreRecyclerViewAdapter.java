@@ -20,7 +20,7 @@ public abstract class LoadMoreRecyclerViewAdapter extends RecyclerView.Adapter<R
     public void hideLoading() {
         if (loadingShown) {
             loadingShown = false;
-            notifyItemRemoved(getDataItemCount() + 1);
+            notifyItemRemoved(getDataItemCount());
         }
     }
 

@@ -8,6 +8,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import br.com.velrerix.models.MenuItem;
 import br.com.velrerix.pibmontenegro.R;
 
@@ -56,7 +58,7 @@ public class MenuItemAdapter extends ArrayAdapter<MenuItem> {
         drawerItemName.setText(item.title);
 
         ImageView imageView = row.findViewById(R.id.item_image);
-        imageView.setImageDrawable(e.a.k.a.a.d(this.context, item.image));
+        imageView.setImageDrawable(AppCompatResources.getDrawable(this.context, item.image));
         return row;
     }
 }

@@ -15,11 +15,11 @@ public final class BottomNavigationBehavior extends CoordinatorLayout.Behavior {
     }
 
     private final void updateSnackbarLayout(View dependency, Snackbar.SnackbarLayout child) {
-        if (child.getLayoutParams() instanceof CoordinatorLayout.e_2) {
-            CoordinatorLayout.e_2 params = (CoordinatorLayout.e_2) child.getLayoutParams();
-            params.p(dependency.getId());
-            params.d = 48;
-            params.c_3 = 48;
+        if (child.getLayoutParams() instanceof CoordinatorLayout.LayoutParams) {
+            CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) child.getLayoutParams();
+            params.setAnchorId(dependency.getId());
+            params.anchorGravity = 48;
+            params.gravity = 48;
             child.setLayoutParams(params);
         }
     }

@@ -13,20 +13,22 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.PagerAdapter;
 
 import br.com.velrerix.pibmontenegro.R;
 import br.com.velrerix.presentation.base.activity.YoutubeActivity;
 import br.com.velrerix.presentation.base.module.GlideRequestsProvider;
-import br.com.velrerix.presentation.model.Banner;
+import br.com.velrerix.presentation.model.BannerUI;
 import br.com.velrerix.presentation.utils.DimensionUtils;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.engine.h_2;
-import com.bumptech.glide.request.d_2;
-import com.bumptech.glide.request.h.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.viewpagerindicator.CirclePageIndicator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +37,7 @@ import org.apache.commons.lang.StringUtils;
 
 public class BannerView extends FrameLayout {
     private ViewPagerCustomDuration pager;
-    private List<Banner> banners;
+    private List<BannerUI> banners;
     private CountDownTimer autoScrollTimer;
     private boolean autoScrollArmed;
     private BannerAddedListener bannerAddedListener;
@@ -92,7 +94,7 @@ public class BannerView extends FrameLayout {
         }
     }
 
-    private void openBannerLink(Banner banner, View view) {
+    private void openBannerLink(BannerUI banner, View view) {
         if (StringUtils.isNotBlank(banner.getUrl())) {
             if (banner.isVideo()) {
                 YoutubeActivity.start(getContext(), banner.getUrl());
@@ -125,11 +127,11 @@ public class BannerView extends FrameLayout {
         image.setScaleType(ImageView.ScaleType.FIT_START);
         image.setLayoutParams(layoutParams);
         image.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.background_secondary));
-        image.setImageDrawable(e.a.k.a.a.d(getContext(), R.drawable.ic_placeholder_banner));
+        image.setImageDrawable(AppCompatResources.getDrawable(getContext(), R.drawable.ic_placeholder_banner));
         addView(image);
     }
 
-    private View.OnClickListener createClickListener(Banner banner) {
+    private View.OnClickListener createClickListener(BannerUI banner) {
         return view -> openBannerLink(banner, view);
     }
 
@@ -148,11 +150,11 @@ public class BannerView extends FrameLayout {
         image.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.background_secondary));
         image.setOnClickListener(createClickListener(banners.get(0)));
         GlideRequestsProvider.withContext(getContext())
-                .C(banners.get(0).getImage())
-                .V(R.drawable.ic_placeholder_banner)
-                .j(R.drawable.ic_placeholder_banner)
-                .g(h_2.a)
-                .y0(image);
+                .load(banners.get(0).getImage())
+                .placeholder(R.drawable.ic_placeholder_banner)
+                .error(R.drawable.ic_placeholder_banner)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(image);
         addView(image);
         setVisibility(View.VISIBLE);
 
@@ -253,7 +255,7 @@ public class BannerView extends FrameLayout {
      *
      * @param banners the banners
      */
-    public void setBanners(List<Banner> banners) {
+    public void setBanners(List<BannerUI> banners) {
         this.banners = new ArrayList<>(banners);
 
         clearBanners();
@@ -289,13 +291,13 @@ public class BannerView extends FrameLayout {
             image.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.background_secondary));
             image.setOnClickListener(createClickListener(banners.get(position)));
             GlideRequestsProvider.withContext(getContext())
-                    .C(banners.get(position).getImage())
-                    .V(R.drawable.ic_placeholder_banner)
-                    .j(R.drawable.ic_placeholder_banner)
-                    .g(h_2.d)
-                    .n0(new d_2<Drawable>() {
+                    .load(banners.get(position).getImage())
+                    .placeholder(R.drawable.ic_placeholder_banner)
+                    .error(R.drawable.ic_placeholder_banner)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean b(Drawable resource, Object model, j_2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             if (autoScrollTimer == null) {
                                 // start auto scroll if the third banner has been properly loaded
                                 if (banners.size() >= 3 && position == 2) {
@@ -308,11 +310,11 @@ public class BannerView extends FrameLayout {
                         }
 
                         @Override
-                        public boolean a(GlideException e, Object model, j_2<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             return false;
                         }
                     })
-                    .y0(image);
+                    .into(image);
             image.setOnTouchListener(createTouchListener());
             container.addView(image);
             return image;

@@ -21,7 +21,7 @@ class CategoryButtonView @JvmOverloads constructor(
     private val categories: MutableList<CategoryType> = mutableListOf()
 
     private val container = LinearLayout(context).apply {
-        orientation = HORIZONTAL
+        orientation = LinearLayout.HORIZONTAL
     }
 
     init {
@@ -87,6 +87,7 @@ class CategoryButtonView @JvmOverloads constructor(
     }
 
     fun setCategories(categories: List<CategoryType>, selectedPosition: Int = 0) {
+        this.categories.clear()
         this.categories.addAll(categories)
 
         mLastSelectedPosition = selectedPosition

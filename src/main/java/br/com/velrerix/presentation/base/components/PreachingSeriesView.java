@@ -30,6 +30,10 @@ import br.com.velrerix.presentation.preach.PreachCategorySeriesAdapter;
 import br.com.velrerix.ui.decoration.EdgeSpacingDecoration;
 import br.com.velrerix.ui.decoration.SpacingDecoration;
 
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen;
+import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.SkeletonScreen;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -48,7 +52,7 @@ public class PreachingSeriesView extends ConstraintLayout {
   private boolean hasMore = false;
 
   private PreachCategorySeriesAdapter adapter;
-  private g.b.a.c shimmer;
+  private SkeletonScreen shimmer;
 
   private Call<BaseListResponse<PreachSeries>> seriesCall;
   private SeriesStatusListener statusListener;
@@ -175,17 +179,17 @@ public class PreachingSeriesView extends ConstraintLayout {
     // The first call builds the shimmer from the recycler view, the adapter and the skeleton
     // layout and color resources; later calls reuse that stored instance.
     if (shimmer == null) {
-      g.b.a.c.b shimmerBuilder = g.b.a.e_2.a(seriesList.getRecyclerView());
-      shimmerBuilder.j(adapter);
-      shimmerBuilder.o(R.layout.item_preach_category_series_skeleton);
-      shimmerBuilder.l(R.color.skeleton_shimmer);
-      shimmerBuilder.k(10);
-      shimmerBuilder.n(700);
-      shimmerBuilder.m(3);
+      RecyclerViewSkeletonScreen.Builder shimmerBuilder = Skeleton.bind(seriesList.getRecyclerView());
+      shimmerBuilder.adapter(adapter);
+      shimmerBuilder.load(R.layout.item_preach_category_series_skeleton);
+      shimmerBuilder.color(R.color.skeleton_shimmer);
+      shimmerBuilder.count(10);
+      shimmerBuilder.duration(700);
+      shimmerBuilder.angle(3);
 
-      shimmer = shimmerBuilder.p();
+      shimmer = shimmerBuilder.show();
     } else {
-      shimmer.b();
+      shimmer.show();
     }
   }
 
@@ -207,7 +211,7 @@ public class PreachingSeriesView extends ConstraintLayout {
 
   private void hideShimmer() {
     if (shimmer != null) {
-      shimmer.a();
+      shimmer.hide();
     }
   }
 

@@ -250,7 +250,7 @@ public class SigningUpEventFormTicketView extends FrameLayout {
                     String fieldType = field.getTag().toString().split("__")[0];
                     // The picker's own result decides validity; the hint and type below only
                     // choose which message to show.
-                    boolean isValid = countryCodePicker.v();
+                    boolean isValid = countryCodePicker.isValidFullNumber();
                     // A hint of "telefone", matched ignoring case, takes precedence over the tag
                     // type when choosing the message.
                     if ("telefone".equalsIgnoreCase(edtText.getHint().toString())) {

@@ -4,15 +4,15 @@
  */
 package br.com.velrerix.presentation.nomenclature.model.decorator
 
-import br.com.velrerix.core.nomenclature.model.NomenclatureTextModel
+import br.com.velrerix.nomenclature.Phrase
 
 class NomenclatureDecorator(
-    nomenclatureTextModel: NomenclatureTextModel,
-) : NomenclatureTextModel(nomenclatureTextModel.resId, nomenclatureTextModel.params) {
+    nomenclatureTextModel: Phrase,
+) : Phrase(nomenclatureTextModel.resId, nomenclatureTextModel.params) {
 
     /**
      * Recomputed on each access, so every read builds a new array.
      */
     override val params: Array<String>
-        get() = super.params.map { phrase -> phrase.toLowerCase() }.toTypedArray()
+        get() = super.params.map { phrase -> phrase.lowercase() }.toTypedArray()
 }

@@ -8,15 +8,15 @@ import androidx.fragment.app.FragmentContainerView;
 
 /** @noinspection ALL*/
 @SuppressWarnings("ALL")
-public abstract class FragmentContainerBaseBinding extends ViewDataBinding {
+public abstract class BaseLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final ToolbarDefaultBinding toolbarInclude;
+  public final ToolbarDefaultBinding baseLayoutToolbar;
 
-  protected FragmentContainerBaseBinding(@NonNull Object _bindingComponent, @NonNull View root,
+  protected BaseLayoutBinding(@NonNull Object _bindingComponent, @NonNull View root,
         int localFieldCount
-        , @NonNull ToolbarDefaultBinding toolbarInclude
+        , @NonNull ToolbarDefaultBinding baseLayoutToolbar
         , @NonNull FragmentContainerView fragmentContainerView) {
     super(_bindingComponent, root, localFieldCount);
-    this.toolbarInclude = toolbarInclude;
+    this.baseLayoutToolbar = baseLayoutToolbar;
   }
 }
