@@ -22,8 +22,8 @@ public class ChooseTertiaryGroupActivity_ViewBinding extends BaseOldActivity_Vie
     public ChooseTertiaryGroupActivity_ViewBinding(ChooseTertiaryGroupActivity target, View source) {
         super(target, source);
         this.target = target;
-        target.mEdtSearch = Utils.d(source, R.id.choose_tertiary_group_edt_search, "field 'mEdtSearch'", EditText.class);
-        target.mRcvTertiaryGroups = Utils.d(source, R.id.choose_tertiary_group_prv_churches, "field 'mRcvTertiaryGroups'", PowerfulRecyclerView.class);
+        target.mEdtSearch = Utils.findRequiredViewAsType(source, R.id.choose_tertiary_group_edt_search, "field 'mEdtSearch'", EditText.class);
+        target.mRcvTertiaryGroups = Utils.findRequiredViewAsType(source, R.id.choose_tertiary_group_prv_churches, "field 'mRcvTertiaryGroups'", PowerfulRecyclerView.class);
         View view = Utils.findRequiredView(source, R.id.choose_tertiary_group_img_back, "method 'onPressedBack'");
         this.backView = view;
         // DebouncingOnClickListener ignores further taps that arrive in quick succession, so a

@@ -18,8 +18,8 @@ public class ChooseYourGroupAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     public ChooseYourGroupAdapter$ViewHolder_ViewBinding(ChooseYourGroupAdapter.ViewHolder target, View source) {
         this.target = target;
-        target.mTxtName = Utils.d(source, R.id.item_choose_your_church_txt_name, "field 'mTxtName'", TextView.class);
-        target.mTxtAddress = Utils.d(source, R.id.item_choose_your_church_txt_address, "field 'mTxtAddress'", TextView.class);
+        target.mTxtName = Utils.findRequiredViewAsType(source, R.id.item_choose_your_church_txt_name, "field 'mTxtName'", TextView.class);
+        target.mTxtAddress = Utils.findRequiredViewAsType(source, R.id.item_choose_your_church_txt_address, "field 'mTxtAddress'", TextView.class);
     }
 
     @Override

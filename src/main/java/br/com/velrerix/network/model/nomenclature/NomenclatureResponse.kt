@@ -2,7 +2,7 @@ package br.com.velrerix.network.model.nomenclature
 
 import com.google.gson.annotations.SerializedName
 
-internal data class NomenclatureResponse(
+data class NomenclatureResponse(
     @SerializedName("id")
     var id: Int,
 

@@ -2,7 +2,7 @@ package br.com.velrerix.network.model.nomenclature
 
 import com.google.gson.annotations.SerializedName
 
-internal data class SubNomenclatureResponse(
+data class SubNomenclatureResponse(
     @SerializedName("id")
     var id: Int,
 

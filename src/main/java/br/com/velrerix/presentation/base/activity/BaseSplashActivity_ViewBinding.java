@@ -19,7 +19,7 @@ public class BaseSplashActivity_ViewBinding implements Unbinder {
     public BaseSplashActivity_ViewBinding(BaseSplashActivity target, View source) {
         this.target = target;
 
-        target.mImgLogo = Utils.b(source, R.id.splash_img_logo, "field 'mImgLogo'", ImageView.class);
+        target.mImgLogo = Utils.findOptionalViewAsType(source, R.id.splash_img_logo, "field 'mImgLogo'", ImageView.class);
     }
 
     @Override

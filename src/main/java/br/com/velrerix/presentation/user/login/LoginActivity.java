@@ -318,7 +318,7 @@ public class LoginActivity extends BaseOldActivity implements ResultView {
                     String token = response.headers().get("Authorization");
                     PreferencesWrapper preferencesWrapper = PreferencesWrapper.getInstance();
 
-                    preferencesWrapper.setUser(response.body());
+                    preferencesWrapper.saveUser(response.body());
                     preferencesWrapper.putString("PREFERENCES_AUTHORIZATION_KEY", token);
 
                     EventBus.getDefault().post(new LoginSuccessEvent());

@@ -80,7 +80,7 @@ public class PasswordRecoveryActivity extends BaseOldActivity {
         super.onDestroy();
 
         // recoveryCall stays null until the user confirms a reset, so this call may receive null.
-        CallCanceller.cancel(recoveryCall);
+        CallCanceller.cancelCalls(recoveryCall);
     }
 
     /**

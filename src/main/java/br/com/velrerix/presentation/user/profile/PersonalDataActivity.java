@@ -17,6 +17,7 @@ import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import br.com.velrerix.format.AppLogger;
@@ -56,9 +57,9 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.engine.h_2;
-import com.bumptech.glide.request.d_2;
-import com.bumptech.glide.request.h.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.android.gms.common.api.Status;
@@ -77,6 +78,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.text.ParseException;
+import java.util.Calendar;
 import java.util.Date;
 
 import org.apache.commons.lang.ArrayUtils;
@@ -85,7 +87,11 @@ import org.apache.commons.lang.time.DateFormatUtils;
 import org.apache.commons.lang.time.DateUtils;
 
 import retrofit2.Call;
+import permissions.dispatcher.PermissionRequest;
+
 import retrofit2.Response;
+
+import timber.log.Timber;
 
 public class PersonalDataActivity extends BaseOldActivity implements View.OnClickListener {
 
@@ -94,34 +100,34 @@ public class PersonalDataActivity extends BaseOldActivity implements View.OnClic
     private String countryCode = "";
     private boolean phoneFieldsHidden = false;
 
-    @BindView protected View mRootView;
+    @BindView(R.id.personal_data_root_view) protected View mRootView;
 
-    @BindView protected CircleImageView mImgPhoto;
-    @BindView protected EditText mEdtName;
-    @BindView protected EditText mEdtEmail;
-    @BindView protected EditText mEdtPhone;
-    @BindView protected EditText mEdtCpf;
-    @BindView protected EditText mEdtBirthday;
-    @BindView protected EditText mEdtWeddingDate;
-    @BindView protected EditText mEdtBaptismDate;
-    @BindView protected AutoCompleteTextView mSpnGenre;
+    @BindView(R.id.personal_data_img_photo) protected CircleImageView mImgPhoto;
+    @BindView(R.id.personal_data_edt_full_name) protected EditText mEdtName;
+    @BindView(R.id.personal_data_edt_email) protected EditText mEdtEmail;
+    @BindView(R.id.personal_data_edt_phone) protected EditText mEdtPhone;
+    @BindView(R.id.personal_data_edt_cpf) protected EditText mEdtCpf;
+    @BindView(R.id.personal_data_edt_birthday) protected EditText mEdtBirthday;
+    @BindView(R.id.personal_data_edt_wedding_date) protected EditText mEdtWeddingDate;
+    @BindView(R.id.personal_data_edt_baptism_date) protected EditText mEdtBaptismDate;
+    @BindView(R.id.personal_data_spn_gender) protected AutoCompleteTextView mSpnGenre;
     int genderIndex = -1;
-    @BindView protected EditText mEdtYourGroup;
-    @BindView protected EditText mEdtMobilePhone;
-    @BindView protected CountryCodePicker phoneCountryCodePicker;
-    @BindView protected CountryCodePicker cellPhoneCountryCodePicker;
-    @BindView protected EditText mEdtAddress;
-    @BindView protected EditText mEdtAddressNumber;
-    @BindView protected EditText mEdtAddressComplement;
-    @BindView protected EditText mEdtAddressNeighborhood;
-    @BindView protected EditText mEdtAddressCity;
-    @BindView protected EditText mEdtAddressUf;
-    @BindView protected EditText mEdtAddressUfInternational;
-    @BindView protected TextInputLayout mEdtAddressUfTil;
-    @BindView protected TextInputLayout mEdtAddressUfInternationalTil;
-    @BindView protected EditText mEdtAddressZipCode;
-    @BindView protected TextInputLayout mEdtAddressZipCodeTil;
-    @BindView protected CountryCodePicker countryCodePicker;
+    @BindView(R.id.personal_data_edt_your_group) protected EditText mEdtYourGroup;
+    @BindView(R.id.personal_data_edt_cell_phone) protected EditText mEdtMobilePhone;
+    @BindView(R.id.personal_data_ccp_phone) protected CountryCodePicker phoneCountryCodePicker;
+    @BindView(R.id.personal_data_ccp_cell_phone) protected CountryCodePicker cellPhoneCountryCodePicker;
+    @BindView(R.id.personal_data_edt_address) protected EditText mEdtAddress;
+    @BindView(R.id.personal_data_edt_address_number) protected EditText mEdtAddressNumber;
+    @BindView(R.id.personal_data_edt_address_complement) protected EditText mEdtAddressComplement;
+    @BindView(R.id.personal_data_edt_address_neighborhood) protected EditText mEdtAddressNeighborhood;
+    @BindView(R.id.personal_data_edt_address_city) protected EditText mEdtAddressCity;
+    @BindView(R.id.personal_data_edt_address_uf) protected EditText mEdtAddressUf;
+    @BindView(R.id.personal_data_edt_address_uf_international) protected EditText mEdtAddressUfInternational;
+    @BindView(R.id.personal_data_edt_address_uf_til) protected TextInputLayout mEdtAddressUfTil;
+    @BindView(R.id.personal_data_edt_address_uf_international_til) protected TextInputLayout mEdtAddressUfInternationalTil;
+    @BindView(R.id.personal_data_edt_address_zip_code) protected EditText mEdtAddressZipCode;
+    @BindView(R.id.personal_data_edt_address_zip_code_til) protected TextInputLayout mEdtAddressZipCodeTil;
+    @BindView(R.id.personal_data_country_code_picker) protected CountryCodePicker countryCodePicker;
 
     private MaskTextWatcher zipCodeMaskWatcher;
 
@@ -208,7 +214,7 @@ public class PersonalDataActivity extends BaseOldActivity implements View.OnClic
             return false;
         }
 
-        if (StringUtils.isNotBlank(mEdtPhone.getText().toString()) && !phoneCountryCodePicker.v()) {
+        if (StringUtils.isNotBlank(mEdtPhone.getText().toString()) && !phoneCountryCodePicker.isValidFullNumber()) {
             ToastUtils.showWarning(this, getString(R.string.update_register_warn_phone_invalid));
             return false;
         }
@@ -218,7 +224,7 @@ public class PersonalDataActivity extends BaseOldActivity implements View.OnClic
             return false;
         }
 
-        if (!cellPhoneCountryCodePicker.v()) {
+        if (!cellPhoneCountryCodePicker.isValidFullNumber()) {
             ToastUtils.showWarning(this, getString(R.string.update_register_warn_mobile_phone_invalid));
             return false;
         }
@@ -354,21 +360,21 @@ public class PersonalDataActivity extends BaseOldActivity implements View.OnClic
      */
     private void loadPhotoPreview(Uri uri) {
         GlideRequestsProvider.withActivity(this)
-                .f()
-                .R0(uri)
-                .g(h_2.a)
-                .h()
-                .n0(new d_2<Bitmap>() {
-                    @Override public boolean b(Bitmap resource, Object model, j_2<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                .asBitmap()
+                .load(uri)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .dontAnimate()
+                .listener(new RequestListener<Bitmap>() {
+                    @Override public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                         encodePhotoBase64(resource);
 
                         return false;
                     }
 
-                    @Override public boolean a(GlideException e, Object model, j_2<Bitmap> target, boolean isFirstResource) {
+                    @Override public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         return false;
                     }
-                }).y0(mImgPhoto);
+                }).into(mImgPhoto);
     }
 
     /**
@@ -488,8 +494,8 @@ public class PersonalDataActivity extends BaseOldActivity implements View.OnClic
         mEdtAddress.setOnFocusChangeListener(this::onAddressFocusChanged);
         countryCodePicker.setOnCountryChangeListener(this::onCountryChanged);
 
-        cellPhoneCountryCodePicker.E(mEdtMobilePhone);
-        phoneCountryCodePicker.E(mEdtPhone);
+        cellPhoneCountryCodePicker.registerCarrierNumberEditText(mEdtMobilePhone);
+        phoneCountryCodePicker.registerCarrierNumberEditText(mEdtPhone);
     }
 
     /**
@@ -501,11 +507,11 @@ public class PersonalDataActivity extends BaseOldActivity implements View.OnClic
 
         if (StringUtils2.isNotNullOrEmpty(basicUserPerson.getPhoto())) {
             GlideRequestsProvider.withActivity(this)
-                    .C(basicUserPerson.getPhoto())
-                    .V(R.drawable.placeholder_photo_register)
-                    .g(h_2.d)
-                    .h()
-                    .y0(mImgPhoto);
+                    .load(basicUserPerson.getPhoto())
+                    .placeholder(R.drawable.placeholder_photo_register)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .dontAnimate()
+                    .into(mImgPhoto);
         }
 
         if (StringUtils2.isNotNullOrEmpty(basicUserPerson.getFullName())) {
@@ -688,12 +694,12 @@ public class PersonalDataActivity extends BaseOldActivity implements View.OnClic
 
         options.setAllowedGestures(UCropActivity.SCALE, UCropActivity.ROTATE, UCropActivity.NONE);
         options.setCircleDimmedLayer(true);
-        options.setToolbarColor(androidx.core.content.a.d(getApplicationContext(), R.color.primary));
+        options.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.primary));
         options.setToolbarTitleGravity(Gravity.LEFT);
-        options.setToolbarWidgetColor(androidx.core.content.a.d(this, R.color.on_primary));
+        options.setToolbarWidgetColor(ContextCompat.getColor(this, R.color.on_primary));
         options.setToolbarTitleFontSize(19);
         options.setToolbarTypeface(getString(R.string.showcase_font_circular_book));
-        options.setStatusBarColor(androidx.core.content.a.d(getApplicationContext(), android.R.color.black));
+        options.setStatusBarColor(ContextCompat.getColor(getApplicationContext(), android.R.color.black));
         options.setToolbarTitle(getString(R.string.update_register_edit_photo_title));
 
         UCrop.Options uCropOptions = options;
@@ -720,7 +726,7 @@ public class PersonalDataActivity extends BaseOldActivity implements View.OnClic
 
     @Override public void finish() {
         if (!saveRequested) {
-            DialogFactory.createConfirmDialog(this,
+            DialogFactory.createTwoButtonDialog(this,
                             getString(R.string.label_confirm),
                             getString(R.string.update_register_msg_warn_save),
                             (dialogInterface, i) -> onExitConfirmed(dialogInterface, i),
@@ -735,7 +741,7 @@ public class PersonalDataActivity extends BaseOldActivity implements View.OnClic
 
     @OnClick
     public void onChooseYourChurchPressed() {
-        ChooseTertiaryGroupActivity.startForResult(this);
+        ChooseTertiaryGroupActivity.launch(this);
     }
 
     /**
@@ -748,7 +754,7 @@ public class PersonalDataActivity extends BaseOldActivity implements View.OnClic
             try {
                 // Create the File where the photo should go
                 File photoFile = ImageFileUtils.createImageFile(this);
-                cameraPhotoUri = FileProvider.e(this, "br.com.velrerix.pibmontenegro.provider", photoFile);
+                cameraPhotoUri = FileProvider.getUriForFile(this, "br.com.velrerix.pibmontenegro.provider", photoFile);
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraPhotoUri);
 
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
@@ -822,8 +828,8 @@ public class PersonalDataActivity extends BaseOldActivity implements View.OnClic
      *
      * @param callback Callback para o aplicativo.
      */
-    void showCameraRationale(i.a.b callback) {
-        DialogFactory.createConfirmDialog(
+    void showCameraRationale(PermissionRequest callback) {
+        DialogFactory.createTwoButtonDialog(
                 this,
                 getString(R.string.label_confirm),
                 getString(R.string.request_permission_camera_rationale),
@@ -834,7 +840,7 @@ public class PersonalDataActivity extends BaseOldActivity implements View.OnClic
                 getString(R.string.label_no),
                 (dialogInterface, i) -> {
                     dialogInterface.dismiss();
-                    callback.b();
+                    callback.proceed();
                 },
                 getString(R.string.label_yes)).show();
     }
@@ -845,8 +851,8 @@ public class PersonalDataActivity extends BaseOldActivity implements View.OnClic
      *
      * @param callback Callback para o aplicativo.
      */
-    void showStorageRationale(i.a.b callback) {
-        DialogFactory.createConfirmDialog(
+    void showStorageRationale(PermissionRequest callback) {
+        DialogFactory.createTwoButtonDialog(
                 this,
                 getString(R.string.label_confirm),
                 getString(R.string.request_permission_read_external_storage_rationale),
@@ -857,7 +863,7 @@ public class PersonalDataActivity extends BaseOldActivity implements View.OnClic
                 getString(R.string.label_no),
                 (dialogInterface, i) -> {
                     dialogInterface.dismiss();
-                    callback.b();
+                    callback.proceed();
                 },
                 getString(R.string.label_yes)).show();
     }
@@ -903,7 +909,7 @@ public class PersonalDataActivity extends BaseOldActivity implements View.OnClic
                 }
 
                 if (msg != null) {
-                    DialogFactory.createAlertDialog(
+                    DialogFactory.createTitleMessageDialog(
                             this,
                             getString(R.string.label_attention),
                             msg,
@@ -919,7 +925,7 @@ public class PersonalDataActivity extends BaseOldActivity implements View.OnClic
             } else if (resultCode == PlaceAutocomplete.RESULT_ERROR) {
                 Status pStatus = PlaceAutocomplete.getStatus(this, data);
 
-                j.a.a.f(pStatus.getStatusMessage());
+                Timber.i(pStatus.getStatusMessage());
             } else if (resultCode == RESULT_CANCELED) {
                 mRootView.requestFocus();
                 KeyboardUtils.hideKeyboard(this);
@@ -930,7 +936,7 @@ public class PersonalDataActivity extends BaseOldActivity implements View.OnClic
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.personal_data_img_photo) {
-            DialogFactory.createListDialog(
+            DialogFactory.createItemsDialog(
                     this,
                     getString(R.string.update_register_dialog_pick_image_title),
                     (dialog, which) -> dialog.dismiss(),
@@ -1004,24 +1010,24 @@ public class PersonalDataActivity extends BaseOldActivity implements View.OnClic
 
         String birthday;
         if (StringUtils2.isNotNullOrEmpty(mEdtBirthday.getText().toString())) {
-            Date birthdayDate = DateUtils2.parseDate(mEdtBirthday.getText().toString(), "dd/MM/yyyy");
-            birthday = DateUtils2.formatDate(birthdayDate.getTime(), "yyyy-MM-dd");
+            Calendar birthdayDate = DateUtils2.parseDate(mEdtBirthday.getText().toString(), "dd/MM/yyyy");
+            birthday = DateUtils2.format(birthdayDate.getTime(), "yyyy-MM-dd");
         } else {
             birthday = null;
         }
 
         String weddingDate;
         if (StringUtils2.isNotNullOrEmpty(mEdtWeddingDate.getText().toString())) {
-            Date weddingDateSave = DateUtils2.parseDate(mEdtWeddingDate.getText().toString(), "dd/MM/yyyy");
-            weddingDate = DateUtils2.formatDate(weddingDateSave.getTime(), "yyyy-MM-dd");
+            Calendar weddingDateSave = DateUtils2.parseDate(mEdtWeddingDate.getText().toString(), "dd/MM/yyyy");
+            weddingDate = DateUtils2.format(weddingDateSave.getTime(), "yyyy-MM-dd");
         } else {
             weddingDate = null;
         }
 
         String baptismDate;
         if (StringUtils2.isNotNullOrEmpty(mEdtBaptismDate.getText().toString())) {
-            Date baptismDateSave = DateUtils2.parseDate(mEdtBaptismDate.getText().toString(), "dd/MM/yyyy");
-            baptismDate = DateUtils2.formatDate(baptismDateSave.getTime(), "yyyy-MM-dd");
+            Calendar baptismDateSave = DateUtils2.parseDate(mEdtBaptismDate.getText().toString(), "dd/MM/yyyy");
+            baptismDate = DateUtils2.format(baptismDateSave.getTime(), "yyyy-MM-dd");
         } else {
             baptismDate = null;
         }
@@ -1032,7 +1038,7 @@ public class PersonalDataActivity extends BaseOldActivity implements View.OnClic
         String firstName = StringUtils.substringBefore(mEdtName.getText().toString(), " ").trim();
         String lastName = StringUtils.substringAfter(mEdtName.getText().toString(), " ").trim();
 
-        String cpf = StringUtils.isNotBlank(mEdtCpf.getText().toString()) ? StringUtils2.removeMask(mEdtCpf.getText().toString()) : null;
+        String cpf = StringUtils.isNotBlank(mEdtCpf.getText().toString()) ? StringUtils2.normalizeToAlphanumeric(mEdtCpf.getText().toString()) : null;
 
         RegisterBasicUser userBasicRequest = new RegisterBasicUser(userId, firstName, lastName);
 

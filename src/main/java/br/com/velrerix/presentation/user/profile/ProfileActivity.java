@@ -322,14 +322,14 @@ public class ProfileActivity extends BaseOldActivity {
       mTxtProfileName.setText(basicUserPerson.getFullName());
 
       // A non-empty photo URL is loaded with Glide into mImgProfile, with img_placeholder_profile
-      // passed to V; otherwise the placeholder is shown tinted with on_background.
+      // as the placeholder; otherwise the placeholder is shown tinted with on_background.
       if (StringUtils2.isNotNullOrEmpty(basicUserPerson.getPhoto())) {
         GlideRequestsProvider.withActivity(this)
             .load(basicUserPerson.getPhoto())
-            .V(R.drawable.img_placeholder_profile)
-            .apply(RequestOptions.n0())
-            .diskCacheStrategy(DiskCacheStrategy.d)
-            .h()
+            .placeholder(R.drawable.img_placeholder_profile)
+            .apply(RequestOptions.circleCropTransform())
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+            .dontAnimate()
             .into(mImgProfile);
       }
       else {

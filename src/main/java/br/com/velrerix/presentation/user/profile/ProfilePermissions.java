@@ -6,6 +6,9 @@ import androidx.core.app.ActivityCompat;
 
 import java.lang.ref.WeakReference;
 
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
+
 final class ProfilePermissions {
 
     private static final int CAMERA_AND_EXTERNAL_STORAGE_REQUEST_CODE = 7;
@@ -21,11 +24,11 @@ final class ProfilePermissions {
     };
 
     static void requestCameraAndStoragePermissions(PersonalDataActivity activity) {
-        if (i.a.c.b(activity, CAMERA_PERMISSIONS)) {
-            activity.onCameraPermissionsGranted();
+        if (PermissionUtils.hasSelfPermissions(activity, CAMERA_PERMISSIONS)) {
+            activity.openCamera();
         } else {
-            if (i.a.c.d(activity, CAMERA_PERMISSIONS)) {
-                activity.showCameraPermissionRationale(new CameraPermissionCallback(activity));
+            if (PermissionUtils.shouldShowRequestPermissionRationale(activity, CAMERA_PERMISSIONS)) {
+                activity.showCameraRationale(new CameraPermissionCallback(activity));
             } else {
                 ActivityCompat.requestPermissions(activity, CAMERA_PERMISSIONS, CAMERA_AND_EXTERNAL_STORAGE_REQUEST_CODE);
             }
@@ -33,11 +36,11 @@ final class ProfilePermissions {
     }
 
     static void requestStoragePermissions(PersonalDataActivity activity) {
-        if (i.a.c.b(activity, STORAGE_PERMISSIONS)) {
-            activity.onStoragePermissionsGranted();
+        if (PermissionUtils.hasSelfPermissions(activity, STORAGE_PERMISSIONS)) {
+            activity.openGallery();
         } else {
-            if (i.a.c.d(activity, STORAGE_PERMISSIONS)) {
-                activity.showStoragePermissionRationale(new StoragePermissionCallback(activity));
+            if (PermissionUtils.shouldShowRequestPermissionRationale(activity, STORAGE_PERMISSIONS)) {
+                activity.showStorageRationale(new StoragePermissionCallback(activity));
             } else {
                 ActivityCompat.requestPermissions(activity, STORAGE_PERMISSIONS, EXTERNAL_STORAGE_REQUEST_CODE);
             }
@@ -46,29 +49,29 @@ final class ProfilePermissions {
 
     static void onRequestPermissionsResult(PersonalDataActivity activity, int requestCode, int[] grantResults) {
         if (requestCode == CAMERA_AND_EXTERNAL_STORAGE_REQUEST_CODE) {
-            if (i.a.c.f(grantResults)) {
-                activity.onCameraPermissionsGranted();
+            if (PermissionUtils.verifyPermissions(grantResults)) {
+                activity.openCamera();
             } else {
-                if (!i.a.c.d(activity, CAMERA_PERMISSIONS)) {
-                    activity.onCameraPermissionsNeverAskAgain();
+                if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, CAMERA_PERMISSIONS)) {
+                    activity.onCameraPermissionNeverAskAgain();
                 } else {
-                    activity.onCameraPermissionsDenied();
+                    activity.onCameraPermissionDenied();
                 }
             }
         } else if (requestCode == EXTERNAL_STORAGE_REQUEST_CODE) {
-            if (i.a.c.f(grantResults)) {
-                activity.onStoragePermissionsGranted();
+            if (PermissionUtils.verifyPermissions(grantResults)) {
+                activity.openGallery();
             } else {
-                if (!i.a.c.d(activity, STORAGE_PERMISSIONS)) {
-                    activity.onStoragePermissionsNeverAskAgain();
+                if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, STORAGE_PERMISSIONS)) {
+                    activity.onStoragePermissionNeverAskAgain();
                 } else {
-                    activity.onStoragePermissionsDenied();
+                    activity.onStoragePermissionDenied();
                 }
             }
         }
     }
 
-    private static final class StoragePermissionCallback implements i.a.b {
+    private static final class StoragePermissionCallback implements PermissionRequest {
 
         private final WeakReference<PersonalDataActivity> activityRef;
 
@@ -77,7 +80,7 @@ final class ProfilePermissions {
         }
 
         @Override
-        public void b() {
+        public void proceed() {
             PersonalDataActivity activity = activityRef.get();
 
             if (activity == null) return;
@@ -91,11 +94,11 @@ final class ProfilePermissions {
 
             if (activity == null) return;
 
-            activity.onStoragePermissionsDenied();
+            activity.onStoragePermissionDenied();
         }
     }
 
-    private static final class CameraPermissionCallback implements i.a.b {
+    private static final class CameraPermissionCallback implements PermissionRequest {
 
         private final WeakReference<PersonalDataActivity> activityRef;
 
@@ -104,7 +107,7 @@ final class ProfilePermissions {
         }
 
         @Override
-        public void b() {
+        public void proceed() {
             PersonalDataActivity activity = activityRef.get();
 
             if (activity == null) return;
@@ -118,7 +121,7 @@ final class ProfilePermissions {
 
             if (activity == null) return;
 
-            activity.onCameraPermissionsDenied();
+            activity.onCameraPermissionDenied();
         }
     }
 }

@@ -73,23 +73,23 @@ public class RegisterActivity extends BaseOldActivity implements LoadingView, Er
     private boolean hidePhoneField = false;
     private boolean isValidNumber;
 
-    @BindView protected View mScvContainer;
-    @BindView protected EditText mEdtName;
-    @BindView protected EditText mEdtMobilePhone;
-    @BindView protected EditText mEdtEmail;
-    @BindView protected EditText mEdtPassword;
-    @BindView protected EditText mEdtYourGroup;
-    @BindView protected ImageView mImgYourGroupArrow;
-    @BindView protected TextInputLayout mTilPassword;
-    @BindView protected TextView mTxtIAmVisitor;
-    @BindView protected TextView mTxtTitle;
-    @BindView protected Switch mSwtVisitor;
-    @BindView protected CheckBox mCkbTermsOfUse;
-    @BindView protected Button mBtnRegister;
-    @BindView protected View mViewIAmVisitor;
-    @BindView protected View mViewIAmVisitorOr;
-    @BindView protected View mViewYourGroup;
-    @BindView protected CountryCodePicker phoneCountryCodePicker;
+    @BindView(R.id.register_scv_container) protected View mScvContainer;
+    @BindView(R.id.register_edt_name) protected EditText mEdtName;
+    @BindView(R.id.register_edt_phone) protected EditText mEdtMobilePhone;
+    @BindView(R.id.register_edt_email) protected EditText mEdtEmail;
+    @BindView(R.id.register_edt_password) protected EditText mEdtPassword;
+    @BindView(R.id.register_edt_your_group) protected EditText mEdtYourGroup;
+    @BindView(R.id.register_img_arrow_your_group) protected ImageView mImgYourGroupArrow;
+    @BindView(R.id.register_til_password) protected TextInputLayout mTilPassword;
+    @BindView(R.id.register_txt_i_am_visitor) protected TextView mTxtIAmVisitor;
+    @BindView(R.id.register_txt_title) protected TextView mTxtTitle;
+    @BindView(R.id.register_swt_i_am_visitor) protected Switch mSwtVisitor;
+    @BindView(R.id.register_ckb_i_agree_with_terms) protected CheckBox mCkbTermsOfUse;
+    @BindView(R.id.register_btn_make_register) protected Button mBtnRegister;
+    @BindView(R.id.register_view_container_i_am_visitor) protected View mViewIAmVisitor;
+    @BindView(R.id.register_view_container_i_am_visitor_or) protected View mViewIAmVisitorOr;
+    @BindView(R.id.register_layout_your_group) protected View mViewYourGroup;
+    @BindView(R.id.register_ccp_phone) protected CountryCodePicker phoneCountryCodePicker;
 
     private int requestCode;
     boolean isSingleTertiaryGroup;
@@ -188,7 +188,7 @@ public class RegisterActivity extends BaseOldActivity implements LoadingView, Er
         showProgressDialog(getString(R.string.register_txt_loading_subgroup));
 
         PreferencesWrapper preferences = PreferencesWrapper.getInstance();
-        subGroupCall = RetrofitClient.create(VelreRixApi.class).getSubgroup(preferences.getSubgroupId());
+        subGroupCall = RetrofitClient.create(VelreRixApi.class).getSubgroup(preferences.getAppId());
         subGroupCall.enqueue(new CallbackWrapper<>(new CallbackWrapper.ResultListener<BaseListResponse<SubGroup>>() {
             @Override
             public void onSuccess(Call<BaseListResponse<SubGroup>> call, Response<BaseListResponse<SubGroup>> response) {
@@ -200,7 +200,7 @@ public class RegisterActivity extends BaseOldActivity implements LoadingView, Er
                     showLoadError();
                 } else {
                     SubGroup subGroup = listSubGroupResponse.getObjects().get(0);
-                    PreferencesWrapper.getInstance().saveSubGroup(subGroup);
+                    PreferencesWrapper.getInstance().setSubGroup(subGroup);
                     RegisterActivity.this.subGroup = subGroup;
                     setupRegistration();
                     dismissProgressDialog();
@@ -417,7 +417,7 @@ public class RegisterActivity extends BaseOldActivity implements LoadingView, Er
         if (mSwtVisitor.isChecked()) {
             ToastUtils.showTextRes(this, R.string.register_warn_visitor_selected);
         } else {
-            ChooseTertiaryGroupActivity.startForResult(this);
+            ChooseTertiaryGroupActivity.launch(this);
         }
     }
 

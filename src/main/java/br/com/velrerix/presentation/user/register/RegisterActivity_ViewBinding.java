@@ -34,13 +34,13 @@ public class RegisterActivity_ViewBinding extends BaseOldActivity_ViewBinding {
         this.target = target;
 
         target.mScvContainer = Utils.findRequiredView(source, R.id.register_scv_container, "field 'mScvContainer'");
-        target.mTxtTitle = Utils.d(source, R.id.register_txt_title, "field 'mTxtTitle'", TextView.class);
-        target.mEdtEmail = Utils.d(source, R.id.register_edt_email, "field 'mEdtEmail'", EditText.class);
-        target.mTilPassword = Utils.d(source, R.id.register_til_password, "field 'mTilPassword'", TextInputLayout.class);
-        target.mEdtPassword = Utils.d(source, R.id.register_edt_password, "field 'mEdtPassword'", EditText.class);
-        target.mEdtName = Utils.d(source, R.id.register_edt_name, "field 'mEdtName'", EditText.class);
-        target.phoneCountryCodePicker = Utils.d(source, R.id.register_ccp_phone, "field 'phoneCountryCodePicker'", CountryCodePicker.class);
-        target.mEdtMobilePhone = Utils.d(source, R.id.register_edt_phone, "field 'mEdtMobilePhone'", EditText.class);
+        target.mTxtTitle = Utils.findRequiredViewAsType(source, R.id.register_txt_title, "field 'mTxtTitle'", TextView.class);
+        target.mEdtEmail = Utils.findRequiredViewAsType(source, R.id.register_edt_email, "field 'mEdtEmail'", EditText.class);
+        target.mTilPassword = Utils.findRequiredViewAsType(source, R.id.register_til_password, "field 'mTilPassword'", TextInputLayout.class);
+        target.mEdtPassword = Utils.findRequiredViewAsType(source, R.id.register_edt_password, "field 'mEdtPassword'", EditText.class);
+        target.mEdtName = Utils.findRequiredViewAsType(source, R.id.register_edt_name, "field 'mEdtName'", EditText.class);
+        target.phoneCountryCodePicker = Utils.findRequiredViewAsType(source, R.id.register_ccp_phone, "field 'phoneCountryCodePicker'", CountryCodePicker.class);
+        target.mEdtMobilePhone = Utils.findRequiredViewAsType(source, R.id.register_edt_phone, "field 'mEdtMobilePhone'", EditText.class);
         View viewYourGroup = Utils.findRequiredView(source, R.id.register_layout_your_group, "field 'mViewYourGroup' and method 'onChooseYourChurchPressed'");
         target.mViewYourGroup = viewYourGroup;
         layoutYourGroup = viewYourGroup;
@@ -51,7 +51,7 @@ public class RegisterActivity_ViewBinding extends BaseOldActivity_ViewBinding {
             }
         });
         View edtYourGroupView = Utils.findRequiredView(source, R.id.register_edt_your_group, "field 'mEdtYourGroup' and method 'onChooseYourChurchPressed'");
-        target.mEdtYourGroup = Utils.a(edtYourGroupView, R.id.register_edt_your_group, "field 'mEdtYourGroup'", EditText.class);
+        target.mEdtYourGroup = Utils.castView(edtYourGroupView, R.id.register_edt_your_group, "field 'mEdtYourGroup'", EditText.class);
         edtYourGroup = edtYourGroupView;
         edtYourGroupView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,7 +60,7 @@ public class RegisterActivity_ViewBinding extends BaseOldActivity_ViewBinding {
             }
         });
         View imgYourGroupArrowView = Utils.findRequiredView(source, R.id.register_img_arrow_your_group, "field 'mImgYourGroupArrow' and method 'onChooseYourChurchPressed'");
-        target.mImgYourGroupArrow = Utils.a(imgYourGroupArrowView, R.id.register_img_arrow_your_group, "field 'mImgYourGroupArrow'", ImageView.class);
+        target.mImgYourGroupArrow = Utils.castView(imgYourGroupArrowView, R.id.register_img_arrow_your_group, "field 'mImgYourGroupArrow'", ImageView.class);
         imgYourGroupArrow = imgYourGroupArrowView;
         imgYourGroupArrowView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -69,7 +69,7 @@ public class RegisterActivity_ViewBinding extends BaseOldActivity_ViewBinding {
             }
         });
         View btnRegisterView = Utils.findRequiredView(source, R.id.register_btn_make_register, "field 'mBtnRegister' and method 'onMakeRegisterPressed'");
-        target.mBtnRegister = Utils.a(btnRegisterView, R.id.register_btn_make_register, "field 'mBtnRegister'", Button.class);
+        target.mBtnRegister = Utils.castView(btnRegisterView, R.id.register_btn_make_register, "field 'mBtnRegister'", Button.class);
         btnRegister = btnRegisterView;
         btnRegisterView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -79,9 +79,9 @@ public class RegisterActivity_ViewBinding extends BaseOldActivity_ViewBinding {
         });
         target.mViewIAmVisitor = Utils.findRequiredView(source, R.id.register_view_container_i_am_visitor, "field 'mViewIAmVisitor'");
         target.mViewIAmVisitorOr = Utils.findRequiredView(source, R.id.register_view_container_i_am_visitor_or, "field 'mViewIAmVisitorOr'");
-        target.mSwtVisitor = Utils.d(source, R.id.register_swt_i_am_visitor, "field 'mSwtVisitor'", Switch.class);
-        target.mTxtIAmVisitor = Utils.d(source, R.id.register_txt_i_am_visitor, "field 'mTxtIAmVisitor'", TextView.class);
-        target.mCkbTermsOfUse = Utils.d(source, R.id.register_ckb_i_agree_with_terms, "field 'mCkbTermsOfUse'", CheckBox.class);
+        target.mSwtVisitor = Utils.findRequiredViewAsType(source, R.id.register_swt_i_am_visitor, "field 'mSwtVisitor'", Switch.class);
+        target.mTxtIAmVisitor = Utils.findRequiredViewAsType(source, R.id.register_txt_i_am_visitor, "field 'mTxtIAmVisitor'", TextView.class);
+        target.mCkbTermsOfUse = Utils.findRequiredViewAsType(source, R.id.register_ckb_i_agree_with_terms, "field 'mCkbTermsOfUse'", CheckBox.class);
     }
 
     @Override
