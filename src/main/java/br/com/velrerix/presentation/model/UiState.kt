@@ -1,6 +1,6 @@
 package br.com.velrerix.presentation.model
 
-internal sealed class UiState<out T : Any> {
+sealed class UiState<out T : Any> {
     data class Idle(val message: String = "") : UiState<Nothing>()
     data class Processing(val message: String = "") : UiState<Nothing>()
     data class Processed<out T : Any>(val data: T) : UiState<T>()

@@ -10,6 +10,10 @@ public class DimensionUtils {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 
+    public static int dpToPx(Context context, int dp) {
+        return dpToPx(context, (float) dp);
+    }
+
     public static int pxToSp(Context context, float px) {
         return Math.round(px / context.getResources().getDisplayMetrics().scaledDensity);
     }

@@ -7,6 +7,8 @@ package br.com.velrerix.presentation.base.module;
 import android.app.Activity;
 import android.content.Context;
 
+import androidx.fragment.app.Fragment;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
@@ -17,5 +19,9 @@ public class GlideRequestsProvider {
 
     public static RequestManager withActivity(Activity activity) {
         return Glide.with(activity);
+    }
+
+    public static RequestManager withFragment(Fragment fragment) {
+        return Glide.with(fragment);
     }
 }
