@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import br.com.elvolix.powerfulrecyclerview.PowerfulRecyclerView;
-import br.com.velrerix.common.utils.DateUtils;
+import br.com.velrerix.format.DateUtils2;
 import br.com.velrerix.format.ScreenTracker;
 import br.com.velrerix.network.call.CallbackWrapper;
 import br.com.velrerix.network.client.RetrofitClient;
@@ -149,7 +149,7 @@ public class DiaryActivity extends BaseOldActivity {
         setupRecyclerView();
 
         fillYears();
-        ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(this, R.layout.item_spinner_month, DateUtils.MONTH_ABBREVIATIONS);
+        ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(this, R.layout.item_spinner_month, DateUtils2.MONTH_ABBREVIATIONS);
         spinnerMonth.setAdapter(spinnerArrayAdapter);
         ArrayAdapter<String> spinnerYearArrayAdapter = new ArrayAdapter<String>(this, R.layout.item_spinner_month, years);
         spinnerYear.setAdapter(spinnerYearArrayAdapter);

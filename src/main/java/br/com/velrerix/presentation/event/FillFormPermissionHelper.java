@@ -4,8 +4,8 @@ import android.Manifest;
 
 import androidx.fragment.app.FragmentActivity;
 
-import i.a.a;
-import i.a.c;
+import permissions.dispatcher.GrantableRequest;
+import permissions.dispatcher.PermissionUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -18,7 +18,7 @@ final class FillFormPermissionHelper {
       Manifest.permission.WRITE_EXTERNAL_STORAGE
   };
 
-  private static a pendingRequest;
+  private static GrantableRequest pendingRequest;
 
   static void handlePermissionResult(SigningUpEventFillFormTicketFragment fragment,
                                      int requestCode,
@@ -27,9 +27,9 @@ final class FillFormPermissionHelper {
       return;
     }
 
-    if (c.f(grantResults)) {
+    if (PermissionUtils.verifyPermissions(grantResults)) {
       if (pendingRequest != null) {
-        pendingRequest.a();
+        pendingRequest.grant();
       }
     }
     pendingRequest = null;
@@ -39,8 +39,8 @@ final class FillFormPermissionHelper {
                                         int pendingRequestCode) {
     FragmentActivity activity = fragment.requireActivity();
 
-    if (c.b(activity, storagePermissions)) {
-      fragment.onStoragePermissionGranted(pendingRequestCode);
+    if (PermissionUtils.hasSelfPermissions(activity, storagePermissions)) {
+      fragment.pickFile(pendingRequestCode);
       return;
     }
 
@@ -48,7 +48,7 @@ final class FillFormPermissionHelper {
     fragment.requestPermissions(storagePermissions, REQ_STORAGE_PERMISSIONS);
   }
 
-  private static final class FillFormPermissionRequest implements a {
+  private static final class FillFormPermissionRequest implements GrantableRequest {
 
     private final WeakReference<SigningUpEventFillFormTicketFragment> fragmentRef;
     private final int requestCode;
@@ -60,16 +60,16 @@ final class FillFormPermissionHelper {
     }
 
     @Override
-    public void a() {
+    public void grant() {
       SigningUpEventFillFormTicketFragment fragment = fragmentRef.get();
       if (fragment == null) {
         return;
       }
-      fragment.onStoragePermissionGranted(requestCode);
+      fragment.pickFile(requestCode);
     }
 
     @Override
-    public void b() {
+    public void proceed() {
       SigningUpEventFillFormTicketFragment fragment = fragmentRef.get();
       if (fragment == null) {
         return;

@@ -17,7 +17,7 @@ import br.com.velrerix.presentation.base.activity.BaseOldActivity;
 
 import butterknife.BindView;
 
-import h.b.a.a.c;
+import net.glxn.qrgen.android.QRCode;
 
 import java.util.Calendar;
 
@@ -108,9 +108,9 @@ public class ReportSigningUpEventTicketActivity extends BaseOldActivity {
     mTxtTicketShortCode.setText(shortCode);
     mTxtTicketShortCodeBottom.setText(shortCode);
 
-    c qrCode = c.c(report.getCode());
-    qrCode.d(512, 512);
-    Bitmap bitmap = qrCode.b();
+    QRCode qrCode = QRCode.from(report.getCode());
+    qrCode.withSize(512, 512);
+    Bitmap bitmap = qrCode.bitmap();
     mImgTicketQrCode.setImageBitmap(bitmap);
   }
 }

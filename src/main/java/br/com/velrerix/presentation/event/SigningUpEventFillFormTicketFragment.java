@@ -51,10 +51,13 @@ import java.util.List;
 
 import org.apache.commons.lang.StringUtils;
 
+import com.hbisoft.pickit.PickiT;
+import com.hbisoft.pickit.PickiTCallbacks;
+
 import retrofit2.Call;
 import retrofit2.Response;
 
-public class SigningUpEventFillFormTicketFragment extends BaseFragment implements g.c.a.d_2 {
+public class SigningUpEventFillFormTicketFragment extends BaseFragment implements PickiTCallbacks {
 
     static public final String TAG = SigningUpEventFillFormTicketFragment.class.getCanonicalName();
 
@@ -80,7 +83,7 @@ public class SigningUpEventFillFormTicketFragment extends BaseFragment implement
      * and cleared once the token is stored.
      */
     private Integer pendingTicketIndex;
-    private g.c.a.c filePicker;
+    private PickiT filePicker;
     /**
      * Kept so onDestroyView can cancel an upload that is still running.
      */
@@ -208,7 +211,7 @@ public class SigningUpEventFillFormTicketFragment extends BaseFragment implement
     }
 
     @Override
-    public void f(String path, boolean fromDrive, boolean fromUnknownSource, boolean success, String reason) {
+    public void PickiTonCompleteListener(String path, boolean fromDrive, boolean fromUnknownSource, boolean success, String reason) {
         if (success) {
             uploadFile(path);
 
@@ -217,7 +220,7 @@ public class SigningUpEventFillFormTicketFragment extends BaseFragment implement
         }
 
         if (filePicker != null) {
-            filePicker.f();
+            filePicker.deleteTemporaryFile();
         }
     }
 
@@ -227,7 +230,7 @@ public class SigningUpEventFillFormTicketFragment extends BaseFragment implement
 
         if (requestCode == REQUEST_PICK_FILE) {
             if (resultCode == Activity.RESULT_OK && data != null) {
-                filePicker.h(data.getData(), Build.VERSION.SDK_INT);
+                filePicker.getPath(data.getData(), Build.VERSION.SDK_INT);
             }
         }
     }
@@ -301,7 +304,7 @@ public class SigningUpEventFillFormTicketFragment extends BaseFragment implement
 
     public void pickFile(int index) {
         pendingTicketIndex = index;
-        filePicker = new g.c.a.c(requireContext(), this, requireActivity());
+        filePicker = new PickiT(requireContext(), this, requireActivity());
 
         Intent fileChooserIntent;
         String state = Environment.getExternalStorageState();
@@ -328,18 +331,18 @@ public class SigningUpEventFillFormTicketFragment extends BaseFragment implement
     }
 
     /**
-     * These three interface callbacks (a, b and l) are left empty.
+     * These three interface callbacks (progress, start and uri returned) are left empty.
      */
     @Override
-    public void a(int progress) {
+    public void PickiTonProgressUpdate(int progress) {
     }
 
     @Override
-    public void b() {
+    public void PickiTonStartListener() {
     }
 
     @Override
-    public void l() {
+    public void PickiTonUriReturned() {
     }
 
     /**

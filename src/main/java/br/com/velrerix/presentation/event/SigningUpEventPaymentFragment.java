@@ -48,7 +48,7 @@ public class SigningUpEventPaymentFragment extends PaymentFragment {
     }
 
     @Override
-    protected void setAmountLabelText() {
+    protected void setupAmountHint() {
         mTxtLabelAmount.setText(R.string.signing_up_event_payment_amount_label);
     }
 
@@ -58,7 +58,7 @@ public class SigningUpEventPaymentFragment extends PaymentFragment {
 
         ScreenTracker.trackScreen(requireActivity(), "Inscricao - Pagamento");
 
-        mPaymentWizard = (PaymentWizard) getArguments().getSerializable("ARG_PAYMENT_WIZARD");
+        paymentWizard = (PaymentWizard) getArguments().getSerializable("ARG_PAYMENT_WIZARD");
     }
 
     @Override
@@ -72,11 +72,11 @@ public class SigningUpEventPaymentFragment extends PaymentFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        bindPaymentWizard(mPaymentWizard);
+        setWizard(paymentWizard);
 
-        double value = ((SigningUpEventPaymentWizard) mPaymentWizard).getTotalAmountValue();
+        double value = ((SigningUpEventPaymentWizard) paymentWizard).getTotalAmountValue();
 
-        mEdtAmount.removeTextChangedListener(mMonetaryTextWatcher);
+        mEdtAmount.removeTextChangedListener(amountTextWatcher);
         mEdtAmount.setText(CurrencyFormatter.format(value));
         mEdtAmount.setEnabled(false);
         mEdtAmount.setFocusable(false);
@@ -86,7 +86,7 @@ public class SigningUpEventPaymentFragment extends PaymentFragment {
     protected void submitPayment(final PaymentData paymentData) {
         paymentData.setValue(null);
 
-        SigningUpEventPaymentWizard wizard = (SigningUpEventPaymentWizard) mPaymentWizard;
+        SigningUpEventPaymentWizard wizard = (SigningUpEventPaymentWizard) paymentWizard;
         SigningUpEventRequest request = new SigningUpEventRequest(
                 wizard.getResourceUri(),
                 paymentData,
@@ -99,12 +99,12 @@ public class SigningUpEventPaymentFragment extends PaymentFragment {
                 dismissProgressDialog();
 
                 if (response.isSuccessful()) {
-                    if (PaymentType.BILLET.equals(mPaymentWizard.getPaymentType())) {
+                    if (PaymentType.BILLET.equals(paymentWizard.getPaymentType())) {
                         if (StringUtils.isNotBlank(paymentData.getCpf()))
                             PreferencesWrapper.getInstance().getUser().setCpf(paymentData.getCpf());
 
                         PaymentBilletSuccess donationBilletSuccess = new Gson().fromJson(response.body(), PaymentBilletSuccess.class);
-                        double amount = ((SigningUpEventPaymentWizard) mPaymentWizard).getTotalAmountValue();
+                        double amount = ((SigningUpEventPaymentWizard) paymentWizard).getTotalAmountValue();
 
                         String title = getString(R.string.signing_up_title);
                         String message = getString(R.string.signing_up_event_msg_billet_start_sent_successfully);

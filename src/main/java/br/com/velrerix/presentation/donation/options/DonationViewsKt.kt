@@ -39,7 +39,7 @@ internal fun setUniqueRecurrenceVisibility(
 internal fun fillCpfFromPreferences(inputLayout: TextInputLayout, shouldFill: Boolean) {
     if (shouldFill) {
         PreferencesWrapper.setContext(inputLayout.context)
-        PreferencesWrapper.getInstance().person?.cpf?.let { cpfFromPrefs ->
+        PreferencesWrapper.getInstance().user?.cpf?.let { cpfFromPrefs ->
             inputLayout.editText?.setText(cpfFromPrefs)
         }
     }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import br.com.velrerix.ui.decoration.GridEdgeDecoration
-import br.com.velrerix.extensions.FragmentUtils
+import br.com.velrerix.common.ui.extensions.FragmentUtils
 import br.com.velrerix.databinding.LiveDetailDonationOptionsFragmentBinding
 import br.com.velrerix.pibmontenegro.R
 import br.com.velrerix.presentation.donation.DonationPaymentOptionUI
