@@ -272,7 +272,7 @@ abstract class HomeProFragment : Fragment(), HomeProActivity.HomeNavigationFragm
         binding.homeViewError.viewContainerError.hide()
         binding.homeContainerScroll.hide()
 
-        binding.homeViewEmpty.textEmpty.setText(R.string.home_pro_msg_empty)
+        binding.homeViewEmpty.txtEmpty.setText(R.string.home_pro_msg_empty)
     }
 
     protected fun showError(message: String) {
