@@ -131,7 +131,7 @@ public class SigningUpEventReportActivity extends BaseOldActivity {
     }
 
     @Override
-    protected int getLayout() {
+    protected int getLayoutResId() {
         return R.layout.activity_signing_up_event_report;
     }
 
