@@ -241,7 +241,7 @@ public class NewsDetailActivity extends BaseOldActivity {
             }
 
             @Override
-            public void onReceivedError(int errorCode, String message, String unreachableUrl) {
+            public void onPageError(int errorCode, String message, String unreachableUrl) {
                 if (mPgbLoadingWebViewContent != null) {
                     mPgbLoadingWebViewContent.setVisibility(View.GONE);
                 }
