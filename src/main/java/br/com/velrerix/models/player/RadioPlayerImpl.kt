@@ -1,6 +1,7 @@
 package br.com.velrerix.models.player
 
 import android.media.MediaPlayer
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -109,7 +110,7 @@ class RadioPlayerImpl: RadioPlayer {
         mPlayer?.setOnErrorListener { mp, what, extra ->
           notifyObservers(MediaPlayerStatus.FAIL_PREPARED)
           auxMediaPlayerStatus = MediaPlayerStatus.FREE
-          GlobalScope.launch {
+          GlobalScope.launch(Dispatchers.Main) {
             delay(100)
             notifyObservers(MediaPlayerStatus.FREE)
           }
