@@ -15,6 +15,11 @@ import br.com.velrerix.pibmontenegro.R;
 
 public class EmptyStateBindingImpl extends EmptyStateBinding  {
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable

@@ -15,6 +15,11 @@ import br.com.velrerix.pibmontenegro.R;
 
 public class EmptyViewBindingImpl extends EmptyStateLayoutBinding  {
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {

@@ -6,6 +6,11 @@ import br.com.velrerix.pibmontenegro.R;
 
 public class ErrorStateBindingImpl extends ViewErrorBinding  {
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {

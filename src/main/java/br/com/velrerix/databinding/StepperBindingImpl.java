@@ -10,6 +10,11 @@ import br.com.velrerix.pibmontenegro.R;
 
 public class StepperBindingImpl extends LinearLayoutBinding  {
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {

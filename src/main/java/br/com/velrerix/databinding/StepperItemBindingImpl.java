@@ -16,6 +16,11 @@ import com.google.android.material.card.MaterialCardView;
 
 public class StepperItemBindingImpl extends StepperItemBinding  {
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     private static final @Nullable ViewDataBinding.IncludedLayouts sIncludes;
     private static final @Nullable SparseIntArray sViewsWithIds;
 

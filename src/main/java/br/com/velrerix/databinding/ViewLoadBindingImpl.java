@@ -16,6 +16,11 @@ import br.com.velrerix.pibmontenegro.R;
 @SuppressWarnings("ALL")
 public class ViewLoadBindingImpl extends ViewLoadBinding {
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
   @Nullable
   private static final IncludedLayouts sIncludes;
 
