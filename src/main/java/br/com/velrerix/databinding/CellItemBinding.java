@@ -56,8 +56,8 @@ public class CellItemBinding extends DashboardCellItemBinding  {
             );
         this.cardRoot = (com.google.android.material.card.MaterialCardView) bindings[0];
         this.cardRoot.setTag(null);
-        this.labelText.setTag(null);
-        this.detailText.setTag(null);
+        this.txtCellMaterialSubtitle.setTag(null);
+        this.txtCellReportSubtitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -68,6 +68,11 @@ public class CellItemBinding extends DashboardCellItemBinding  {
                 mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 
     @Override
@@ -93,8 +98,8 @@ public class CellItemBinding extends DashboardCellItemBinding  {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            br.com.velrerix.binding.ViewBindingsKt.setStartDrawable(this.labelText, br.com.velrerix.pibmontenegro.R.drawable.ic_cell_management_material);
-            br.com.velrerix.binding.ViewBindingsKt.setStartDrawable(this.detailText, br.com.velrerix.pibmontenegro.R.drawable.ic_cell_management_info);
+            br.com.velrerix.binding.ViewBindingsKt.setStartDrawable(this.txtCellMaterialSubtitle, br.com.velrerix.pibmontenegro.R.drawable.ic_cell_management_material);
+            br.com.velrerix.binding.ViewBindingsKt.setStartDrawable(this.txtCellReportSubtitle, br.com.velrerix.pibmontenegro.R.drawable.ic_cell_management_info);
         }
     }
     // dirty bit 0x1: static drawables not yet applied

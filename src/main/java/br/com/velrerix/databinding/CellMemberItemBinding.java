@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import br.com.velrerix.domain.model.cell.CellMember;
+import br.com.velrerix.extensions.ImageBinder;
 import br.com.velrerix.presentation.cell.management.report.register.models.ReportCellMeetingRegisterCellMemberUI;
 
 public class CellMemberItemBinding extends ReportCellMeetingRegisterCellMemberItemBinding {
@@ -46,6 +47,20 @@ public class CellMemberItemBinding extends ReportCellMeetingRegisterCellMemberIt
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    public void setMemberUi(@Nullable ReportCellMeetingRegisterCellMemberUI memberUi) {
+        this.mMemberUi = memberUi;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -75,7 +90,7 @@ public class CellMemberItemBinding extends ReportCellMeetingRegisterCellMemberIt
             CellMember memberUiMember = null;
             if (memberUi != null) {
                 // read memberUi.member
-                memberUiMember = memberUi.getMember();
+                memberUiMember = memberUi.getEntity();
             }
             if (memberUiMember != null) {
                 // read memberUi.member.photo and memberUi.member.name
@@ -85,7 +100,7 @@ public class CellMemberItemBinding extends ReportCellMeetingRegisterCellMemberIt
         }
         if (memberUiDirty != 0) {
 
-            br.com.velrerix.binding.ViewBindingsKt.loadImage(this.reportCellMeetingDetailParticipantsVisitorsItemImg, memberUiMemberPhoto);
+            ImageBinder.INSTANCE.load(this.reportCellMeetingDetailParticipantsVisitorsItemImg, memberUiMemberPhoto);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reportCellMeetingDetailParticipantsVisitorsItemText, memberUiMemberName);
         }
     }

@@ -29,7 +29,7 @@ import com.google.android.material.button.MaterialButton;
 
 /** @noinspection ALL*/
 @SuppressWarnings("ALL")
-public class MaterialCellDetailBinding2 extends MaterialCellDetailBinding
+public class MaterialCellDetailBinding2 extends MaterialCellDetailActivityBinding
     implements ItemClickListener.OnItemClickCallback {
 
   @Nullable
@@ -78,7 +78,7 @@ public class MaterialCellDetailBinding2 extends MaterialCellDetailBinding
           (TextView) bindings[4],
           (ScrollView) bindings[12],
           (ToolbarDefaultBinding) bindings[9],
-          (ViewErrorBinding) bindings[11],
+          (ErrorViewBinding) bindings[11],
           (ViewLoadBinding) bindings[10]
         );
     this.actionButton.setTag(null);
@@ -93,7 +93,7 @@ public class MaterialCellDetailBinding2 extends MaterialCellDetailBinding
     this.mboundView1.setTag(null);
     this.mboundView2 = (ConstraintLayout) bindings[2];
     this.mboundView2.setTag(null);
-    setContainedBinding(this.toolbar);
+    setContainedBinding(this.toolbarDefault);
     setContainedBinding(this.summary);
     setContainedBinding(this.loading);
     setRootTag(root);
@@ -106,7 +106,7 @@ public class MaterialCellDetailBinding2 extends MaterialCellDetailBinding
     synchronized (this) {
       mDirtyFlags = 0x20L;
     }
-    this.toolbar.invalidateAll();
+    this.toolbarDefault.invalidateAll();
     this.loading.invalidateAll();
     this.summary.invalidateAll();
     requestRebind();
@@ -119,7 +119,7 @@ public class MaterialCellDetailBinding2 extends MaterialCellDetailBinding
         return true;
       }
     }
-    if (toolbar.hasPendingBindings()) {
+    if (toolbarDefault.hasPendingBindings()) {
       return true;
     }
     if (loading.hasPendingBindings()) {
@@ -132,8 +132,17 @@ public class MaterialCellDetailBinding2 extends MaterialCellDetailBinding
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (11 == variableId) {
+      setViewModel((MaterialCellDetailViewModel) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
   public void setViewModel(@Nullable MaterialCellDetailViewModel ViewModel) {
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }
@@ -144,7 +153,7 @@ public class MaterialCellDetailBinding2 extends MaterialCellDetailBinding
   @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    toolbar.setLifecycleOwner(lifecycleOwner);
+    toolbarDefault.setLifecycleOwner(lifecycleOwner);
     loading.setLifecycleOwner(lifecycleOwner);
     summary.setLifecycleOwner(lifecycleOwner);
   }
@@ -155,7 +164,7 @@ public class MaterialCellDetailBinding2 extends MaterialCellDetailBinding
       case 0 :
         return onLoadChanged((ViewLoadBinding) object, fieldId);
       case 1 :
-        return onErrorChanged((ViewErrorBinding) object, fieldId);
+        return onErrorChanged((ErrorViewBinding) object, fieldId);
       case 2 :
         return onDataChanged((LiveData<Resource>) object, fieldId);
       case 3 :
@@ -172,7 +181,7 @@ public class MaterialCellDetailBinding2 extends MaterialCellDetailBinding
     }
     return false;
   }
-  private boolean onErrorChanged(ViewErrorBinding ErrorBinding, int fieldId) {
+  private boolean onErrorChanged(ErrorViewBinding ErrorBinding, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -207,7 +216,7 @@ public class MaterialCellDetailBinding2 extends MaterialCellDetailBinding
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    MaterialCellDetailViewModel CellDetailVUviewModel = this.viewModel;
+    MaterialCellDetailViewModel CellDetailVUviewModel = this.mViewModel;
     long dataDirtyFlags = dirtyFlags & 0x34L;
     boolean fileUriVisible = false;
     String cellDetailVMDataDataFileUri = null;
@@ -222,7 +231,7 @@ public class MaterialCellDetailBinding2 extends MaterialCellDetailBinding
         LiveData<Resource> cellDetailVMData = null;
         if (CellDetailVUviewModel != null) {
           // read viewModel.getData()
-          cellDetailVMData = CellDetailVUviewModel.getData();
+          cellDetailVMData = CellDetailVUviewModel.getViewState();
         }
         updateLiveDataRegistration(2, cellDetailVMData);
 
@@ -264,20 +273,20 @@ public class MaterialCellDetailBinding2 extends MaterialCellDetailBinding
       this.actionButton.setOnClickListener(mCallback9);
     }
     if (dataDirtyFlags != 0) {
-      ViewBindingsKt.setVisible(this.actionButton, fileUriVisible);
-      ViewBindingsKt.setVisible(this.divider, fileUriVisible);
-      ViewBindingsKt.setVisible(this.container, fileUriVisible);
+      ViewBindingsKt.isVisible(this.actionButton, fileUriVisible);
+      ViewBindingsKt.isVisible(this.divider, fileUriVisible);
+      ViewBindingsKt.isVisible(this.container, fileUriVisible);
       ViewBindingsKt.setHtmlText(this.subtitleText, cellDetailVMDataDataText);
       TextViewBindingAdapter.setText(this.titleText, cellDetailVMDataDataTitle);
       TextViewBindingAdapter.setText(this.descriptionText, cellDetailVMDataDataSubtitle);
-      ViewBindingsKt.setVisible(this.mboundView2, cellDetailVMDataStatusSUCCESS);
-      ViewBindingsKt.setVisible(this.summary.getRoot(), cellDetailVMDataStatusERROR);
-      ViewBindingsKt.setVisible(this.loading.getRoot(), cellDetailVMDataStatusLOADING);
+      ViewBindingsKt.isVisible(this.mboundView2, cellDetailVMDataStatusSUCCESS);
+      ViewBindingsKt.isVisible(this.summary.getRoot(), cellDetailVMDataStatusERROR);
+      ViewBindingsKt.isVisible(this.loading.getRoot(), cellDetailVMDataStatusLOADING);
     }
     if ((dirtyFlags & 0x30L) != 0) {
-      this.summary.setViewModel(CellDetailVUviewModel);
+      this.summary.setPresenter(CellDetailVUviewModel);
     }
-      executeBindingsOn(toolbar);
+      executeBindingsOn(toolbarDefault);
       executeBindingsOn(loading);
       executeBindingsOn(summary);
   }
@@ -285,7 +294,7 @@ public class MaterialCellDetailBinding2 extends MaterialCellDetailBinding
   @Override
   public final void onItemClick(final int sourceId , final View callbackArg_0) {
     // viewModel
-    MaterialCellDetailViewModel CellDetailVUviewModel = this.viewModel;
+    MaterialCellDetailViewModel CellDetailVUviewModel = this.mViewModel;
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
 

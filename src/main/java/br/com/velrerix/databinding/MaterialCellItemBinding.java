@@ -20,20 +20,20 @@ import com.google.android.material.button.MaterialButton;
 /** @noinspection ALL*/
 @SuppressWarnings("ALL")
 public abstract class MaterialCellItemBinding extends ViewDataBinding {
-  public final Group actionGroup;
-  public final ImageView avatarImage;
-  public final TextView titleText;
-  public final TextView subtitleText;
-  public final View dividerView;
+  public final Group grpMaterialAttachment;
+  public final ImageView imgMaterialAttachment;
+  public final TextView txtMaterialTitle;
+  public final TextView txtMaterialSubtitle;
+  public final View viewStatusIndicator;
 
-  protected MaterialCellItemBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialButton actionButton,Group actionGroup,Guideline borderEnd,Guideline borderStart,Guideline guideline1,Guideline guideline2,ImageView imageView,TextView labelText,TextView titleText,TextView subtitleText,View dividerView) {
+  protected MaterialCellItemBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialButton actionButton,Group grpMaterialAttachment,Guideline borderEnd,Guideline borderStart,Guideline guideline1,Guideline guideline2,ImageView imageView,TextView labelText,TextView txtMaterialSubtitle,TextView txtMaterialTitle,View viewStatusIndicator) {
     super(_bindingComponent, _root, _localFieldCount );
 
-    this.actionGroup =actionGroup;
-    this.avatarImage =imageView;
-    this.titleText =titleText;
-    this.subtitleText =subtitleText;
-    this.dividerView =dividerView;
+    this.grpMaterialAttachment =grpMaterialAttachment;
+    this.imgMaterialAttachment =imageView;
+    this.txtMaterialTitle =txtMaterialTitle;
+    this.txtMaterialSubtitle =txtMaterialSubtitle;
+    this.viewStatusIndicator =viewStatusIndicator;
   }
 
   @NonNull

@@ -4,7 +4,7 @@ import android.view.View;
 
 import br.com.velrerix.pibmontenegro.R;
 
-public class MaterialsListBindingImpl extends CategoryListBinding  {
+public class MaterialsListBindingImpl extends MaterialCellActivityBinding  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -34,7 +34,7 @@ public class MaterialsListBindingImpl extends CategoryListBinding  {
         this.coordinatorRoot.setTag(null);
         this.linearContainer = (android.widget.LinearLayout) bindings[1];
         this.linearContainer.setTag(null);
-        setContainedBinding(toolbar);
+        setContainedBinding(toolbarDefault);
         setRootTag(root);
         invalidateAll();
     }
@@ -44,8 +44,13 @@ public class MaterialsListBindingImpl extends CategoryListBinding  {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        toolbar.invalidateAll();
+        toolbarDefault.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -55,7 +60,7 @@ public class MaterialsListBindingImpl extends CategoryListBinding  {
                 return true;
             }
         }
-        if (toolbar.hasPendingBindings()) {
+        if (toolbarDefault.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -84,7 +89,7 @@ public class MaterialsListBindingImpl extends CategoryListBinding  {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
-        executeBindingsOn(toolbar);
+        executeBindingsOn(toolbarDefault);
     }
     private  long dirtyFlags = 0xffffffffffffffffL;
     /* flag mapping

@@ -14,7 +14,7 @@ import br.com.velrerix.presentation.base.components.CategoryButtonView;
 
 import com.google.android.material.textview.MaterialTextView;
 
-public class MeetingsListBinding extends CategoryListFragmentBinding {
+public class MeetingsListBinding extends ReportCellMeetingActivityBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -46,8 +46,8 @@ public class MeetingsListBinding extends CategoryListFragmentBinding {
         );
         this.llContainer = (LinearLayout) bindings[1];
         this.llContainer.setTag(null);
-        this.mboundView0.setTag(null);
-        setContainedBinding(this.toolbarInclude);
+        this.reportCellMeetingRoot.setTag(null);
+        setContainedBinding(this.toolbarDefault);
         setRootTag(root);
         invalidateAll();
     }
@@ -67,7 +67,12 @@ public class MeetingsListBinding extends CategoryListFragmentBinding {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        ViewDataBinding.executeBindingsOn(this.toolbarInclude);
+        ViewDataBinding.executeBindingsOn(this.toolbarDefault);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -77,7 +82,7 @@ public class MeetingsListBinding extends CategoryListFragmentBinding {
                 return true;
             }
         }
-        if (this.toolbarInclude.hasPendingBindings()) {
+        if (this.toolbarDefault.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -88,7 +93,7 @@ public class MeetingsListBinding extends CategoryListFragmentBinding {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.toolbarInclude.invalidateAll();
+        this.toolbarDefault.invalidateAll();
         requestRebind();
     }
 

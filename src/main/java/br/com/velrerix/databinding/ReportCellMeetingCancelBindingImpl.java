@@ -8,7 +8,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-public class ReportCellMeetingCancelBindingImpl extends ReportCellMeetingCancelBinding implements br.com.velrerix.listener.ItemClickListener.OnItemClickCallback {
+public class ReportCellMeetingCancelBindingImpl extends ReportCellMeetingCancelActivityBinding implements br.com.velrerix.listener.ItemClickListener.OnItemClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -85,8 +85,17 @@ public class ReportCellMeetingCancelBindingImpl extends ReportCellMeetingCancelB
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (11 == variableId) {
+            setViewModel((br.com.velrerix.presentation.cell.management.report.cancel.ReportCellMeetingCancelViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(br.com.velrerix.presentation.cell.management.report.cancel.ReportCellMeetingCancelViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -108,9 +117,9 @@ public class ReportCellMeetingCancelBindingImpl extends ReportCellMeetingCancelB
             case 1 :
                 return onChangeReasonText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeFieldErrors((androidx.lifecycle.u<java.util.EnumMap<br.com.velrerix.presentation.cell.management.report.cancel.ReportCellMeetingCancelModel.FieldType, java.lang.Integer>>) object, fieldId);
+                return onChangeFieldErrors((androidx.lifecycle.LiveData<java.util.EnumMap<br.com.velrerix.presentation.cell.management.report.cancel.ReportCellMeetingCancelModel.FieldType, java.lang.Integer>>) object, fieldId);
             case 3 :
-                return onChangeLoading((androidx.lifecycle.u<java.lang.Boolean>) object, fieldId);
+                return onChangeLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
                 return onChangeToolbar((br.com.velrerix.databinding.ToolbarDefaultBinding) object, fieldId);
         }
@@ -134,7 +143,7 @@ public class ReportCellMeetingCancelBindingImpl extends ReportCellMeetingCancelB
         }
         return false;
     }
-    private boolean onChangeFieldErrors(androidx.lifecycle.u<java.util.EnumMap<br.com.velrerix.presentation.cell.management.report.cancel.ReportCellMeetingCancelModel.FieldType, java.lang.Integer>> object, int fieldId) {
+    private boolean onChangeFieldErrors(androidx.lifecycle.LiveData<java.util.EnumMap<br.com.velrerix.presentation.cell.management.report.cancel.ReportCellMeetingCancelModel.FieldType, java.lang.Integer>> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -143,7 +152,7 @@ public class ReportCellMeetingCancelBindingImpl extends ReportCellMeetingCancelB
         }
         return false;
     }
-    private boolean onChangeLoading(androidx.lifecycle.u<java.lang.Boolean> object, int fieldId) {
+    private boolean onChangeLoading(androidx.lifecycle.LiveData<java.lang.Boolean> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -179,7 +188,7 @@ public class ReportCellMeetingCancelBindingImpl extends ReportCellMeetingCancelB
         java.lang.Boolean otherReasonSelectedGetValue = false;
         java.lang.Integer reasonError = null;
         java.lang.String selectedReasonGet = null;
-        br.com.velrerix.presentation.cell.management.report.cancel.ReportCellMeetingCancelViewModel viewModel = this.viewModel;
+        br.com.velrerix.presentation.cell.management.report.cancel.ReportCellMeetingCancelViewModel viewModel = this.mViewModel;
         java.util.EnumMap<br.com.velrerix.presentation.cell.management.report.cancel.ReportCellMeetingCancelModel.FieldType, java.lang.Integer> fieldErrorsGetValue = null;
         boolean otherReasonSelectedGetValueUnbox = false;
 
@@ -281,7 +290,7 @@ public class ReportCellMeetingCancelBindingImpl extends ReportCellMeetingCancelB
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            br.com.velrerix.binding.ViewBindingsKt.setVisible(this.reportCellMeetingCancelInputReasonLayout, otherReasonSelectedGetValueUnbox);
+            br.com.velrerix.binding.ViewBindingsKt.isVisible(this.reportCellMeetingCancelInputReasonLayout, otherReasonSelectedGetValueUnbox);
         }
         executeBindingsOn(toolbar);
     }
@@ -292,7 +301,7 @@ public class ReportCellMeetingCancelBindingImpl extends ReportCellMeetingCancelB
     @Override
     public final void onItemClick(int sourceId, android.view.View callbackView) {
         // viewModel
-        br.com.velrerix.presentation.cell.management.report.cancel.ReportCellMeetingCancelViewModel viewModel = this.viewModel;
+        br.com.velrerix.presentation.cell.management.report.cancel.ReportCellMeetingCancelViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelNotNull = false;
 
@@ -330,7 +339,7 @@ public class ReportCellMeetingCancelBindingImpl extends ReportCellMeetingCancelB
             // Inverse of viewModel.model.cancelReasonText.get()
             java.lang.String reasonTextGet = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(reportCellMeetingCancelInputText);
             // viewModel
-            br.com.velrerix.presentation.cell.management.report.cancel.ReportCellMeetingCancelViewModel viewModel = ReportCellMeetingCancelBindingImpl.this.viewModel;
+            br.com.velrerix.presentation.cell.management.report.cancel.ReportCellMeetingCancelViewModel viewModel = ReportCellMeetingCancelBindingImpl.this.mViewModel;
             // viewModel.model.cancelReasonText
             androidx.databinding.ObservableField<java.lang.String> viewModelModelCancelReasonText = null;
             // viewModel.model
@@ -363,7 +372,7 @@ public class ReportCellMeetingCancelBindingImpl extends ReportCellMeetingCancelB
             // Inverse of viewModel.model.selectedReason.get()
             java.lang.String selectedReasonGet = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(reportCellMeetingCancelReasonDropdown);
             // viewModel
-            br.com.velrerix.presentation.cell.management.report.cancel.ReportCellMeetingCancelViewModel viewModel = ReportCellMeetingCancelBindingImpl.this.viewModel;
+            br.com.velrerix.presentation.cell.management.report.cancel.ReportCellMeetingCancelViewModel viewModel = ReportCellMeetingCancelBindingImpl.this.mViewModel;
             // viewModel.model.selectedReason
             androidx.databinding.ObservableField<java.lang.String> viewModelModelSelectedReason = null;
             // viewModel.model

@@ -20,7 +20,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.velrerix.binding.ViewBindingsKt;
-import br.com.velrerix.generated.callback.OnClickListener;
+import br.com.velrerix.listener.ItemClickListener;
 import br.com.velrerix.pibmontenegro.R;
 import br.com.velrerix.presentation.cell.management.report.detail.ReportCellMeetingDetailNavigationOption;
 import br.com.velrerix.presentation.cell.management.report.detail.ReportCellMeetingDetailViewModel;
@@ -32,7 +32,7 @@ import com.google.android.material.button.MaterialButton;
 
 import java.util.List;
 
-public class ReportCellMeetingDetailBindingImpl extends ReportCellMeetingDetailBinding implements OnClickListener.Listener {
+public class ReportCellMeetingDetailBindingImpl extends ReportCellMeetingDetailActivityBinding implements ItemClickListener.OnItemClickCallback {
 
     // included layouts and views with ids
     private static final @Nullable ViewDataBinding.IncludedLayouts sIncludes;
@@ -115,9 +115,9 @@ public class ReportCellMeetingDetailBindingImpl extends ReportCellMeetingDetailB
         super.setRootTag(root);
 
         // listeners
-        this.viewMaterialListener = new OnClickListener(this, 1);
-        this.backListener = new OnClickListener(this, 2);
-        this.editReportListener = new OnClickListener(this, 3);
+        this.viewMaterialListener = new ItemClickListener(this, 1);
+        this.backListener = new ItemClickListener(this, 2);
+        this.editReportListener = new ItemClickListener(this, 3);
 
         // rebind variables
         invalidateAll();
@@ -198,9 +198,18 @@ public class ReportCellMeetingDetailBindingImpl extends ReportCellMeetingDetailB
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (11 == variableId) {
+            setViewModel((ReportCellMeetingDetailViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     @SuppressWarnings({"all", "GrazieInspection", "RedundantSuppression", "rawtypes"})
     public void setViewModel(@Nullable ReportCellMeetingDetailViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
 
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
@@ -219,7 +228,7 @@ public class ReportCellMeetingDetailBindingImpl extends ReportCellMeetingDetailB
         switch (id) {
             case 1:
 
-                model = this.viewModel;
+                model = this.mViewModel;
                 hasViewModel = model != null;
 
                 if (hasViewModel) {
@@ -229,7 +238,7 @@ public class ReportCellMeetingDetailBindingImpl extends ReportCellMeetingDetailB
                 break;
             case 3:
 
-                model = this.viewModel;
+                model = this.mViewModel;
                 hasViewModel = model != null;
 
                 if (hasViewModel) {
@@ -239,7 +248,7 @@ public class ReportCellMeetingDetailBindingImpl extends ReportCellMeetingDetailB
                 break;
             case 2:
 
-                model = this.viewModel;
+                model = this.mViewModel;
                 hasViewModel = model != null;
 
                 if (hasViewModel) {
@@ -283,7 +292,7 @@ public class ReportCellMeetingDetailBindingImpl extends ReportCellMeetingDetailB
             this.mDirtyFlags = 0L;
         }
 
-        ReportCellMeetingDetailViewModel model = this.viewModel;
+        ReportCellMeetingDetailViewModel model = this.mViewModel;
 
         report = null;
 
@@ -306,9 +315,9 @@ public class ReportCellMeetingDetailBindingImpl extends ReportCellMeetingDetailB
 
         // get live data
         if ((dirtyFlags & 0xeL) != 0L) {
-            report = model != null ? model.getReport() : null;
+            report = model != null ? model.getReportCellMeeting() : null;
 
-                super.updateRegistration(1, report);
+                super.updateLiveDataRegistration(1, report);
 
             // get report fields
             if (report != null) {
@@ -318,11 +327,11 @@ public class ReportCellMeetingDetailBindingImpl extends ReportCellMeetingDetailB
                     participants = meeting.getParticipants();
                     material = meeting.getMaterial();
                     isReportCanceled = meeting.isCanceled();
-                    locationDayHour = meeting.getLocationDayHour();
-                    cancelReason = meeting.getCancelReason();
+                    locationDayHour = meeting.getFormattedLocationDayHour();
+                    cancelReason = meeting.getCancelReasonDisplay();
                     visitors = meeting.getVisitors();
                     observation = meeting.getObservation();
-                    cancelReasonDescription = meeting.getCancelReasonDescription();
+                    cancelReasonDescription = meeting.getCancelReasonText();
                 }
             }
 
@@ -350,24 +359,24 @@ public class ReportCellMeetingDetailBindingImpl extends ReportCellMeetingDetailB
 
         // apply bindings
         if ((dirtyFlags & 0xeL) != 0L) {
-            ViewBindingsKt.setVisible(this.titleText, hasVisitors);
-            ViewBindingsKt.setVisible(this.constraintLayout, isReportCanceled);
-            ViewBindingsKt.setVisible(this.cancelTextView, hasParticipants);
+            ViewBindingsKt.isVisible(this.titleText, hasVisitors);
+            ViewBindingsKt.isVisible(this.constraintLayout, isReportCanceled);
+            ViewBindingsKt.isVisible(this.cancelTextView, hasParticipants);
 
             TextViewBindingAdapter.setText(super.canceledReasonText, cancelReason);
             TextViewBindingAdapter.setText(super.canceledDescriptionText, cancelReasonDescription);
 
-            ViewBindingsKt.setVisible(super.materialLayout, hasMaterial);
-            ViewBindingsKt.setVisible(super.normalLayout, isReportNotCanceled);
+            ViewBindingsKt.isVisible(super.materialLayout, hasMaterial);
+            ViewBindingsKt.isVisible(super.normalLayout, isReportNotCanceled);
 
             TextViewBindingAdapter.setText(super.observationValue, observationText);
 
             ViewBindingsKt.setAdapterItems(super.participantsList, participants);
-            ViewBindingsKt.setVisible(super.materialLabel, hasMaterial);
+            ViewBindingsKt.isVisible(super.materialLabel, hasMaterial);
 
             TextViewBindingAdapter.setText(super.materialThemeText, materialTheme);
 
-            ViewBindingsKt.setVisible(super.materialThemeText, hasMaterial);
+            ViewBindingsKt.isVisible(super.materialThemeText, hasMaterial);
 
             TextViewBindingAdapter.setText(super.locationDayHourText, locationDayHour);
 

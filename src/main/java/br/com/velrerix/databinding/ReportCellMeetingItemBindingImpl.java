@@ -72,6 +72,11 @@ public class ReportCellMeetingItemBindingImpl extends ReportCellMeetingItemBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {

@@ -11,7 +11,7 @@ import br.com.velrerix.presentation.cell.management.report.register.models.Repor
 
 import java.util.EnumMap;
 
-public class ReportCellMeetingRegisterAddMemberBindingImpl extends ReportCellMeetingRegisterAddMemberBinding implements br.com.velrerix.listener.ItemClickListener.OnItemClickCallback {
+public class ReportCellMeetingRegisterAddMemberBindingImpl extends ReportCellMeetingRegisterAddMemberActivityBinding implements br.com.velrerix.listener.ItemClickListener.OnItemClickCallback {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -33,14 +33,14 @@ public class ReportCellMeetingRegisterAddMemberBindingImpl extends ReportCellMee
     private final android.view.View.OnClickListener mCallback5;
     // dirty flags
     private long mDirtyFlags = -1L;
-    // Writes the text of nameInput back to viewModel.model.cellphone
+    // Writes the text of phoneInput back to viewModel.model.cellphone
     private androidx.databinding.InverseBindingListener nameWatcher
             = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.model.cellphone.get()
             //         is viewModel.model.cellphone.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameInput);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(phoneInput);
             // localize variables for thread safety
             // viewModel.model
             br.com.velrerix.presentation.cell.management.report.register.addmember.ReportCellMeetingRegisterAddMemberModel viewModelModel = null;
@@ -81,14 +81,14 @@ public class ReportCellMeetingRegisterAddMemberBindingImpl extends ReportCellMee
             }
         }
     };
-    // Writes the text of nameInput2 back to viewModel.model.email
+    // Writes the text of emailInput back to viewModel.model.email
     private androidx.databinding.InverseBindingListener phoneWatcher
             = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.model.email.get()
             //         is viewModel.model.email.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameInput2);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(emailInput);
             // localize variables for thread safety
             // viewModel.model
             br.com.velrerix.presentation.cell.management.report.register.addmember.ReportCellMeetingRegisterAddMemberModel viewModelModel = null;
@@ -129,14 +129,14 @@ public class ReportCellMeetingRegisterAddMemberBindingImpl extends ReportCellMee
             }
         }
     };
-    // Writes the text of phoneInput back to viewModel.model.name
+    // Writes the text of nameInput back to viewModel.model.name
     private androidx.databinding.InverseBindingListener emailWatcher
             = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.model.name.get()
             //         is viewModel.model.name.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(phoneInput);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameInput);
             // localize variables for thread safety
             // viewModel.model
             br.com.velrerix.presentation.cell.management.report.register.addmember.ReportCellMeetingRegisterAddMemberModel viewModelModel = null;
@@ -198,14 +198,14 @@ public class ReportCellMeetingRegisterAddMemberBindingImpl extends ReportCellMee
             );
         this.saveButton2 = (android.widget.TextView) bindings[9];
         this.saveButton2.setTag(null);
-        this.nameInputLayout.setTag(null);
-        this.nameInputLayout2.setTag(null);
         this.phoneInputLayout.setTag(null);
+        this.emailInputLayout.setTag(null);
+        this.nameInputLayout.setTag(null);
         this.photoImage.setTag(null);
-        this.rootLayout.setTag(null);
-        this.nameInput.setTag(null);
-        this.nameInput2.setTag(null);
+        this.formLayout.setTag(null);
         this.phoneInput.setTag(null);
+        this.emailInput.setTag(null);
+        this.nameInput.setTag(null);
         this.saveButton.setTag(null);
         setContainedBinding(this.toolbarInclude);
         setRootTag(root);
@@ -337,7 +337,7 @@ public class ReportCellMeetingRegisterAddMemberBindingImpl extends ReportCellMee
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         br.com.velrerix.presentation.cell.management.report.register.addmember.ReportCellMeetingRegisterAddMemberViewModel viewModel = mViewModel;
@@ -488,35 +488,35 @@ public class ReportCellMeetingRegisterAddMemberBindingImpl extends ReportCellMee
         if ((dirtyFlags & 0x40L) != 0) {
             // api target 1
 
-            this.saveButton2.setOnClickListener(mCallback5);
-            this.photoImage.setOnClickListener(mCallback4);
-            br.com.velrerix.binding.ViewBindingsKt.setTextWatcher(this.nameInput, true);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameWatcher);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput2, null, null, null, phoneWatcher);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, emailWatcher);
-            this.saveButton.setOnClickListener(mCallback3);
+            this.saveButton2.setOnClickListener(mCallback3);
+            this.photoImage.setOnClickListener(mCallback5);
+            br.com.velrerix.binding.ViewBindingsKt.setTextWatcher(this.phoneInput, true);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, nameWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, phoneWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, emailWatcher);
+            this.saveButton.setOnClickListener(mCallback4);
         }
         if ((dirtyFlags & 0x64L) != 0) {
             // api target 1
 
-            br.com.velrerix.binding.ViewBindingsKt.setErrorRes(this.nameInputLayout, viewModelModelErrorsValueGetFieldTypeCELLPHONE);
-            br.com.velrerix.binding.ViewBindingsKt.setErrorRes(this.nameInputLayout2, viewModelModelErrorsValueGetFieldTypeEMAIL);
-            br.com.velrerix.binding.ViewBindingsKt.setErrorRes(this.phoneInputLayout, viewModelModelErrorsValueGetFieldTypeNAME);
+            br.com.velrerix.binding.ViewBindingsKt.setErrorRes(this.phoneInputLayout, viewModelModelErrorsValueGetFieldTypeCELLPHONE);
+            br.com.velrerix.binding.ViewBindingsKt.setErrorRes(this.emailInputLayout, viewModelModelErrorsValueGetFieldTypeEMAIL);
+            br.com.velrerix.binding.ViewBindingsKt.setErrorRes(this.nameInputLayout, viewModelModelErrorsValueGetFieldTypeNAME);
         }
         if ((dirtyFlags & 0x70L) != 0) {
             // api target 1
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, viewModelModelCellphoneGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, viewModelModelCellphoneGet);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             // api target 1
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput2, viewModelModelEmailGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, viewModelModelEmailGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             // api target 1
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, viewModelModelNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, viewModelModelNameGet);
         }
 
         if ((dirtyFlags & 0x60L) != 0) {

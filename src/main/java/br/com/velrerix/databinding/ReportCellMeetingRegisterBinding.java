@@ -1,12 +1,13 @@
 package br.com.velrerix.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import br.com.elvolix.powerfulrecyclerview.PowerfulRecyclerView;
 import br.com.velrerix.pibmontenegro.R;
@@ -40,14 +41,19 @@ public abstract class ReportCellMeetingRegisterBinding extends ViewDataBinding {
   }
 
   public static ReportCellMeetingRegisterBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, f_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static ReportCellMeetingRegisterBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (ReportCellMeetingRegisterBinding) t(inflater, R.layout.report_cell_meeting_register_participants_fragment, null, false, component);
+    return (ReportCellMeetingRegisterBinding) inflateInternal(inflater, R.layout.report_cell_meeting_register_participants_fragment, null, false, component);
   }
 
   public abstract void setViewModel(ReportCellMeetingRegisterViewModel viewModel);
+
+  @Nullable
+  public ReportCellMeetingRegisterViewModel getViewModel() {
+    return mViewModel;
+  }
 }

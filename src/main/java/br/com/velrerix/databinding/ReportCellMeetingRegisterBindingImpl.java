@@ -21,7 +21,7 @@ import br.com.velrerix.presentation.model.Status;
 
 import com.shuhart.stepview.StepView;
 
-public class ReportCellMeetingRegisterBindingImpl extends ReportCellMeetingRegisterBinding2  {
+public class ReportCellMeetingRegisterBindingImpl extends ReportCellMeetingRegisterActivityBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -51,12 +51,12 @@ public class ReportCellMeetingRegisterBindingImpl extends ReportCellMeetingRegis
             , (StepView) bindings[6]
             , (ToolbarDefaultBinding) bindings[3]
             , (ErrorViewBinding) bindings[5]
-            , (LoadingBinding) bindings[4]
+            , (ViewLoadBinding) bindings[4]
             );
         this.mRootLayout = (LinearLayout) bindings[1];
         this.mRootLayout.setTag(null);
-        this.coordinatorLayout.setTag(null);
-        this.viewPager.setTag(null);
+        this.reportCellMeetingRegisterCoordinatorLayout.setTag(null);
+        this.reportCellMeetingRegisterViewPager.setTag(null);
         setContainedBinding(headerInclude);
         setContainedBinding(footerInclude);
         setContainedBinding(loadingInclude);
@@ -102,7 +102,7 @@ public class ReportCellMeetingRegisterBindingImpl extends ReportCellMeetingRegis
         }
         return false;
     }
-    private boolean onChangeLoadingInclude(LoadingBinding LoadingInclude, int fieldId) {
+    private boolean onChangeLoadingInclude(ViewLoadBinding LoadingInclude, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -136,7 +136,7 @@ public class ReportCellMeetingRegisterBindingImpl extends ReportCellMeetingRegis
             case 0 :
                 return onChangeViewModelResource((LiveData<Resource>) object, fieldId);
             case 1 :
-                return onChangeLoadingInclude((LoadingBinding) object, fieldId);
+                return onChangeLoadingInclude((ViewLoadBinding) object, fieldId);
             case 2 :
                 return onChangeFooterInclude((ErrorViewBinding) object, fieldId);
             case 3 :
@@ -169,7 +169,7 @@ public class ReportCellMeetingRegisterBindingImpl extends ReportCellMeetingRegis
             Status status = null;
             LiveData<Resource> viewModelResource;
             if (viewModel != null) {
-                viewModelResource = viewModel.getResource();
+                viewModelResource = viewModel.getCellState();
             } else {
                 viewModelResource = null;
             }
@@ -192,12 +192,12 @@ public class ReportCellMeetingRegisterBindingImpl extends ReportCellMeetingRegis
         }
 
         if ((dirtyFlags & 0x31L) != 0) {
-            ViewBindingsKt.setVisible(this.viewPager, statusSuccess);
-            ViewBindingsKt.setVisible(this.footerInclude.getRoot(), statusError);
-            ViewBindingsKt.setVisible(this.loadingInclude.getRoot(), statusLoading);
+            ViewBindingsKt.isVisible(this.reportCellMeetingRegisterViewPager, statusSuccess);
+            ViewBindingsKt.isVisible(this.footerInclude.getRoot(), statusError);
+            ViewBindingsKt.isVisible(this.loadingInclude.getRoot(), statusLoading);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            this.footerInclude.setViewModel(viewModel);
+            this.footerInclude.setPresenter(viewModel);
         }
         ViewDataBinding.executeBindingsOn(headerInclude);
         ViewDataBinding.executeBindingsOn(loadingInclude);
@@ -212,6 +212,15 @@ public class ReportCellMeetingRegisterBindingImpl extends ReportCellMeetingRegis
         flag 4 (0x10L): viewModel
         flag 5 (0x20L): null
     flag mapping end*/
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (11 == variableId) {
+            setViewModel((ReportCellMeetingRegisterViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     @Override
     public void setViewModel(@Nullable ReportCellMeetingRegisterViewModel ViewModel) {
         this.mViewModel = ViewModel;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import br.com.velrerix.pibmontenegro.R;
 
-public class ReportCellMeetingRegisterBindingImpl2 extends ReportCellMeetingRegisterFragmentBinding implements br.com.velrerix.listener.ItemClickListener.OnItemClickCallback {
+public class ReportCellMeetingRegisterBindingImpl2 extends ReportCellMeetingRegisterObservationFragmentBinding implements br.com.velrerix.listener.ItemClickListener.OnItemClickCallback {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -49,7 +49,7 @@ public class ReportCellMeetingRegisterBindingImpl2 extends ReportCellMeetingRegi
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 // viewModel != null ? viewModel.getCellResource() : null
-                viewModelCellResource = viewModelJavaLangObjectNull ? viewModel.getCellResource() : null;
+                viewModelCellResource = viewModelJavaLangObjectNull ? viewModel.getCellState() : null;
 
                 boolean viewModelCellResourceJavaLangObjectNull = false;
                 br.com.velrerix.presentation.model.Resource viewModelCellResourceValue = null;
@@ -114,6 +114,15 @@ public class ReportCellMeetingRegisterBindingImpl2 extends ReportCellMeetingRegi
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (11 == variableId) {
+            setViewModel((br.com.velrerix.presentation.cell.management.report.register.ReportCellMeetingRegisterViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(br.com.velrerix.presentation.cell.management.report.register.ReportCellMeetingRegisterViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
@@ -172,7 +181,7 @@ public class ReportCellMeetingRegisterBindingImpl2 extends ReportCellMeetingRegi
 
             if (viewModel != null) {
                 // read viewModel.getCellResource()
-                viewModelResourceData = viewModel.getCellResource();
+                viewModelResourceData = viewModel.getCellState();
             }
             updateLiveDataRegistration(0, viewModelResourceData);
 
@@ -197,7 +206,7 @@ public class ReportCellMeetingRegisterBindingImpl2 extends ReportCellMeetingRegi
 
             if (data != null) {
                 // read viewModel.getCellResource().getValue().getData().getMembers()
-                viewModelResourceDataValueMembers = data.getMembers();
+                viewModelResourceDataValueMembers = data.getAcceptedJesusMembers();
             }
             updateLiveDataRegistration(1, viewModelResourceDataValueMembers);
 
@@ -218,7 +227,7 @@ public class ReportCellMeetingRegisterBindingImpl2 extends ReportCellMeetingRegi
         }
         if ((dirtyFlags & 0xfL) != 0) {
 
-            br.com.velrerix.ui.binding.adapters.RecyclerViewBindingAdapter.setItems(this.recyclerView, viewModelResourceDataValueMembersValue);
+            br.com.velrerix.binding.ViewBindingsKt.setListItems(this.recyclerView, viewModelResourceDataValueMembersValue);
         }
     }
     @Override
@@ -232,7 +241,7 @@ public class ReportCellMeetingRegisterBindingImpl2 extends ReportCellMeetingRegi
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.onSaveClick();
+            viewModel.registerMeeting();
         }
     }
     private  long dirtyFlags = 0xffffffffffffffffL;

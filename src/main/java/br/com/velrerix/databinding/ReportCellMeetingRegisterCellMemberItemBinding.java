@@ -1,11 +1,17 @@
 package br.com.velrerix.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import br.com.velrerix.pibmontenegro.R;
 
 import br.com.velrerix.presentation.base.components.RoundCornerImageView;
 import br.com.velrerix.presentation.cell.management.report.register.models.ReportCellMeetingRegisterCellMemberUI;
@@ -15,11 +21,13 @@ import br.com.velrerix.presentation.cell.management.report.register.models.Repor
 public abstract class ReportCellMeetingRegisterCellMemberItemBinding extends ViewDataBinding {
   protected ReportCellMeetingRegisterCellMemberUI mMemberUi;
   @NonNull
-  public final LinearLayoutCompat containerLayout;
+  public final LinearLayoutCompat reportCellMeetingDetailParticipantsVisitorsItemRoot;
   @NonNull
-  public final RoundCornerImageView textImage;
+  public final RoundCornerImageView reportCellMeetingDetailParticipantsVisitorsItemExcludeImage;
   @NonNull
-  public final TextView nameText;
+  public final RoundCornerImageView reportCellMeetingDetailParticipantsVisitorsItemImg;
+  @NonNull
+  public final TextView reportCellMeetingDetailParticipantsVisitorsItemText;
 
   protected ReportCellMeetingRegisterCellMemberItemBinding(@NonNull Object _bindingComponent,
         @NonNull View root, int localFieldCount
@@ -28,8 +36,17 @@ public abstract class ReportCellMeetingRegisterCellMemberItemBinding extends Vie
         , @NonNull RoundCornerImageView textImage
         , @NonNull TextView nameText) {
     super(_bindingComponent, root, localFieldCount);
-    this.containerLayout = containerLayout;
-    this.textImage = textImage;
-    this.nameText = nameText;
+    this.reportCellMeetingDetailParticipantsVisitorsItemRoot = containerLayout;
+    this.reportCellMeetingDetailParticipantsVisitorsItemExcludeImage = photoImage;
+    this.reportCellMeetingDetailParticipantsVisitorsItemImg = textImage;
+    this.reportCellMeetingDetailParticipantsVisitorsItemText = nameText;
+  }
+
+  public abstract void setMemberUi(@Nullable ReportCellMeetingRegisterCellMemberUI memberUi);
+
+  @NonNull
+  public static ReportCellMeetingRegisterCellMemberItemBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.report_cell_meeting_register_participants_visitors_accept_jesus_item, root, attachToRoot);
   }
 }

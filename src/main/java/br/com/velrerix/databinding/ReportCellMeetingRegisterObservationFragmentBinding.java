@@ -23,6 +23,10 @@ public abstract class ReportCellMeetingRegisterObservationFragmentBinding extend
     }
     public abstract void setViewModel(br.com.velrerix.presentation.cell.management.report.register.ReportCellMeetingRegisterViewModel ViewModel);
 
+    public br.com.velrerix.presentation.cell.management.report.register.ReportCellMeetingRegisterViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public static ReportCellMeetingRegisterObservationFragmentBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }

@@ -72,9 +72,9 @@ public class ReportCellMeetingRegisterParticipantsBinding extends ReportCellMeet
         );
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
-    this.leftRecyclerView.setTag(null);
-    this.leftButton.setTag(null);
-    this.rightButton.setTag(null);
+    this.participantsList.setTag(null);
+    this.addButton.setTag(null);
+    this.saveButton.setTag(null);
     this.totalText.setTag(null);
     setRootTag(root);
       mCallback5 = new ItemClickListener(this, 1);
@@ -101,8 +101,17 @@ public class ReportCellMeetingRegisterParticipantsBinding extends ReportCellMeet
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (11 == variableId) {
+      setViewModel((ReportCellMeetingRegisterViewModel) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
   public void setViewModel(@Nullable ReportCellMeetingRegisterViewModel ViewModel) {
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
@@ -114,7 +123,7 @@ public class ReportCellMeetingRegisterParticipantsBinding extends ReportCellMeet
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onMembersChanged((androidx.lifecycle.u<List<ReportCellMeetingRegisterCellMemberUI>>) object, fieldId);
+        return onMembersChanged((androidx.lifecycle.LiveData<List<ReportCellMeetingRegisterCellMemberUI>>) object, fieldId);
       case 1 :
         return onMeetingChanged((LiveData<ReportCellMeetingUI>) object, fieldId);
       case 2 :
@@ -122,7 +131,7 @@ public class ReportCellMeetingRegisterParticipantsBinding extends ReportCellMeet
     }
     return false;
   }
-  private boolean onMembersChanged(androidx.lifecycle.u<List<ReportCellMeetingRegisterCellMemberUI>> Members, int fieldId) {
+  private boolean onMembersChanged(androidx.lifecycle.LiveData<List<ReportCellMeetingRegisterCellMemberUI>> Members, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -157,7 +166,7 @@ public class ReportCellMeetingRegisterParticipantsBinding extends ReportCellMeet
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ReportCellMeetingRegisterViewModel CellMeetingParticipantsFragmentViewModel = this.viewModel;
+    ReportCellMeetingRegisterViewModel CellMeetingParticipantsFragmentViewModel = this.mViewModel;
     List participants = null;
     String reportCellMeetingRegisterParticipantsFragmentSubtitle = null;
 
@@ -166,7 +175,7 @@ public class ReportCellMeetingRegisterParticipantsBinding extends ReportCellMeet
             LiveData<ReportCellMeetingUI> cellUIMeetingVMMeeting = null;
             if (CellMeetingParticipantsFragmentViewModel != null) {
                 // read viewModel.getMeeting()
-                cellUIMeetingVMMeeting = CellMeetingParticipantsFragmentViewModel.getMeeting();
+                cellUIMeetingVMMeeting = CellMeetingParticipantsFragmentViewModel.getMeetingState();
             }
             updateLiveDataRegistration(1, cellUIMeetingVMMeeting);
 
@@ -186,7 +195,7 @@ public class ReportCellMeetingRegisterParticipantsBinding extends ReportCellMeet
             LiveData<Resource> cellMeetingParticipantsFragmentViewModelCell = null;
             if (CellMeetingParticipantsFragmentViewModel != null) {
                 // read viewModel.getCell()
-                cellMeetingParticipantsFragmentViewModelCell = CellMeetingParticipantsFragmentViewModel.getCell();
+                cellMeetingParticipantsFragmentViewModelCell = CellMeetingParticipantsFragmentViewModel.getCellState();
             }
             updateLiveDataRegistration(2, cellMeetingParticipantsFragmentViewModelCell);
 
@@ -210,7 +219,7 @@ public class ReportCellMeetingRegisterParticipantsBinding extends ReportCellMeet
             LiveData cellUIMeetingVMCellValueParticipants = null;
             if (cellValue != null) {
                 // read viewModel.getCell().getValue().getData().getParticipants()
-                cellUIMeetingVMCellValueParticipants = cellValue.getParticipants();
+                cellUIMeetingVMCellValueParticipants = cellValue.getParticipantsLiveData();
             }
             updateLiveDataRegistration(0, cellUIMeetingVMCellValueParticipants);
 
@@ -220,11 +229,11 @@ public class ReportCellMeetingRegisterParticipantsBinding extends ReportCellMeet
         }
     }
     if ((dirtyFlags & 0x1dL) != 0) {
-      ViewBindingsKt.setListItems(this.leftRecyclerView, participants);
+      ViewBindingsKt.setListItems(this.participantsList, participants);
     }
     if ((dirtyFlags & 0x10L) != 0) {
-      this.leftButton.setOnClickListener(mCallback5);
-      this.rightButton.setOnClickListener(mCallback6);
+      this.addButton.setOnClickListener(mCallback5);
+      this.saveButton.setOnClickListener(mCallback6);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
       TextViewBindingAdapter.setText(this.totalText, reportCellMeetingRegisterParticipantsFragmentSubtitle);
@@ -234,7 +243,7 @@ public class ReportCellMeetingRegisterParticipantsBinding extends ReportCellMeet
   @Override
   public final void onItemClick(final int sourceId , final View callbackArg_0) {
     // viewModel
-    ReportCellMeetingRegisterViewModel CellMeetingParticipantsFragmentViewModel = this.viewModel;
+    ReportCellMeetingRegisterViewModel CellMeetingParticipantsFragmentViewModel = this.mViewModel;
     // viewModel != null
     boolean cellMeetingParticipantsFragmentViewModelJavaLangObjectNull = false;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public class ReportCellMeetingRegisterSearchMemberBinding extends ReportCellMeetingRegisterSearchMemberFragmentBinding implements br.com.velrerix.listener.ItemClickListener.OnItemClickCallback {
+public class ReportCellMeetingRegisterSearchMemberBinding extends ReportCellMeetingRegisterSearchMemberActivityBinding implements br.com.velrerix.listener.ItemClickListener.OnItemClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -55,7 +55,7 @@ public class ReportCellMeetingRegisterSearchMemberBinding extends ReportCellMeet
         this.layoutSearch.setTag(null);
         this.rootLayout.setTag(null);
         this.membersList.setTag(null);
-        setContainedBinding(this.viewError);
+        setContainedBinding(this.toolbarDefault);
         setContainedBinding(this.viewLoad);
         setRootTag(root);
         mCallback3 = new br.com.velrerix.listener.ItemClickListener(this, 1);
@@ -68,7 +68,7 @@ public class ReportCellMeetingRegisterSearchMemberBinding extends ReportCellMeet
         synchronized(this) {
                 mDirtyFlags = 0x10L;
         }
-        viewError.invalidateAll();
+        toolbarDefault.invalidateAll();
         viewLoad.invalidateAll();
         requestRebind();
     }
@@ -80,7 +80,7 @@ public class ReportCellMeetingRegisterSearchMemberBinding extends ReportCellMeet
                 return true;
             }
         }
-        if (viewError.hasPendingBindings()) {
+        if (toolbarDefault.hasPendingBindings()) {
             return true;
         }
         if (viewLoad.hasPendingBindings()) {
@@ -92,13 +92,22 @@ public class ReportCellMeetingRegisterSearchMemberBinding extends ReportCellMeet
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        viewError.setLifecycleOwner(lifecycleOwner);
+        toolbarDefault.setLifecycleOwner(lifecycleOwner);
         viewLoad.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (11 == variableId) {
+            setViewModel((br.com.velrerix.presentation.cell.management.report.register.searchmember.ReportCellMeetingRegisterSearchMemberViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(@Nullable br.com.velrerix.presentation.cell.management.report.register.searchmember.ReportCellMeetingRegisterSearchMemberViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -160,7 +169,7 @@ public class ReportCellMeetingRegisterSearchMemberBinding extends ReportCellMeet
             mDirtyFlags = 0;
         }
         androidx.lifecycle.LiveData<br.com.velrerix.presentation.model.Resource> viewModelSearchResult = null;
-        br.com.velrerix.presentation.cell.management.report.register.searchmember.ReportCellMeetingRegisterSearchMemberViewModel viewModel = this.viewModel;
+        br.com.velrerix.presentation.cell.management.report.register.searchmember.ReportCellMeetingRegisterSearchMemberViewModel viewModel = this.mViewModel;
         boolean viewModelSearchResultStatusEMPTY_RESPONSE = false;
         boolean viewModelSearchResultStatusLOADING = false;
         boolean viewModelSearchResultStatusERROR = false;
@@ -183,25 +192,25 @@ public class ReportCellMeetingRegisterSearchMemberBinding extends ReportCellMeet
                 viewModelSearchResultStatusERROR = viewModelSearchResultValueStatus == br.com.velrerix.presentation.model.Status.ERROR;
             }
         if ((dirtyFlags & 0x19L) != 0) {
-            br.com.velrerix.binding.ViewBindingsKt.setVisible(this.layoutContent, viewModelSearchResultStatusEMPTY_RESPONSE);
-            br.com.velrerix.binding.ViewBindingsKt.setVisible(this.layoutSearch, viewModelSearchResultStatusERROR);
+            br.com.velrerix.binding.ViewBindingsKt.isVisible(this.layoutContent, viewModelSearchResultStatusEMPTY_RESPONSE);
+            br.com.velrerix.binding.ViewBindingsKt.isVisible(this.layoutSearch, viewModelSearchResultStatusERROR);
             br.com.velrerix.binding.ViewBindingsKt.setListItems(this.membersList, viewModelSearchResultValue);
-            br.com.velrerix.binding.ViewBindingsKt.setVisible(this.viewLoad.getRoot(), viewModelSearchResultStatusLOADING);
+            br.com.velrerix.binding.ViewBindingsKt.isVisible(this.viewLoad.getRoot(), viewModelSearchResultStatusLOADING);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             this.textTitle.setOnClickListener(mCallback4);
             this.rootLayout.setOnClickListener(mCallback3);
         }
-        executeBindingsOn(viewError);
+        executeBindingsOn(toolbarDefault);
         executeBindingsOn(viewLoad);
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 boolean viewModelJavaLangObjectNull1 = false;
-                br.com.velrerix.presentation.cell.management.report.register.searchmember.ReportCellMeetingRegisterSearchMemberViewModel viewModel3 = this.viewModel;
+                br.com.velrerix.presentation.cell.management.report.register.searchmember.ReportCellMeetingRegisterSearchMemberViewModel viewModel3 = this.mViewModel;
             viewModelJavaLangObjectNull1 = (viewModel3) != (null);
             if (viewModelJavaLangObjectNull1) {
                 viewModel3.addMember();
@@ -210,7 +219,7 @@ public class ReportCellMeetingRegisterSearchMemberBinding extends ReportCellMeet
             }
             case 2: {
                 boolean viewModelJavaLangObjectNull2 = false;
-                br.com.velrerix.presentation.cell.management.report.register.searchmember.ReportCellMeetingRegisterSearchMemberViewModel viewModel4 = this.viewModel;
+                br.com.velrerix.presentation.cell.management.report.register.searchmember.ReportCellMeetingRegisterSearchMemberViewModel viewModel4 = this.mViewModel;
             viewModelJavaLangObjectNull2 = (viewModel4) != (null);
             if (viewModelJavaLangObjectNull2) {
                 viewModel4.addMember();

@@ -36,6 +36,10 @@ public abstract class ReportCellMeetingRegisterSearchMemberItemBinding extends V
 
   public abstract void setViewModel(CellMemberItem viewModel);
 
+  public CellMemberItem getViewModel() {
+    return mViewModel;
+  }
+
   public static ReportCellMeetingRegisterSearchMemberItemBinding inflate(
       LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());

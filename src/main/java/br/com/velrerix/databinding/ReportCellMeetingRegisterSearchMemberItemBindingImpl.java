@@ -8,11 +8,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import br.com.velrerix.binding.ViewBindingsKt;
-import br.com.velrerix.listener.OnItemClickCallback;
+import br.com.velrerix.listener.ItemClickListener;
 import br.com.velrerix.presentation.base.components.RoundCornerImageView;
 import br.com.velrerix.presentation.cell.management.report.register.models.CellMemberItem;
 
-public class ReportCellMeetingRegisterSearchMemberItemBindingImpl extends ReportCellMeetingRegisterSearchMemberItemBinding implements OnItemClickCallback.Listener {
+public class ReportCellMeetingRegisterSearchMemberItemBindingImpl extends ReportCellMeetingRegisterSearchMemberItemBinding implements ItemClickListener.OnItemClickCallback {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -39,7 +39,7 @@ public class ReportCellMeetingRegisterSearchMemberItemBindingImpl extends Report
         this.subtitleText.setTag(null);
         this.setRootTag(root);
         // listeners
-        mCallback1 = new OnItemClickCallback(this, 1);
+        mCallback1 = new ItemClickListener(this, 1);
         invalidateAll();
     }
 
@@ -55,6 +55,15 @@ public class ReportCellMeetingRegisterSearchMemberItemBindingImpl extends Report
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (6 == variableId) {
+            setViewModel((CellMemberItem) variable);
+            return true;
+        }
+        return false;
+    }
+
     @Override
     public void setViewModel(CellMemberItem ViewModel) {
         this.mViewModel = ViewModel;

@@ -1,5 +1,6 @@
 package br.com.velrerix.databinding;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u;
 
 import br.com.elvolix.powerfulrecyclerview.PowerfulRecyclerView;
 import br.com.velrerix.listener.ItemClickListener;
@@ -71,7 +71,7 @@ public class ReportCellMeetingRegisterVisitorsBinding extends ReportCellMeetingR
         invalidateAll();
     }
 
-    private boolean onCellMembersChanged(u<List<ReportCellMeetingRegisterCellMemberUI>> CellMembers, int fieldId) {
+    private boolean onCellMembersChanged(LiveData<List<ReportCellMeetingRegisterCellMemberUI>> CellMembers, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
@@ -102,8 +102,17 @@ public class ReportCellMeetingRegisterVisitorsBinding extends ReportCellMeetingR
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+      if (11 == variableId) {
+        setViewModel((ReportCellMeetingRegisterViewModel) variable);
+        return true;
+      }
+      return false;
+    }
+
+    @Override
     public void setViewModel(ReportCellMeetingRegisterViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
@@ -116,18 +125,18 @@ public class ReportCellMeetingRegisterVisitorsBinding extends ReportCellMeetingR
         boolean viewModelNonNull = false;
         switch (position) {
             case 1: {
-                ReportCellMeetingRegisterViewModel viewModel = this.viewModel;
+                ReportCellMeetingRegisterViewModel viewModel = this.mViewModel;
                 viewModelNonNull = (viewModel) != (null);
                 if (viewModelNonNull) {
-                    viewModel.navigateTo(ReportCellMeetingRegisterNavigationOption.ADD_MEMBER_VISITOR);
+                    viewModel.navigate(ReportCellMeetingRegisterNavigationOption.ADD_MEMBER_VISITOR);
                 }
                 break;
             }
             case 2: {
-                ReportCellMeetingRegisterViewModel viewModel = this.viewModel;
+                ReportCellMeetingRegisterViewModel viewModel = this.mViewModel;
                 viewModelNonNull = (viewModel) != (null);
                 if (viewModelNonNull) {
-                    viewModel.navigateTo(ReportCellMeetingRegisterNavigationOption.SEARCH_MEMBER_VISITOR);
+                    viewModel.navigate(ReportCellMeetingRegisterNavigationOption.SEARCH_MEMBER_VISITOR);
                 }
                 break;
             }
@@ -142,7 +151,7 @@ public class ReportCellMeetingRegisterVisitorsBinding extends ReportCellMeetingR
             mDirtyFlags = 0;
         }
         String StringFormatReportCellMeetingRegisterVisitorsFragmentBindingEmptyTextAndroidStringReportCellMeetingRegisterVisitorsSubtitleMeeting = null;
-        ReportCellMeetingRegisterViewModel viewModel = this.viewModel;
+        ReportCellMeetingRegisterViewModel viewModel = this.mViewModel;
         List CellMembersVar = null;
         LiveData<Resource> CellLiveData = null;
         Resource resourceVar = null;
@@ -157,7 +166,7 @@ public class ReportCellMeetingRegisterVisitorsBinding extends ReportCellMeetingR
             if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.meeting
-                    MeetingLiveData = viewModel.getMeeting();
+                    MeetingLiveData = viewModel.getMeetingState();
                 }
                 updateLiveDataRegistration(0, MeetingLiveData);
                 if (MeetingLiveData != null) {
@@ -173,7 +182,7 @@ public class ReportCellMeetingRegisterVisitorsBinding extends ReportCellMeetingR
             if ((dirtyFlags & 0x1eL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.cell
-                    CellLiveData = viewModel.getCell();
+                    CellLiveData = viewModel.getCellState();
                 }
                 updateLiveDataRegistration(2, CellLiveData);
                 if (CellLiveData != null) {
@@ -233,7 +242,7 @@ public class ReportCellMeetingRegisterVisitorsBinding extends ReportCellMeetingR
             case 0 :
                 return onMeetingChanged((LiveData<ReportCellMeetingUI>) object, fieldId);
             case 1 :
-                return onCellMembersChanged((u<List<ReportCellMeetingRegisterCellMemberUI>>) object, fieldId);
+                return onCellMembersChanged((LiveData<List<ReportCellMeetingRegisterCellMemberUI>>) object, fieldId);
             case 2 :
                 return onCellChanged((LiveData<Resource>) object, fieldId);
         }

@@ -1,5 +1,6 @@
 package br.com.velrerix.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -43,6 +44,11 @@ public abstract class ReportCellMeetingRegisterVisitorsFragmentBinding extends V
   }
 
   public abstract void setViewModel(ReportCellMeetingRegisterViewModel viewModel);
+
+  @Nullable
+  public ReportCellMeetingRegisterViewModel getViewModel() {
+    return mViewModel;
+  }
 
   public static ReportCellMeetingRegisterVisitorsFragmentBinding inflate(
       LayoutInflater inflater) {

@@ -5,12 +5,12 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.s
-import br.com.velrerix.common.ui.binding.viewBinding
+import androidx.recyclerview.widget.LinearSnapHelper
+import br.com.velrerix.databinding2.viewBinding
 import br.com.velrerix.ui.decoration.SpacingDecoration
-import br.com.velrerix.common.ui.event.EventObserver
-import br.com.velrerix.common.ui.extension.hide
-import br.com.velrerix.common.ui.extension.show
+import br.com.velrerix.events.EventObserver
+import br.com.velrerix.extensions.hide
+import br.com.velrerix.extensions.show
 import br.com.velrerix.databinding.DashboardCellActivityBinding
 import br.com.velrerix.domain.model.cell.CellNomenclature
 import br.com.velrerix.pibmontenegro.R
@@ -36,16 +36,16 @@ class DashboardCellActivity : BaseActivity() {
         }
     }
 
-    private val binding by viewBinding<DashboardCellActivityBinding>(R.layout.dashboard_cell_activity)
+    private val binding: DashboardCellActivityBinding by viewBinding(R.layout.dashboard_cell_activity)
 
     private val viewModel by viewModel<DashboardCellViewModel>()
 
     private val mAdapter =
         DashboardCellAdapter(
-            { viewModel.onReportsClick(it) },
-            { viewModel.onNewReportClick(it) },
-            { viewModel.onPendingReportsClick(it) },
-            { viewModel.onMaterialsClick(it) },
+            { viewModel.openNewReport(it) },
+            { viewModel.openReports(it) },
+            { viewModel.openMaterialDetail(it) },
+            { viewModel.openMaterials(it) },
         )
 
     private fun resetStates() {
@@ -61,22 +61,20 @@ class DashboardCellActivity : BaseActivity() {
     }
 
     private fun onReportRegistered() {
-        val (_, dashCell) = viewModel.navigationEvent.value?.peekContent() ?: return
-        dashCell.pendingReportsCount = 0
-        dashCell.hint = getString(R.string.dashboard_cell_hint_report_ok)
-        mAdapter.updateCell(dashCell)
+        // One meeting was reported: the pending count drops by one, as after a return from the list
+        onReportsSynced(Intent().putExtra("MEETING_REPORTS_DONE", 1))
     }
 
     private fun onReportsSynced(intent: Intent?) {
-        val (_, dashCell) = viewModel.navigationEvent.value?.peekContent() ?: return
+        val (_, dashCell) = viewModel.navigation.value?.peekContent() ?: return
         val doneReportCount = intent?.getIntExtra("MEETING_REPORTS_DONE", 0) ?: 0
 
-        dashCell.pendingReportsCount = dashCell.pendingReportsCount - doneReportCount
+        dashCell.pendingReportsTotal = dashCell.pendingReportsTotal - doneReportCount
 
-        if (dashCell.pendingReportsCount == 0) {
-            dashCell.hint = getString(R.string.dashboard_cell_hint_report_ok)
+        if (dashCell.pendingReportsTotal == 0) {
+            dashCell.pendingReportsMessage = getString(R.string.dashboard_cell_hint_report_ok)
         } else {
-            dashCell.hint = getString(R.string.dashboard_cell_hint_reports_pending, dashCell.pendingReportsCount)
+            dashCell.pendingReportsMessage = getString(R.string.dashboard_cell_hint_reports_pending, dashCell.pendingReportsTotal)
         }
 
         mAdapter.updateCell(dashCell)
@@ -92,7 +90,7 @@ class DashboardCellActivity : BaseActivity() {
             addItemDecoration(SpacingDecoration(resources.getDimensionPixelOffset(R.dimen.space_4x), false))
             adapter = mAdapter
             // Snaps the horizontal list to its items
-            s().b(this)
+            LinearSnapHelper().attachToRecyclerView(this)
         }
     }
 
@@ -102,12 +100,12 @@ class DashboardCellActivity : BaseActivity() {
         with(binding.dashboardViewEmpty.viewContainerEmpty) {
             show()
 
-            viewModel.nomenclatureGroup.value
+            viewModel.nomenclatures.value
                 ?.buildForm(::LoadingEmptyMessage, CellNomenclature.CELL)
                 ?.let {
                     val decorator = NomenclatureDecorator(it)
                     binding.dashboardViewEmpty.txtEmpty.text =
-                        getString(decorator.stringRes(), *decorator.formatArgs())
+                        getString(decorator.resId, *decorator.params)
                 }
                 ?: binding.dashboardViewEmpty.txtEmpty.setText(
                 R.string.dashboard_cell_msg_loading_empty,
@@ -123,7 +121,7 @@ class DashboardCellActivity : BaseActivity() {
             txtError.text = message
 
             if (viewContainerError.hasOnClickListeners().not()) {
-                viewContainerError.setOnClickListener { viewModel.loadDashboard() }
+                viewContainerError.setOnClickListener { viewModel.refresh() }
             }
         }
     }
@@ -150,14 +148,14 @@ class DashboardCellActivity : BaseActivity() {
 
     private fun bindEvents() {
         with(viewModel) {
-            loadingEvent.observe(
+            loading.observe(
                 this@DashboardCellActivity,
                 EventObserver { loading: Boolean ->
                     if (loading) showLoading() else showContent()
                 },
             )
 
-            errorEvent.observe(
+            message.observe(
                 this@DashboardCellActivity,
                 EventObserver { message: String -> showError(message) },
             )
@@ -165,23 +163,23 @@ class DashboardCellActivity : BaseActivity() {
     }
 
     private fun bindNavigate() {
-        viewModel.navigationEvent.observe(
+        viewModel.navigation.observe(
             this,
             EventObserver { navigateData: Pair<CellManagementNavigate, DashboardCellUI> ->
                 val (navigate, cell) = navigateData
                 when (navigate) {
                     CellManagementNavigate.REPORT_NEW -> {
-                        ReportCellMeetingRegisterActivity.start(this, 99, cell.meetingId ?: cell.fallbackMeetingId)
+                        ReportCellMeetingRegisterActivity.start(this, 99, cell.currentMeetingId ?: cell.nextMeetingId)
                     }
                     CellManagementNavigate.REPORTS_PENDING -> {
-                        ReportCellMeetingActivity.startPendingReports(this, 100, cell.cellId, cell.cellName)
+                        ReportCellMeetingActivity.launchForPending(this, 100, cell.id, cell.name)
                     }
                     CellManagementNavigate.REPORTS -> {
-                        ReportCellMeetingActivity.startReports(this, 100, cell.cellId, cell.cellName)
+                        ReportCellMeetingActivity.launchForAll(this, 100, cell.id, cell.name)
                     }
-                    CellManagementNavigate.MATERIALS -> MaterialCellActivity.start(this, cell.cellId, cell.cellName, cell.material)
-                    CellManagementNavigate.MATERIAL_DETAIL -> cell.material?.also {
-                        MaterialCellDetailActivity.startForCell(this, it, cell.cellName)
+                    CellManagementNavigate.MATERIALS -> MaterialCellActivity.launch(this, cell.id, cell.name, cell.currentMaterialReference)
+                    CellManagementNavigate.MATERIAL_DETAIL -> cell.currentMaterialReference?.also {
+                        MaterialCellDetailActivity.startWithResourceUri(this, it, cell.name)
                     }
                 }
             },
@@ -189,15 +187,15 @@ class DashboardCellActivity : BaseActivity() {
     }
 
     private fun bindNomenclature() {
-        viewModel.nomenclatureGroup.observe(
+        viewModel.nomenclatures.observe(
             this,
             Observer { group ->
-                viewModel.loadDashboard()
+                viewModel.refresh()
 
                 val myCellsNomenclatureForm = group.buildForm(::CellTitle, CellNomenclature.CELL)
 
                 val decorator = NomenclatureDecorator(myCellsNomenclatureForm)
-                title = getString(decorator.stringRes(), *decorator.formatArgs())
+                title = getString(decorator.resId, *decorator.params)
             },
         )
     }

@@ -3,11 +3,11 @@ package br.com.velrerix.presentation.cell.management.dashboard
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import br.com.velrerix.common.ui.extensions.disable
-import br.com.velrerix.common.ui.extensions.enable
-import br.com.velrerix.common.ui.extensions.hide
-import br.com.velrerix.common.ui.extensions.loadImage
-import br.com.velrerix.common.ui.extensions.show
+import br.com.velrerix.extensions.disable
+import br.com.velrerix.extensions.enable
+import br.com.velrerix.extensions.hide
+import br.com.velrerix.extensions.loadFromURL as loadImage
+import br.com.velrerix.extensions.show
 import br.com.velrerix.databinding.DashboardCellItemBinding
 
 class DashboardCellAdapter(
@@ -22,12 +22,13 @@ class DashboardCellAdapter(
     override fun getItemCount() = cells.size
 
     fun addCells(cell: List<DashboardCellUI>) {
+        cells.clear()
         cells.addAll(cell)
         notifyDataSetChanged()
     }
 
     fun updateCell(cell: DashboardCellUI) {
-        val index = cells.indexOfFirst { it.cellId == cell.cellId }
+        val index = cells.indexOfFirst { it.id == cell.id }
 
         cells[index] = cell
 
@@ -62,7 +63,7 @@ class DashboardCellAdapter(
             binding.imgCellCover.loadImage(cell.image)
             val opacity = if (cell.image.isNullOrBlank()) 1f else 0.6f
             binding.viewCellCoverOverlay.alpha = opacity
-            binding.txtCellName.text = cell.cellName
+            binding.txtCellName.text = cell.name
             binding.txtCellLeader.text = cell.leaders
             binding.txtCellAssistant.text = cell.auxiliaries
             binding.btnCellReportAction.text = cell.pendingReportsButton
@@ -71,9 +72,9 @@ class DashboardCellAdapter(
             binding.txtCellMaterialSubtitle.text = cell.availableMaterialNomenclatureText
             binding.txtCellMaterialLabel.text = cell.simpleMaterialNomenclatureText
 
-            binding.fourthButton.setOnClickListener { onSeeAllReportsClick(cell) }
+            binding.btnCellReportSeeAll.setOnClickListener { onSeeAllReportsClick(cell) }
             binding.btnCellReportAction.setOnClickListener { onRegisterReportClick(cell) }
-            binding.secondButton.setOnClickListener { onSeeAllMaterialClick(cell) }
+            binding.btnCellMaterialSeeAll.setOnClickListener { onSeeAllMaterialClick(cell) }
             binding.btnCellMaterialAction.setOnClickListener { onSeeCurrentMaterialClick(cell) }
 
             if (cell.pendingReportsTotal > 0) {

@@ -13,8 +13,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import br.com.velrerix.common.model.Result
-import br.com.velrerix.core.base.events.Event
-import br.com.velrerix.core.base.extensions.getString
+import br.com.velrerix.events.Event2 as Event
+import br.com.velrerix.extensions.getString
 import br.com.velrerix.domain.model.cell.Cell
 import br.com.velrerix.domain.model.cell.CellNomenclature
 import br.com.velrerix.domain.model.nomeclature.NomenclatureGroup
@@ -59,15 +59,15 @@ class DashboardCellViewModel(
             // the default ", " separator, e.g. "A, B", and passed as a format argument.
             val orientatorHint = cell.leaders?.takeIf { it.isNotEmpty() }?.let { leaders ->
                 val leaderText = nomenclatures.buildForm(::LeadersHint, CellNomenclature.CELL_LEADER)
-                val params = leaderText.concatParams(leaders.joinToString { it.name })
-                getString(leaderText.textRes, *params)
+                val params = leaderText.concatParams(arrayOf(leaders.joinToString { it.name }))
+                getString(leaderText.resId, *params)
             }
 
             // Same rule as the leader hint: no auxiliaries means a null hint.
             val auxiliariesHint = cell.auxiliaries?.takeIf { it.isNotEmpty() }?.let { auxiliary ->
                 val auxiliaryText = nomenclatures.buildForm(::AuxiliariesHint, CellNomenclature.AUXILIARY)
-                val params = auxiliaryText.concatParams(auxiliary.joinToString { it.name })
-                getString(auxiliaryText.textRes, *params)
+                val params = auxiliaryText.concatParams(arrayOf(auxiliary.joinToString { it.name }))
+                getString(auxiliaryText.resId, *params)
             }
 
             // Any count above zero, e.g. 1, selects the not-ok text; only zero selects the ok
@@ -80,40 +80,40 @@ class DashboardCellViewModel(
 
             // A null or blank material reference selects the no-material button form; any other
             // value selects the see-material form.
-            val materialBtnHint = if (cell.currentMaterialReference.isNullOrBlank()) {
+            val materialBtnHint = if (cell.currentMaterialResourceUri.isNullOrBlank()) {
                 val materialText = NomenclatureDecorator(
-                    nomenclatures.buildForm(::NoMaterialBtn, CellNomenclature.MATERIAL)
+                    nomenclatures.buildForm(::NoMaterialHint, CellNomenclature.MATERIAL)
                 )
-                getString(materialText.textRes, *materialText.params)
+                getString(materialText.resId, *materialText.params)
             } else {
                 val materialText = NomenclatureDecorator(
-                    nomenclatures.buildForm(::SeeMaterialBtn, CellNomenclature.MATERIAL)
+                    nomenclatures.buildForm(::SeeMaterialHint, CellNomenclature.MATERIAL)
                 )
-                getString(materialText.textRes, *materialText.params)
+                getString(materialText.resId, *materialText.params)
             }
 
             val simpleMaterialForm = nomenclatures.buildForm(::MaterialHint, CellNomenclature.MATERIAL)
-            val materialSubHint = getString(simpleMaterialForm.textRes, *simpleMaterialForm.params)
+            val materialSubHint = getString(simpleMaterialForm.resId, *simpleMaterialForm.params)
 
             val availableMaterialForm = nomenclatures.buildForm(::MaterialAvailableHint, CellNomenclature.MATERIAL)
-            val materialAvailableHint = getString(availableMaterialForm.textRes, *availableMaterialForm.params)
+            val materialAvailableHint = getString(availableMaterialForm.resId, *availableMaterialForm.params)
 
             DashboardCellUI(
                 id = cell.id,
                 name = cell.name,
                 image = cell.image,
-                currentPlanning = cell.nextMeetingId,
-                currentMaterial = cell.currentMeetingId,
-                pendingReports = cell.pendingReports,
-                hintReportsPending = getString(R.string.dashboard_cell_hint_reports_pending, cell.pendingReports),
-                hintReportStatus = reportsHint,
-                hintOrientator = orientatorHint,
-                hintAuxiliary = auxiliariesHint,
-                hasMaterialAvailable = cell.currentMaterialReference != null,
-                hintMaterialBtn = materialBtnHint,
-                hintMaterial = cell.currentMaterialReference,
-                hintMaterialSubtitle = materialSubHint,
-                hintMaterialAvailable = materialAvailableHint
+                nextMeetingId = cell.nextMeetingId,
+                currentMeetingId = cell.currentMeetingId,
+                pendingReportsTotal = cell.pendingReports,
+                pendingReportsMessage = getString(R.string.dashboard_cell_hint_reports_pending, cell.pendingReports),
+                pendingReportsButton = reportsHint,
+                leaders = orientatorHint,
+                auxiliaries = auxiliariesHint,
+                hasMaterialAvailable = !cell.currentMaterialResourceUri.isNullOrBlank(),
+                currentMaterialButton = materialBtnHint,
+                currentMaterialReference = cell.currentMaterialResourceUri,
+                simpleMaterialNomenclatureText = materialSubHint,
+                availableMaterialNomenclatureText = materialAvailableHint
             )
         }
     }
@@ -173,6 +173,10 @@ class DashboardCellViewModel(
         // Each open call posts a pair of destination and cell, leaving the actual navigation to
         // whoever observes it.
         _navigation.postValue(Event(Pair(CellManagementNavigate.MATERIALS, selectedCell)))
+    }
+
+    fun openNewReport(selectedCell: DashboardCellUI) {
+        _navigation.postValue(Event(Pair(CellManagementNavigate.REPORT_NEW, selectedCell)))
     }
 
     fun openReports(selectedCell: DashboardCellUI) {

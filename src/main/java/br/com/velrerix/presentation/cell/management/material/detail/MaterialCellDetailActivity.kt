@@ -21,8 +21,8 @@ import android.os.Bundle
 import android.os.Environment
 import android.widget.Toast
 import androidx.core.content.FileProvider
-import br.com.velrerix.core.ui.binding.viewBinding
-import br.com.velrerix.core.ui.dialog.VelreRixLoadingDialog
+import br.com.velrerix.databinding2.viewBinding
+import br.com.velrerix.ui.dialog.LoadingDialog as VelreRixLoadingDialog
 import br.com.velrerix.databinding.MaterialCellDetailActivityBinding
 import br.com.velrerix.domain.model.cell.CellNomenclature
 import br.com.velrerix.pibmontenegro.R
@@ -33,12 +33,13 @@ import br.com.velrerix.presentation.utils.DialogFactory
 import br.com.velrerix.presentation.utils.SnackbarUtils
 import br.com.velrerix.presentation.utils.ToastUtils
 import java.io.File
+import permissions.dispatcher.PermissionRequest
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class MaterialCellDetailActivity : BaseActivity() {
 
-    private val binding: MaterialCellDetailActivityBinding by viewBinding<MaterialCellDetailActivityBinding>(R.layout.material_cell_detail_activity)
+    private val binding: MaterialCellDetailActivityBinding by viewBinding(R.layout.material_cell_detail_activity)
     /**
      * The three extras go to the view model in this order: material data, resource uri, cell name;
      * any of them may be null when the sender did not put it.
@@ -73,6 +74,13 @@ class MaterialCellDetailActivity : BaseActivity() {
             val id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)
 
             if (downloadId == id) {
+                // The broadcast also comes for a failed download: only a successful one is opened
+                if (!isDownloadSuccessful(id)) {
+                    viewModel.navigate(MaterialCellDetailNavigationOption.MATERIAL_DOWNLOAD_ERROR)
+                    SnackbarUtils.showMessage(applicationContext, binding.root, R.string.material_cell_detail_download_file_error)
+                    return
+                }
+
                 SnackbarUtils.showMessage(
                     applicationContext,
                     binding.root,
@@ -87,7 +95,7 @@ class MaterialCellDetailActivity : BaseActivity() {
                 )
 
                 // Posting PROCESSED makes the navigation observer close the loading dialog.
-                viewModel.setNavigationOption(MaterialCellDetailNavigationOption.MATERIAL_DOWNLOAD_PROCESSED)
+                viewModel.navigate(MaterialCellDetailNavigationOption.MATERIAL_DOWNLOAD_PROCESSED)
 
                 openPdf(uri)
             }
@@ -124,9 +132,8 @@ class MaterialCellDetailActivity : BaseActivity() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        // Permission results are handed to handleRequestPermissionsResult along with this
-        // activity.
-        handleRequestPermissionsResult(this, requestCode, grantResults)
+        // Permission results are handed to the permission check of MaterialCellDetailPermissions.
+        onRequestPermissionsResult(requestCode, grantResults)
     }
 
     private fun openPdf(uri: Uri) {
@@ -198,7 +205,7 @@ class MaterialCellDetailActivity : BaseActivity() {
             // The cell name is added to the form's own parameters to fill the title string's
             // placeholders.
             val params = titleToolbarForm.concatParams(arrayOf(viewModel.cellName))
-            title = getString(titleToolbarForm.titleRes, *params)
+            title = getString(titleToolbarForm.resId, *params)
         }
     }
 
@@ -217,14 +224,21 @@ class MaterialCellDetailActivity : BaseActivity() {
                 file
             )
 
-            viewModel.setNavigationOption(MaterialCellDetailNavigationOption.MATERIAL_DOWNLOAD_PROCESSED)
+            viewModel.navigate(MaterialCellDetailNavigationOption.MATERIAL_DOWNLOAD_PROCESSED)
 
             openPdf(uri)
             true
         } else false
     }
 
-    fun downloadFile() {
+    private fun isDownloadSuccessful(id: Long): Boolean {
+        val downloadManager = getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+        return downloadManager.query(DownloadManager.Query().setFilterById(id)).use {
+            it.moveToFirst() && it.getInt(it.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL
+        }
+    }
+
+    fun startDownload() {
         // Returns early when the file is already on disk; the dialog and the download run only on
         // a miss.
         if (tryOpenExistingFile()) return
@@ -250,19 +264,19 @@ class MaterialCellDetailActivity : BaseActivity() {
         downloadId = downloadManager.enqueue(request)
     }
 
-    fun showPermissionDenied() {
+    fun onPermissionDenied() {
         ToastUtils.showToast(this, R.string.request_permission_read_external_storage_denied)
     }
 
-    fun showPermissionNeverAsk() {
+    fun showPermissionPermanentlyDenied() {
         ToastUtils.showToast(this, R.string.request_permission_read_external_storage_never_ask)
     }
 
     /**
-     * The first button dismisses and calls cancel on the request; the second dismisses and calls b
-     * on it.
+     * The first button dismisses and calls cancel on the request; the second dismisses and calls
+     * proceed on it.
      */
-    fun showPermissionRationale(request: i.a.b) {
+    fun showPermissionRationale(request: PermissionRequest) {
         DialogFactory.createTwoButtonDialog(
             this,
             getString(R.string.label_confirm),
@@ -274,7 +288,7 @@ class MaterialCellDetailActivity : BaseActivity() {
             getString(R.string.label_no),
             { dialog, _ ->
                 dialog.dismiss()
-                request.b()
+                request.proceed()
             },
             getString(R.string.label_yes)
         ).show()

@@ -14,8 +14,8 @@ import br.com.velrerix.pibmontenegro.R
 import br.com.velrerix.presentation.cell.management.material.list.MaterialCellUI
 import br.com.velrerix.presentation.model.Resource
 import br.com.velrerix.binding.Refreshable
-import br.com.velrerix.ui.base.extensions.resolve
-import br.com.velrerix.util.format.DateFormatUtils
+import br.com.velrerix.extensions.StringResolver.resolve
+import br.com.velrerix.format.DateUtils2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -43,17 +43,17 @@ class MaterialCellDetailViewModel(
     }
 
     private fun buildCellUI(cellMaterial: CellMaterial): MaterialCellUI {
-        val start = DateFormatUtils.format(cellMaterial.startDate, "dd/MM/yyyy")
-        val end = DateFormatUtils.format(cellMaterial.endDate, "dd/MM/yyyy")
+        val start = DateUtils2.format(cellMaterial.start, "dd/MM/yyyy")
+        val end = DateUtils2.format(cellMaterial.end, "dd/MM/yyyy")
         val subtitle = resolve(this, R.string.material_cell_hint_subtitle, start, end)
 
         return MaterialCellUI(
             cellMaterial.id,
-            cellMaterial.title,
+            cellMaterial.theme,
             subtitle,
             cellMaterial.text,
-            cellMaterial.file?.uri,
-            cellMaterial.reference,
+            cellMaterial.file?.url,
+            cellMaterial.resourceUri,
             cellMaterial.file?.name ?: ""
         )
     }

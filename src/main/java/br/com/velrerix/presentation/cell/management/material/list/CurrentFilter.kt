@@ -6,7 +6,7 @@ import br.com.velrerix.pibmontenegro.R
 
 class CurrentFilter(nomenclature: Nomenclature?) : NomenclatureByName(
     nomenclature = nomenclature,
-    resId = R.string.material_cell_hint_filter_current,
-    resIdMale = R.string.material_cell_hint_filter_current_plural,
-    resIdFemale = R.string.material_cell_hint_filter_current_plural
+    defaultPhraseId = R.string.material_cell_hint_filter_current,
+    maleId = R.string.material_cell_hint_filter_current_plural,
+    femaleId = R.string.material_cell_hint_filter_current_plural
 )

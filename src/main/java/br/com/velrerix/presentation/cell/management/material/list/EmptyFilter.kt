@@ -6,7 +6,7 @@ import br.com.velrerix.pibmontenegro.R
 
 class EmptyFilter(nomenclature: Nomenclature?) : NomenclatureByName(
     nomenclature = nomenclature,
-    resId = R.string.material_cell_msg_empty,
-    resIdMale = R.string.material_cell_msg_empty_plural,
-    resIdFemale = R.string.material_cell_msg_empty_plural
+    defaultPhraseId = R.string.material_cell_msg_empty,
+    maleId = R.string.material_cell_msg_empty_plural,
+    femaleId = R.string.material_cell_msg_empty_plural
 )

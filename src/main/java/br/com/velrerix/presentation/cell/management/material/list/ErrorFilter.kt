@@ -6,7 +6,7 @@ import br.com.velrerix.pibmontenegro.R
 
 class ErrorFilter(nomenclature: Nomenclature?) : NomenclatureByName(
     nomenclature = nomenclature,
-    resId = R.string.material_cell_msg_error,
-    resIdMale = R.string.material_cell_msg_error_plural_male,
-    resIdFemale = R.string.material_cell_msg_error_plural_female
+    defaultPhraseId = R.string.material_cell_msg_error,
+    maleId = R.string.material_cell_msg_error_plural_male,
+    femaleId = R.string.material_cell_msg_error_plural_female
 )

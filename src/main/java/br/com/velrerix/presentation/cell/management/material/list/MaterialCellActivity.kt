@@ -8,12 +8,12 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import br.com.velrerix.nomenclature.Phrase
-import br.com.velrerix.core.ui.binding.viewBinding
+import br.com.velrerix.databinding2.viewBinding
 import br.com.velrerix.ui.decoration.RowSpacingDecoration
 import br.com.velrerix.ui.decoration.SpacingDecoration
-import br.com.velrerix.core.ui.event.EventObserver
-import br.com.velrerix.core.ui.pagination.EmptyState
-import br.com.velrerix.core.ui.pagination.ErrorState
+import br.com.velrerix.events.EventObserver
+import br.com.velrerix.presentation.pagination.EmptyViewBinder as EmptyState
+import br.com.velrerix.presentation.pagination.ErrorViewBinder as ErrorState
 import br.com.velrerix.presentation.pagination.PagedScrollListener
 import br.com.velrerix.databinding.MaterialCellActivityBinding
 import br.com.velrerix.domain.model.cell.CellNomenclature
@@ -25,7 +25,7 @@ import br.com.velrerix.presentation.nomenclature.model.decorator.NomenclatureDec
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MaterialCellActivity : BaseActivity() {
-    private val binding by viewBinding<MaterialCellActivityBinding>(R.layout.material_cell_activity)
+    private val binding: MaterialCellActivityBinding by viewBinding(R.layout.material_cell_activity)
 
     private val viewModel: MaterialCellViewModel by viewModel()
 
@@ -33,7 +33,7 @@ class MaterialCellActivity : BaseActivity() {
         MaterialCellAdapter(
             ::onMaterialDetailClick,
             {
-                viewModel.retryNextMaterialPage()
+                viewModel.reloadNextMaterialPage()
             },
         )
     private lateinit var pagedScrollListener: PagedScrollListener
@@ -66,7 +66,7 @@ class MaterialCellActivity : BaseActivity() {
     }
 
     private fun onMaterialDetailClick(data: MaterialCellUI) {
-        MaterialCellDetailActivity.launch(this, data, viewModel.cellName)
+        MaterialCellDetailActivity.start(this, data, viewModel.cellName)
     }
 
     private fun setupFilter() {
@@ -130,7 +130,7 @@ class MaterialCellActivity : BaseActivity() {
                         binding.rcvMaterials.s()
                     }
                     is UiState.Processed -> {
-                        pagedScrollListener.resetState()
+                        if (::pagedScrollListener.isInitialized) pagedScrollListener.reset()
 
                         binding.rcvMaterials.recyclerView.scheduleLayoutAnimation()
 
@@ -139,6 +139,7 @@ class MaterialCellActivity : BaseActivity() {
                     is UiState.Error -> {
                         binding.rcvMaterials.r()
                     }
+                    else -> {}
                 }
             },
         )
@@ -156,6 +157,7 @@ class MaterialCellActivity : BaseActivity() {
                     is UiState.Error -> {
                         mAdapter.showError(state.message)
                     }
+                    else -> {}
                 }
             },
         )
@@ -168,7 +170,10 @@ class MaterialCellActivity : BaseActivity() {
                 val nomenclatureText = nomeclature.buildForm(::TitleFilter, CellNomenclature.MATERIAL)
                 setTitle(getString(nomenclatureText.resId, *nomenclatureText.concatParams(arrayOf(viewModel.cellName))))
 
-                viewModel.loadMaterials()
+                // Later emissions (the stored nomenclatures are refreshed at start) only retitle
+                if (::pagedScrollListener.isInitialized) return@Observer
+
+                viewModel.publishCategories()
 
                 setupMaterial()
             },

@@ -3,8 +3,8 @@ package br.com.velrerix.presentation.cell.management.material.list
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import br.com.velrerix.common.view.extensions.hide
-import br.com.velrerix.common.view.extensions.show
+import br.com.velrerix.extensions.hide
+import br.com.velrerix.extensions.show
 import br.com.velrerix.databinding.MaterialCellItemBinding
 import br.com.velrerix.presentation.base.adapters.PagedAdapter
 

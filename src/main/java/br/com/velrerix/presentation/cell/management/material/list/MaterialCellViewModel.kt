@@ -10,8 +10,8 @@ import br.com.velrerix.mapper.ListMapper
 import br.com.velrerix.nomenclature.usecase.GetNomenclatureGroup
 import br.com.velrerix.data.state.PageMeta
 import br.com.velrerix.data.state.PagedList
-import br.com.velrerix.data.state.paging.hasNextPage
-import br.com.velrerix.data.state.paging.nextOffset
+import br.com.velrerix.data.state.hasNextPage
+import br.com.velrerix.data.state.nextOffset
 import br.com.velrerix.domain.model.cell.CellMaterial
 import br.com.velrerix.domain.model.cell.CellNomenclature
 import br.com.velrerix.domain.usecase.cell.GetCellMaterialUseCase
@@ -20,8 +20,8 @@ import br.com.velrerix.domain.usecase.cell.GetPreviousCellMaterialUseCase
 import br.com.velrerix.pibmontenegro.R
 import br.com.velrerix.presentation.base.components.CategoryType
 import br.com.velrerix.presentation.model.UiState
-import br.com.velrerix.ui.common.event.Event2
-import br.com.velrerix.ui.common.extension.str
+import br.com.velrerix.events.Event2
+import br.com.velrerix.extensions.getString as str
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelChildren
@@ -92,13 +92,13 @@ class MaterialCellViewModel(
                 if (result is Result.Success) {
                     currentMaterials.addAll(toCellMaterialsUIMapper.map(listOf(result.data)))
 
-                    mutableCurrentMaterialsState.value = Event2(UiState.Success(currentMaterials))
+                    mutableCurrentMaterialsState.value = Event2(UiState.Processed(currentMaterials))
                 } else if (result is Result.Error) {
                     mutableCurrentMaterialsState.value = Event2(UiState.Error(resolveErrorMessage(result)))
                 }
             }
         } else {
-            mutableCurrentMaterialsState.value = Event2(UiState.Success(currentMaterials))
+            mutableCurrentMaterialsState.value = Event2(UiState.Processed(currentMaterials))
         }
     }
 
@@ -108,7 +108,7 @@ class MaterialCellViewModel(
         onMaterialsLoaded: (meta: PageMeta, list: List<MaterialCellUI>) -> Unit
     ) {
         if (list.isNotEmpty()) {
-            mutableCurrentMaterialsState.value = Event2(UiState.Success(list))
+            mutableCurrentMaterialsState.value = Event2(UiState.Processed(list))
         } else {
             job.cancelChildren()
 
@@ -122,7 +122,7 @@ class MaterialCellViewModel(
 
                     onMaterialsLoaded.invoke(result.data.meta, materials)
 
-                    mutableCurrentMaterialsState.value = Event2(UiState.Success(materials))
+                    mutableCurrentMaterialsState.value = Event2(UiState.Processed(materials))
                 } else if (result is Result.Error) {
                     mutableCurrentMaterialsState.value = Event2(UiState.Error(resolveErrorMessage(result)))
                 }
@@ -172,7 +172,7 @@ class MaterialCellViewModel(
 
                 onMaterialsLoaded.invoke(result.data.meta, materials)
 
-                mutableNextMaterialsState.value = Event2(UiState.Success(materials))
+                mutableNextMaterialsState.value = Event2(UiState.Processed(materials))
             } else if (result is Result.Error) {
                 mutableNextMaterialsState.value = Event2(UiState.Error(resolveErrorMessage(result)))
             }
@@ -188,12 +188,12 @@ class MaterialCellViewModel(
                 )
                 if (form != null) {
                     return@mapIndexed CategoryType(
-                        index,
+                        index.toLong(),
                         title = str(form.resId, *form.params)
                     )
                 }
             }
-            CategoryType(index, titleRes = categoryUi.stringRes)
+            CategoryType(index.toLong(), titleRes = categoryUi.stringRes)
         }
     }
 
@@ -215,10 +215,10 @@ class MaterialCellViewModel(
     fun hasMorePages(): Boolean = when (category) {
         CellMaterialCategoryUI.CURRENT -> false
         CellMaterialCategoryUI.NEXT -> {
-            currentPageMeta?.let { hasNextPage(it) } ?: false
+            currentPageMeta?.let { it.hasNextPage() } ?: false
         }
         CellMaterialCategoryUI.PREVIOUS -> {
-            nextPageMeta?.let { hasNextPage(it) } ?: false
+            nextPageMeta?.let { it.hasNextPage() } ?: false
         }
     }
 
@@ -249,6 +249,8 @@ class MaterialCellViewModel(
                     nextCategoryMaterials.addAll(materials)
                 }
             )
+
+            CellMaterialCategoryUI.CURRENT -> Unit
         }
     }
 

@@ -6,7 +6,7 @@ import br.com.velrerix.pibmontenegro.R
 
 class TitleFilter(nomenclature: Nomenclature?) : NomenclatureByName(
     nomenclature = nomenclature,
-    resId = R.string.material_cell_title,
-    resIdMale = R.string.material_cell_title_singular,
-    resIdFemale = R.string.material_cell_title_singular
+    defaultPhraseId = R.string.material_cell_title,
+    maleId = R.string.material_cell_title_singular,
+    femaleId = R.string.material_cell_title_singular
 )

@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.widget.ArrayAdapter
 import android.widget.Toast
-import br.com.velrerix.common.view.binding.viewBinding
-import br.com.velrerix.common.view.dialog.VelreRixLoadingDialog
+import br.com.velrerix.databinding2.viewBinding
+import br.com.velrerix.ui.dialog.LoadingDialog as VelreRixLoadingDialog
 import br.com.velrerix.databinding.ReportCellMeetingCancelActivityBinding
 import br.com.velrerix.pibmontenegro.R
 import br.com.velrerix.presentation.base.activity.BaseActivity
@@ -28,7 +28,7 @@ class ReportCellMeetingCancelActivity : BaseActivity() {
         }
     }
 
-    private val binding by viewBinding<ReportCellMeetingCancelActivityBinding>(R.layout.report_cell_meeting_cancel_activity)
+    private val binding: ReportCellMeetingCancelActivityBinding by viewBinding(R.layout.report_cell_meeting_cancel_activity)
     private val _viewModel by viewModel<ReportCellMeetingCancelViewModel> {
         parametersOf(intent.getParcelableExtra<Parcelable>(EXTRA_MEETING_REPORT) as ReportCellMeetingUI)
     }
@@ -46,7 +46,7 @@ class ReportCellMeetingCancelActivity : BaseActivity() {
     }
 
     private fun configureToolbar() {
-        val toolbar = binding.toolbarDefault.toolbar
+        val toolbar = binding.toolbar.toolbar
         setupToolbar(toolbar)
 
         val reportCellMeetingUI = _viewModel.reportCellMeetingUI.value
@@ -57,13 +57,13 @@ class ReportCellMeetingCancelActivity : BaseActivity() {
     }
 
     private fun setupAutocomplete() {
-        _viewModel.model.cancelReasons.observe(this@ReportCellMeetingCancelActivity) { cancelReasons ->
+        _viewModel.model.reasons.observe(this@ReportCellMeetingCancelActivity) { cancelReasons ->
             ArrayAdapter(
                 applicationContext,
                 R.layout.report_cell_meeting_cancel_autocomplete_textview_item,
                 cancelReasons
             ).also { adapter ->
-                binding.reasonDropdown.apply {
+                binding.reportCellMeetingCancelReasonDropdown.apply {
                     setAdapter(adapter)
                     setListSelection(0)
                 }
@@ -84,8 +84,8 @@ class ReportCellMeetingCancelActivity : BaseActivity() {
                     ReportCellMeetingCancelNavigationOption.CANCEL_REQUEST_PROCESSED -> {
                         mLoadingDialog.cancel()
                         returnMeetingReport()
-                        super.onBackPressed()
                     }
+                    ReportCellMeetingCancelNavigationOption.IDLE -> Unit
                 }
             }
         }

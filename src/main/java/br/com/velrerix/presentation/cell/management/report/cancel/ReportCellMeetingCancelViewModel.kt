@@ -4,12 +4,11 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import br.com.velrerix.common.model.Result
 import br.com.velrerix.domain.usecase.cell.UpdateCellMeetingStatusUseCase
 import br.com.velrerix.pibmontenegro.R
 import br.com.velrerix.presentation.cell.management.report.list.ReportCellMeetingUI
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class ReportCellMeetingCancelViewModel(
@@ -34,7 +33,8 @@ class ReportCellMeetingCancelViewModel(
 
                 val cancelReason = model.getSelectedReasonKey()
 
-                CoroutineScope(Dispatchers.IO).launch {
+                // Main scope: the LiveData below are set with setValue
+                viewModelScope.launch {
                     val result = cancelCellMeetingUseCase.execute(
                         reportCellMeetingUI.value?.id ?: 0L,
                         cancelReason,
@@ -43,8 +43,8 @@ class ReportCellMeetingCancelViewModel(
 
                     if (result is Result.Success) {
                         reportCellMeetingUIData.value = reportCellMeetingUIData.value!!.copy(
-                            reported = true,
-                            canceled = true,
+                            isReported = true,
+                            isCanceled = true,
                             colorHighlight = R.color.on_surface_variant,
                             cancelReasonDisplay = model.selectedReason.get() ?: "",
                             cancelReasonText = model.cancelReasonText.get() ?: "",

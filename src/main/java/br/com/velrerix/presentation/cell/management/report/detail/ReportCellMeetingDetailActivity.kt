@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.recyclerview.widget.GridLayoutManager
-import br.com.velrerix.core.binding.delegate.viewBinding
+import br.com.velrerix.databinding2.viewBinding
 import br.com.velrerix.databinding.ReportCellMeetingDetailActivityBinding
 import br.com.velrerix.presentation.base.activity.BaseActivity
 import br.com.velrerix.presentation.cell.management.material.detail.MaterialCellDetailActivity
@@ -29,11 +29,11 @@ class ReportCellMeetingDetailActivity : BaseActivity() {
                 ReportCellMeetingDetailNavigationOption.BACK -> onBackPressed()
                 ReportCellMeetingDetailNavigationOption.EDIT_REPORT -> {
                     val reportCellMeetingUI = viewModel.reportCellMeeting.value ?: return@observe
-                    ReportCellMeetingRegisterActivity.startForResult(this, 99, reportCellMeetingUI)
+                    ReportCellMeetingRegisterActivity.startWithReport(this, 99, reportCellMeetingUI)
                 }
 
                 ReportCellMeetingDetailNavigationOption.VIEW_MATERIAL -> {
-                    MaterialCellDetailActivity.start(
+                    MaterialCellDetailActivity.startWithResourceUri(
                         this,
                         viewModel.reportCellMeeting.value?.material?.resourceUri!!,
                         viewModel.reportCellMeeting.value?.cellName.orEmpty()
@@ -52,10 +52,10 @@ class ReportCellMeetingDetailActivity : BaseActivity() {
     }
 
     private fun setupToolbar() {
-        val toolbar = binding.toolbarDefault.toolbar
+        val toolbar = binding.toolbar.toolbar
         setupToolbar(toolbar)
         setTitle(
-            viewModel.reportCellMeeting.value?.takeIf { !it.canceled }?.let {
+            viewModel.reportCellMeeting.value?.takeIf { !it.isCanceled }?.let {
                 getString(R.string.report_cell_meeting_detail_normal_toolbar_title, viewModel.reportCellMeeting.value?.formattedDate)
             } ?: run {
                 getString(R.string.report_cell_meeting_detail_canceled_toolbar_title, viewModel.reportCellMeeting.value?.formattedDate)
@@ -67,12 +67,12 @@ class ReportCellMeetingDetailActivity : BaseActivity() {
         val membersGridLayoutManager = GridLayoutManager(this, 2)
         val visitorsGridLayoutManager = GridLayoutManager(this, 2)
 
-        binding.membersList.apply {
+        binding.participantsList.apply {
             layoutManager = membersGridLayoutManager
             adapter = ReportCellMeetingMemberAdapter()
         }
 
-        binding.attendanceList.apply {
+        binding.visitorsList.apply {
             layoutManager = visitorsGridLayoutManager
             adapter = ReportCellMeetingMemberAdapter()
         }

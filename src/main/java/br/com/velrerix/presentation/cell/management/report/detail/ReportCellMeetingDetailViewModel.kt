@@ -16,7 +16,7 @@ class ReportCellMeetingDetailViewModel(reportCellMeetingUI: ReportCellMeetingUI)
     var submitted = false
         private set
 
-    fun setNavigationOption(option: ReportCellMeetingDetailNavigationOption) {
+    fun navigate(option: ReportCellMeetingDetailNavigationOption) {
         mutableNavigationOption.value = option
     }
 

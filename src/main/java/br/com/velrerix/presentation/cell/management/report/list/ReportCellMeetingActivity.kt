@@ -5,14 +5,14 @@ import android.os.Bundle
 import android.view.animation.AnimationUtils
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import br.com.velrerix.common.ui.binding.viewBinding
+import br.com.velrerix.databinding2.viewBinding
 import br.com.velrerix.ui.decoration.GridEdgeDecoration
 import br.com.velrerix.ui.decoration.RowSpacingDecoration
 import br.com.velrerix.ui.decoration.SpacingDecoration
-import br.com.velrerix.common.ui.event.EventObserver
-import br.com.velrerix.common.ui.extensions.hide
-import br.com.velrerix.common.ui.extensions.show
-import br.com.velrerix.common.ui.pagination.ErrorInflate
+import br.com.velrerix.events.EventObserver
+import br.com.velrerix.extensions.hide
+import br.com.velrerix.extensions.show
+import br.com.velrerix.presentation.pagination.ErrorViewBinder as ErrorInflate
 import br.com.velrerix.presentation.pagination.PagedScrollListener
 import br.com.velrerix.databinding.ReportCellMeetingActivityBinding
 import br.com.velrerix.pibmontenegro.R
@@ -27,11 +27,11 @@ import java.util.Calendar
 import android.app.Activity
 
 class ReportCellMeetingActivity : BaseActivity() {
-    private val binding by viewBinding<ReportCellMeetingActivityBinding>(
+    private val binding: ReportCellMeetingActivityBinding by viewBinding(
         R.layout.report_cell_meeting_activity
     )
 
-    private val viewModel by viewModel<ReportCellMeetingViewModel> {
+    internal val viewModel by viewModel<ReportCellMeetingViewModel> {
         parametersOf(
             intent.extras?.getLong(CELL_ID_PARAM) ?: 0L,
             intent.extras?.getString(CELL_NAME_PARAM) ?: "",
@@ -43,7 +43,7 @@ class ReportCellMeetingActivity : BaseActivity() {
     private var selectedPosition = -1
     private var isPastMeeting = true
 
-    private lateinit var mAdapter: ReportCellMeetingAdapter
+    internal lateinit var mAdapter: ReportCellMeetingAdapter
 
     private lateinit var pagedScrollListener: PagedScrollListener
 
@@ -96,17 +96,17 @@ class ReportCellMeetingActivity : BaseActivity() {
         super.onSaveInstanceState(outState)
         outState.apply {
             putLong(CELL_ID_PARAM, viewModel.cellId)
-            putString(CELL_NAME_PARAM, viewModel.cellName)
+            putString(CELL_NAME_PARAM, viewModel.mCellName)
             putInt(
                 CATEGORY_SELECTED_PARAM,
-                (viewModel.selectedCategory ?: ReportCellMeetingCategoryUI.ALL).ordinal
+                (viewModel.getSelectedCategory() ?: ReportCellMeetingCategoryUI.ALL).ordinal
             )
         }
     }
 
     private fun onMeetingCancelClick(meeting: ReportCellMeetingUI, position: Int) {
         selectedPosition = position
-        isPastMeeting = meeting.date.before(Calendar.getInstance())
+        isPastMeeting = meeting.realDate.before(Calendar.getInstance())
 
         ReportCellMeetingCancelActivity.start(this, CANCEL_REQUEST, meeting)
     }
@@ -119,18 +119,19 @@ class ReportCellMeetingActivity : BaseActivity() {
 
     private fun onRegisterMeetingReportClick(meeting: ReportCellMeetingUI, position: Int) {
         selectedPosition = position
-        isPastMeeting = meeting.date.before(Calendar.getInstance())
+        isPastMeeting = meeting.realDate.before(Calendar.getInstance())
 
-        ReportCellMeetingRegisterActivity.start(this, REGISTER_REQUEST, meeting)
+        ReportCellMeetingRegisterActivity.startWithReport(this, REGISTER_REQUEST, meeting)
     }
 
     private fun handleCancelResult(data: Intent?) {
         val meeting = data?.getParcelableExtra<ReportCellMeetingUI>(MEETING_REPORT_PARAM)
         meeting?.let {
             if (selectedPosition != -1) {
-                when (viewModel.selectedCategory) {
+                when (viewModel.getSelectedCategory()) {
                     ReportCellMeetingCategoryUI.ALL -> mAdapter.updateItem(it, selectedPosition)
                     ReportCellMeetingCategoryUI.PENDING -> mAdapter.removeItem(selectedPosition)
+                    else -> Unit
                 }
 
                 viewModel.updateMeeting(it, selectedPosition)
@@ -150,9 +151,10 @@ class ReportCellMeetingActivity : BaseActivity() {
         val meeting = data?.getParcelableExtra<ReportCellMeetingUI>(MEETING_REPORT_PARAM)
         meeting?.let {
             if (selectedPosition != -1) {
-                when (viewModel.selectedCategory) {
+                when (viewModel.getSelectedCategory()) {
                     ReportCellMeetingCategoryUI.ALL -> mAdapter.updateItem(it, selectedPosition)
                     ReportCellMeetingCategoryUI.PENDING -> mAdapter.removeItem(selectedPosition)
+                    else -> Unit
                 }
 
                 viewModel.updateMeeting(it, selectedPosition)
@@ -178,7 +180,7 @@ class ReportCellMeetingActivity : BaseActivity() {
         binding.toolbarDefault.toolbar.run {
             setupToolbar(this)
             this@ReportCellMeetingActivity.title =
-                getString(R.string.report_cell_meeting_title, viewModel.cellName)
+                getString(R.string.report_cell_meeting_title, viewModel.mCellName)
         }
     }
 
@@ -225,14 +227,14 @@ class ReportCellMeetingActivity : BaseActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.categoryTabsLiveData.observe(this, Observer { (categories, selectedId) ->
+        viewModel.getCategoryTabsLiveData().observe(this, Observer { (categories, selectedId) ->
             if (!categories.isNullOrEmpty()) {
                 binding.categoryButton.setCategories(categories, selectedId)
             }
         })
 
-        viewModel.meetingsLiveData.observe(this, Observer {
-            if (pagedScrollListener.page == 0) {
+        viewModel.getMeetingsLiveData().observe(this, Observer {
+            if (pagedScrollListener.currentPage == 0) {
                 binding.rcvMeetings.recyclerView.scheduleLayoutAnimation()
 
                 if (it.items.isEmpty()) {
@@ -247,12 +249,12 @@ class ReportCellMeetingActivity : BaseActivity() {
             mAdapter.updatePage(it)
         })
 
-        viewModel.selectedCategoryLiveData?.observe(this, Observer {
+        viewModel.getSelectedCategoryLiveData()?.observe(this, Observer {
             mAdapter.reset()
             pagedScrollListener.reset()
 
             // A category that was never loaded starts fetching; otherwise its cached items are shown
-            if (viewModel.selectedPagedMeta?.offset == 0L) {
+            if (viewModel.getSelectedPagedMeta()?.offset == 0L) {
                 viewModel.showLoading()
                 viewModel.loadCellMeetings()
             } else {
@@ -274,11 +276,11 @@ class ReportCellMeetingActivity : BaseActivity() {
     }
 
     private fun bindEvents() {
-        viewModel.loadingLiveData.observe(this, EventObserver {
+        viewModel.getLoadingEvent().observe(this, EventObserver {
             if (it) binding.rcvMeetings.s() else binding.rcvMeetings.f()
         })
 
-        viewModel.errorLiveData.observe(this, EventObserver {
+        viewModel.getErrorEvent().observe(this, EventObserver {
             if (it) binding.rcvMeetings.r() else binding.rcvMeetings.e()
         })
     }

@@ -13,5 +13,5 @@ class ReportCellMeetingActivitySpecialInlinedViewModelClosure(
     private val parameters: ParametersDefinition?
 ) : () -> ViewModel {
     override fun invoke(): ViewModel =
-        owner.getViewModel(ReportCellMeetingViewModel::class, qualifier, parameters)
+        owner.getViewModel(qualifier = qualifier, clazz = ReportCellMeetingViewModel::class, parameters = parameters)
 }

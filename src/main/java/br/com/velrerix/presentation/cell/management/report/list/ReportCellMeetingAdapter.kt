@@ -10,15 +10,15 @@ import androidx.appcompat.view.menu.MenuPopupHelper
 import androidx.appcompat.widget.PopupMenu
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import br.com.velrerix.common.ui.extensions.gone
-import br.com.velrerix.common.ui.extensions.invisible
-import br.com.velrerix.common.ui.extensions.visible
+import br.com.velrerix.extensions.hide as gone
+import br.com.velrerix.extensions.invisible
+import br.com.velrerix.extensions.show as visible
 import br.com.velrerix.databinding.ReportCellMeetingItemBinding
 import br.com.velrerix.data.state.PageMeta
-import br.com.velrerix.domain.model.paging.PagedList
+import br.com.velrerix.data.state.PagedList
 import br.com.velrerix.pibmontenegro.R
 import br.com.velrerix.presentation.base.adapters.PagedAdapter
-import br.com.velrerix.presentation.utils.getTintedDrawableByColor
+import br.com.velrerix.presentation.utils.DrawableUtils
 import java.util.Calendar
 
 class ReportCellMeetingAdapter(
@@ -159,10 +159,10 @@ class ReportCellMeetingAdapter(
 
             val primaryColor = ContextCompat.getColor(context, reportCellMeetingUI.colorHighlight)
 
-            viewStatus.setBackgroundColor(primaryColor)
+            viewStatusIndicator.setBackgroundColor(primaryColor)
 
             txtCellDay.background =
-                context.getTintedDrawableByColor(R.drawable.bg_circle_secondary, primaryColor)
+                DrawableUtils.getTintedDrawableByColor(context, R.drawable.bg_circle_secondary, primaryColor)
 
             btnMoreAction.setOnClickListener { view ->
                 showMoreMenu(context, view, reportCellMeetingUI, position)
@@ -186,6 +186,13 @@ class ReportCellMeetingAdapter(
                     root.isClickable = false
 
                     if (reportCellMeetingUI.isReported) {
+                        // A reported meeting opens its report, as in the past meetings below
+                        root.setOnClickListener {
+                            onMeetingReportClick(reportCellMeetingUI, position)
+                        }
+
+                        root.isClickable = true
+
                         btnMoreAction.gone()
                         btnSeeCellMeeting.visible()
                         txtCellMeetingEmpty.gone()

@@ -7,16 +7,16 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import br.com.velrerix.common.model.Result
 import br.com.velrerix.data.state.PageMeta
-import br.com.velrerix.data.model.paging.PagedResult
+import br.com.velrerix.data.state.PagedList as PagedResult
 import br.com.velrerix.domain.model.cell.CellMeeting
 import br.com.velrerix.domain.usecase.cell.GetCellMeetingsThisMonthUseCase
 import br.com.velrerix.domain.usecase.cell.GetFilledCellMeetingsUseCase
 import br.com.velrerix.domain.usecase.cell.GetPendingCellMeetingsUseCase
 import br.com.velrerix.pibmontenegro.R
 import br.com.velrerix.presentation.base.components.CategoryType
-import br.com.velrerix.ui.common.event.Event2
-import br.com.velrerix.ui.common.resource.StringResolver
-import br.com.velrerix.util.date.DateUtils
+import br.com.velrerix.events.Event2
+import br.com.velrerix.extensions.StringResolver
+import br.com.velrerix.format.DateUtils2 as DateUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelChildren
@@ -37,15 +37,15 @@ class ReportCellMeetingViewModel(
     private val pagedLists: List<PagedListUI<ReportCellMeetingUI>> =
         listOf(
             PagedListUI(
-                meta = PageMeta(limit = 10, next = "", totalCount = 0, offset = 0),
+                meta = PageMeta(limit = 10, next = "", total = 0, offset = 0),
                 items = mutableListOf()
             ),
             PagedListUI(
-                meta = PageMeta(limit = 10, next = "", totalCount = 0, offset = 0),
+                meta = PageMeta(limit = 10, next = "", total = 0, offset = 0),
                 items = mutableListOf()
             ),
             PagedListUI(
-                meta = PageMeta(limit = 10, next = "", totalCount = 0, offset = 0),
+                meta = PageMeta(limit = 10, next = "", total = 0, offset = 0),
                 items = mutableListOf()
             ),
         )
@@ -122,29 +122,29 @@ class ReportCellMeetingViewModel(
 
     private fun toMeetingUiList(list: List<CellMeeting>): MutableList<ReportCellMeetingUI> {
         return list.map {
-            val day = DateUtils.getString(it.date, "dd")
-            val dayOfWeek = DateUtils.getString(it.date, "EEE")
-            val date = DateUtils.getString(it.date, "dd/MM/yyyy")
-            val formattedDayHour = DateUtils.getString(it.date, "EEEE HH:mm'h'").trim()
+            val day = DateUtils.format(it.date, "dd")
+            val dayOfWeek = DateUtils.format(it.date, "EEE")
+            val date = DateUtils.format(it.date, "dd/MM/yyyy")
+            val formattedDayHour = DateUtils.format(it.date, "EEEE HH:mm'h'").trim()
                 .toString().replace(":00", "").replace("-feira", ",")
 
             ReportCellMeetingUI(
                 id = it.id,
-                header = StringResolver.getString(
+                title = StringResolver.getString(
                     this,
                     R.string.report_cell_meeting_hint_meeting_day_hour,
                     date, formattedDayHour
                 ),
-                date = it.date,
-                dateDay = day,
-                dateDayText = dayOfWeek,
-                date_API_GET = DateUtils.getString(it.date, "yyyy-MM-dd"),
-                date_API_POST_PUT = DateUtils.getString(it.date, "dd/MM/yyyy"),
-                isCanceled = it.canceled,
-                isReported = it.reported,
-                colorHighlight = if (it.reported) R.color.on_surface_variant else R.color.secondary,
-                where = it.location,
-                time = formattedDayHour,
+                realDate = it.date,
+                meetingDay = day,
+                meetingDayOfWeek = dayOfWeek,
+                normalDate = DateUtils.format(it.date, "yyyy-MM-dd"),
+                formattedDate = DateUtils.format(it.date, "dd/MM/yyyy"),
+                isCanceled = it.isCanceled,
+                isReported = it.isReported,
+                colorHighlight = if (it.isReported) R.color.on_surface_variant else R.color.secondary,
+                formattedLocation = it.formattedLocation,
+                formattedDayHour = formattedDayHour,
                 visitors = it.visitors.map { member ->
                     ReportCellMeetingMemberUI(
                         member.id,
@@ -163,30 +163,26 @@ class ReportCellMeetingViewModel(
                     .toMutableList(),
                 material = it.material?.let { it1 ->
                     ReportCellMeetingMaterialUI(
-                        it1.resourceUri,
                         it1.name,
-                        it1.type,
-                        it1.theme
+                        it1.url,
+                        it1.theme,
+                        it1.resourceUri
                     )
                 },
+                cancelReasonDisplay = it.cancelReasonDisplay,
+                cancelReasonText = it.cancelReasonText,
+                // The cell id is the last path segment of the cell uri, as the register screen reads it
+                cellId = it.cellUri.substringBeforeLast("/").substringAfterLast("/").toIntOrNull() ?: 0,
                 cellUri = it.cellUri,
-                cellName = it.cellName,
-                meetingCellName = mCellName,
+                cellName = mCellName,
                 observation = it.observation ?: "",
-                // The middle "/"-separated part of dateText is read as the month
-                month = try {
-                    it.dateText.substringAfter("/").substringBefore("/").toInt()
-                } catch (e: Throwable) {
-                    0
-                },
-                dateText = it.dateText,
             )
         }.toMutableList()
     }
 
     private fun createCategoryTabs(): List<CategoryType> {
         return ReportCellMeetingCategoryUI.values()
-            .mapIndexed { index, category -> CategoryType(index, stringRes = category.getStringRes()) }
+            .mapIndexed { index, category -> CategoryType(index.toLong(), titleRes = category.stringRes) }
     }
 
     fun getSelectedCategory() = selectedCategory.value
@@ -260,7 +256,7 @@ class ReportCellMeetingViewModel(
                 pagedLists[ReportCellMeetingCategoryUI.FILLED.ordinal].meta = PageMeta(
                     limit = 10,
                     next = "",
-                    totalCount = 0,
+                    total = 0,
                     offset = 0
                 )
             }

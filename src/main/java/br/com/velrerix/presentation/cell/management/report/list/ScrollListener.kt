@@ -3,7 +3,7 @@ package br.com.velrerix.presentation.cell.management.report.list
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import br.com.velrerix.presentation.pagination.PagedScrollListener
-import br.com.velrerix.data.model.state.hasNextPage
+import br.com.velrerix.data.state.hasNextPage
 
 // Requests the next page of meetings while more pages remain
 class ScrollListener internal constructor(
@@ -13,7 +13,7 @@ class ScrollListener internal constructor(
 ) : PagedScrollListener(manager) {
     override fun onLoadMore(page: Int, totalItemsCount: Int) {
         if (activity.viewModel.getSelectedPagedMeta()?.hasNextPage() == true) {
-            activity.adapter.showLoading()
+            activity.mAdapter.showLoading()
             activity.viewModel.loadCellMeetings()
         }
     }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.viewpager.widget.ViewPager
-import br.com.velrerix.core.ui.binding.viewBinding
+import br.com.velrerix.databinding2.viewBinding
 import br.com.velrerix.ui.dialog.CustomDialog
 import br.com.velrerix.ui.dialog.LoadingDialog
 import br.com.velrerix.databinding.ReportCellMeetingRegisterActivityBinding
@@ -117,11 +117,11 @@ class ReportCellMeetingRegisterActivity : BaseActivity() {
     }
 
     private fun setupToolbar() {
-        val toolbar = binding.toolbarDefault.toolbar
+        val toolbar = binding.headerInclude.toolbar
         setupToolbar(toolbar)
 
-        val title = if (viewModel.getReport().value != null) {
-            getString(R.string.report_cell_meeting_register_toolbar_tile, viewModel.getReport().value?.formattedDate)
+        val title = if (viewModel.meetingState.value != null) {
+            getString(R.string.report_cell_meeting_register_toolbar_tile, viewModel.meetingState.value?.formattedDate)
         } else {
             getString(R.string.report_cell_meeting_register_toolbar_tile, "...")
         }
@@ -204,7 +204,7 @@ class ReportCellMeetingRegisterActivity : BaseActivity() {
     }
 
     private fun observeReport() {
-        viewModel.getReport().observe(this, {
+        viewModel.meetingState.observe(this, {
             it?.let {
                 title = getString(R.string.report_cell_meeting_register_toolbar_tile, it.formattedDate)
             }
@@ -212,32 +212,32 @@ class ReportCellMeetingRegisterActivity : BaseActivity() {
     }
 
     private fun observeNavigation() {
-        viewModel.navigation.observe(this, {
+        viewModel.navigationState.observe(this, {
             it.getContentIfNotHandled()?.let { navigationOption ->
                 when (navigationOption) {
                     ReportCellMeetingRegisterNavigationOption.SEARCH_MEMBER_PARTICIPANT -> ReportCellMeetingRegisterSearchMemberActivity.start(
                         this,
                         RequestCode.SEARCH_MEMBER_REQUEST_CODE,
                         ReportCellMeetingRegisterMemberStatus.PARTICIPANT,
-                        viewModel.getReport().value!!
+                        viewModel.meetingState.value!!
                     )
                     ReportCellMeetingRegisterNavigationOption.ADD_MEMBER_PARTICIPANT -> ReportCellMeetingRegisterAddMemberActivity.start(
                         this,
                         RequestCode.ADD_MEMBER_REQUEST_CODE,
                         ReportCellMeetingRegisterMemberStatus.PARTICIPANT,
-                        viewModel.getReport().value!!
+                        viewModel.meetingState.value!!
                     )
                     ReportCellMeetingRegisterNavigationOption.SEARCH_MEMBER_VISITOR -> ReportCellMeetingRegisterSearchMemberActivity.start(
                         this,
                         RequestCode.SEARCH_MEMBER_REQUEST_CODE,
                         ReportCellMeetingRegisterMemberStatus.VISITOR,
-                        viewModel.getReport().value!!
+                        viewModel.meetingState.value!!
                     )
                     ReportCellMeetingRegisterNavigationOption.ADD_MEMBER_VISITOR -> ReportCellMeetingRegisterAddMemberActivity.start(
                         this,
                         RequestCode.ADD_MEMBER_REQUEST_CODE,
                         ReportCellMeetingRegisterMemberStatus.VISITOR,
-                        viewModel.getReport().value!!
+                        viewModel.meetingState.value!!
                     )
                     else -> {
                         // do nothing
@@ -248,7 +248,7 @@ class ReportCellMeetingRegisterActivity : BaseActivity() {
     }
 
     private fun observeStatus() {
-        viewModel.sendStatus.observe(this, {
+        viewModel.registerResponse.observe(this, {
             when (it.status) {
                 Status.LOADING -> mLoadingDialog.show()
                 Status.SUCCESS -> {
@@ -264,6 +264,7 @@ class ReportCellMeetingRegisterActivity : BaseActivity() {
                             ?: getString(R.string.report_cell_meeting_register_send_report_error)
                     )
                 }
+                else -> Unit
             }
         })
     }
@@ -288,7 +289,7 @@ class ReportCellMeetingRegisterActivity : BaseActivity() {
         fun startWithReport(activity: Activity, requestCode: Int, reportCellMeetingUI: ReportCellMeetingUI) {
             val intent = Intent(activity, ReportCellMeetingRegisterActivity::class.java).apply {
                 putExtra(Result.EXTRA_REPORT, reportCellMeetingUI)
-                putExtra("br.com.velrerix.meeting_report_id", reportCellMeetingUI.id)
+                putExtra("br.com.velrerix.meeting_report_id", reportCellMeetingUI.id.toInt())
             }
             activity.startActivityForResult(intent, requestCode)
         }

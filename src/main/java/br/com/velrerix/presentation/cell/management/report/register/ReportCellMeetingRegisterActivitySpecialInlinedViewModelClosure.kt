@@ -11,5 +11,5 @@ class ReportCellMeetingRegisterActivitySpecialInlinedViewModelClosure(
     private val parameters: ParametersDefinition?
 ) : Function0<ReportCellMeetingRegisterViewModel> {
     override operator fun invoke(): ReportCellMeetingRegisterViewModel =
-        thisViewModel.getViewModel(ReportCellMeetingRegisterViewModel::class, qualifier, parameters)
+        thisViewModel.getViewModel(qualifier = qualifier, clazz = ReportCellMeetingRegisterViewModel::class, parameters = parameters)
 }

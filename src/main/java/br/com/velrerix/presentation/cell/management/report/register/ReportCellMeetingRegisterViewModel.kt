@@ -11,11 +11,11 @@ import br.com.velrerix.domain.usecase.cell.DeleteCellMembershipUseCase
 import br.com.velrerix.domain.usecase.cell.GetCellMeetingUseCase
 import br.com.velrerix.domain.usecase.cell.GetCellUseCase
 import br.com.velrerix.domain.usecase.cell.UpdateCellMembersUseCase
-import br.com.velrerix.util.date.DateUtils
-import br.com.velrerix.core.ui.resources.StringResolver
-import br.com.velrerix.core.ui.livedata.Event
-import br.com.velrerix.core.ui.livedata.notifyInsert
-import br.com.velrerix.core.ui.livedata.notifyUpdate
+import br.com.velrerix.format.DateUtils2 as DateUtils
+import br.com.velrerix.extensions.StringResolver
+import br.com.velrerix.events.Event2 as Event
+import br.com.velrerix.events.notifyObserver as notifyInsert
+import br.com.velrerix.events.notifyObserver as notifyUpdate
 import br.com.velrerix.pibmontenegro.R
 import br.com.velrerix.presentation.cell.management.report.list.ReportCellMeetingMaterialUI
 import br.com.velrerix.presentation.cell.management.report.list.ReportCellMeetingMemberUI
@@ -41,7 +41,7 @@ class ReportCellMeetingRegisterViewModel(
 
     internal val _cellMeeting = MutableLiveData<ReportCellMeetingUI>()
 
-    internal val _cell = MutableLiveData<Resource>(Resource.factory.empty())
+    internal val _cell = MutableLiveData<Resource>(Resource.empty())
 
     private val _navigation = MutableLiveData<Event<ReportCellMeetingRegisterNavigationOption>>(Event(ReportCellMeetingRegisterNavigationOption.IDLE))
 
@@ -73,7 +73,8 @@ class ReportCellMeetingRegisterViewModel(
 
     private fun loadMeeting(reportCellMeetingUI: ReportCellMeetingUI?) {
         reportCellMeetingUI?.let { cellMeeting ->
-            _cellMeeting.postValue(cellMeeting)
+            // Set at once: fetchCellDetail reads the meeting's cell id and marks right away
+            _cellMeeting.value = cellMeeting
             fetchCellDetail()
         } ?: run {
             fetchMeetingDetail()
@@ -81,7 +82,7 @@ class ReportCellMeetingRegisterViewModel(
     }
 
     internal fun fetchCellDetail() {
-        _cell.value = Resource.factory.loading()
+        _cell.value = Resource.loading()
         CoroutineScope(Dispatchers.Main).launch {
             val result = viewCellUseCase.execute(_cellMeeting.value?.cellId ?: 0)
 
@@ -94,30 +95,30 @@ class ReportCellMeetingRegisterViewModel(
                 }
 
                 _cell.value =
-                    Resource.factory.success(
+                    Resource.success(
                         ReportCellMeetingRegisterCellUI(
                             result.data,
                             MutableLiveData(
                                 result.data.participants.map { member ->
                                     ReportCellMeetingRegisterCellMemberUI(
-                                        member = member,
-                                        isAlreadyMarkedAsPresence = participantsIds?.contains(
+                                        entity = member,
+                                        isSelected = participantsIds?.contains(
                                             member.id
                                         )
                                             ?: false,
                                         status = ReportCellMeetingRegisterMemberStatus.PARTICIPANT,
-                                        jesusAccepted = false
+                                        isJesusAccepted = false
                                     )
                                 }.toMutableList()
                             ),
                             MutableLiveData(
                                 result.data.visitors.map { member ->
                                     ReportCellMeetingRegisterCellMemberUI(
-                                        member = member,
-                                        isAlreadyMarkedAsPresence = visitorsIds?.contains(member.id)
+                                        entity = member,
+                                        isSelected = visitorsIds?.contains(member.id)
                                             ?: false,
                                         status = ReportCellMeetingRegisterMemberStatus.VISITOR,
-                                        jesusAccepted = false
+                                        isJesusAccepted = false
                                     )
                                 }.toMutableList()
                             ),
@@ -125,13 +126,13 @@ class ReportCellMeetingRegisterViewModel(
                         )
                     )
             } else if (result is Result.Error) {
-                _cell.value = Resource.factory.error(Throwable(result.type.name))
+                _cell.value = Resource.error(Throwable(result.type.name))
             }
         }
     }
 
     private fun fetchMeetingDetail() {
-        _cell.value = Resource.factory.loading()
+        _cell.value = Resource.loading()
         CoroutineScope(Dispatchers.Main).launch {
             val result = viewCellMeetingUseCase.execute(cellMeetingUri)
 
@@ -144,19 +145,20 @@ class ReportCellMeetingRegisterViewModel(
                     StringResolver.resolve(
                         this@ReportCellMeetingRegisterViewModel,
                         R.string.report_cell_meeting_hint_meeting_day_hour,
-                        DateUtils.getString(meeting.date, "dd/MM/yyyy"),
-                        DateUtils.getString(meeting.date, "EEEE HH:mm'h'").capitalize().replace(":00", "")
+                        DateUtils.format(meeting.date, "dd/MM/yyyy"),
+                        DateUtils.format(meeting.date, "EEEE HH:mm'h'").capitalize().replace(":00", "")
                             .replace("-feira", ",")
                     ),
-                    day = DateUtils.getString(meeting.date, "dd"),
-                    dayOfWeek = DateUtils.getString(meeting.date, "EEE"),
-                    date = DateUtils.getString(meeting.date, "dd/MM/yyyy"),
-                    dateCalendar = meeting.date,
-                    isReported = meeting.reported,
-                    isCanceled = meeting.canceled,
-                    colorHighlight = if (meeting.canceled) R.color.on_surface_variant else R.color.secondary,
-                    location = meeting.location,
-                    nextMeetingDate = DateUtils.getString(meeting.date, "EEEE HH:mm'h'").capitalize().replace(":00", "")
+                    meetingDay = DateUtils.format(meeting.date, "dd"),
+                    meetingDayOfWeek = DateUtils.format(meeting.date, "EEE"),
+                    formattedDate = DateUtils.format(meeting.date, "dd/MM/yyyy"),
+                    realDate = meeting.date,
+                    isReported = meeting.isReported,
+                    isCanceled = meeting.isCanceled,
+                    // Same rule as the report list: reported (or cancelled) meetings are greyed out
+                    colorHighlight = if (meeting.isReported) R.color.on_surface_variant else R.color.secondary,
+                    formattedLocation = meeting.formattedLocation,
+                    formattedDayHour = DateUtils.format(meeting.date, "EEEE HH:mm'h'").capitalize().replace(":00", "")
                         .replace("-feira", ","),
                     participants = meeting.participants.map {
                         ReportCellMeetingMemberUI(it.id, it.name, it.photo ?: "")
@@ -166,10 +168,10 @@ class ReportCellMeetingRegisterViewModel(
                     },
                     material = meeting.material?.let {
                         ReportCellMeetingMaterialUI(
-                            it.resourceUri,
-                            it.type,
-                            it.title,
-                            it.theme
+                            it.name,
+                            it.url,
+                            it.theme,
+                            it.resourceUri
                         )
                     },
                     cancelReasonDisplay = meeting.cancelReasonDisplay,
@@ -182,7 +184,7 @@ class ReportCellMeetingRegisterViewModel(
                         0
                     },
                     cellUri = meeting.cellUri,
-                    normalDate = DateUtils.getString(meeting.date, "yyyy-MM-dd"),
+                    normalDate = DateUtils.format(meeting.date, "yyyy-MM-dd"),
                     cellName = ""
                 )
 
@@ -190,7 +192,7 @@ class ReportCellMeetingRegisterViewModel(
                 fetchCellDetail()
 
             } else if (result is Result.Error) {
-                _cell.value = Resource.factory.error(Throwable(result.type.name))
+                _cell.value = Resource.error(Throwable(result.type.name))
             }
         }
     }
@@ -208,7 +210,7 @@ class ReportCellMeetingRegisterViewModel(
                 val markedMembers = AtomicReference(cellUi.changedMembers)
                 val acceptedMembers = AtomicReference(cellUi.acceptedMembers)
 
-                _registerResponse.value = Resource.factory.loading()
+                _registerResponse.value = Resource.loading()
                 viewModelScope.launch(
                     block = ReportCellMeetingRegisterViewModelRegisterMeetingClosure(this, cellMeeting, markedMembers, acceptedMembers, cell)
                 )
@@ -218,12 +220,12 @@ class ReportCellMeetingRegisterViewModel(
 
     fun removeCellMembership(member: ReportCellMeetingRegisterCellMemberUI, viewHolderAdapterPosition: Int) {
         val deleteResponse = if (member.status == ReportCellMeetingRegisterMemberStatus.PARTICIPANT) _deleteParticipantResponse else _deleteVisitorResponse
-        deleteResponse.value = Event(Resource.factory.loading())
+        deleteResponse.value = Event(Resource.loading())
         CoroutineScope(Dispatchers.Main).launch {
-            val result = removeCellMembershipUseCase.execute(member.cellMember.membershipId.toInt())
+            val result = removeCellMembershipUseCase.execute(member.entity.membershipId.toInt())
 
             if (result is Result.Success) {
-                deleteResponse.value = Event(Resource.factory.success(result))
+                deleteResponse.value = Event(Resource.success(result))
                 val cell = (_cell.value?.data as? ReportCellMeetingRegisterCellUI)
                 if (member.status == ReportCellMeetingRegisterMemberStatus.PARTICIPANT) {
                     cell?.participantsLiveData?.value?.removeAt(viewHolderAdapterPosition)
@@ -233,7 +235,7 @@ class ReportCellMeetingRegisterViewModel(
                     cell?.visitorsLiveData?.notifyUpdate()
                 }
             } else if (result is Result.Error) {
-                deleteResponse.value = Event(Resource.factory.error(Throwable("")))
+                deleteResponse.value = Event(Resource.error(Throwable("")))
             }
         }
     }
@@ -257,7 +259,7 @@ class ReportCellMeetingRegisterViewModel(
 
     fun acceptJesus(member: ReportCellMeetingRegisterCellMemberUI, it: Int) {
         val cell = (_cell.value?.data as? ReportCellMeetingRegisterCellUI)
-        member.jesusAccepted = true
+        member.isJesusAccepted = true
         if (member.status == ReportCellMeetingRegisterMemberStatus.PARTICIPANT) {
             cell?.participantsLiveData?.value?.set(it, member)
             cell?.participantsLiveData?.notifyUpdate()
@@ -271,14 +273,14 @@ class ReportCellMeetingRegisterViewModel(
         val cell = (_cell.value?.data as? ReportCellMeetingRegisterCellUI)
 
         (cell?.participantsLiveData?.value?.find {
-            it.cellMember.membershipUri == member.cellMember.membershipUri
+            it.entity.membershipUri == member.entity.membershipUri
         } ?: cell?.visitorsLiveData?.value?.find {
-            it.cellMember.membershipUri == member.cellMember.membershipUri
+            it.entity.membershipUri == member.entity.membershipUri
         })?.let {
             return
         }
 
-        if (status == ReportCellMeetingRegisterMemberStatus.PARTICIPANT.getRealName()) {
+        if (status == ReportCellMeetingRegisterMemberStatus.PARTICIPANT.realName) {
             cell?.participantsLiveData?.value?.add(0, member)
             cell?.participantsLiveData?.notifyInsert()
         } else {

@@ -1,6 +1,7 @@
 package br.com.velrerix.presentation.cell.management.report.register
 
 import br.com.velrerix.common.model.Result
+import br.com.velrerix.pibmontenegro.R
 import br.com.velrerix.presentation.cell.management.report.list.ReportCellMeetingMemberUI
 import br.com.velrerix.presentation.cell.management.report.register.models.ReportCellMeetingRegisterCellMemberUI
 import br.com.velrerix.presentation.cell.management.report.register.models.ReportCellMeetingRegisterCellUI
@@ -17,23 +18,25 @@ internal class ReportCellMeetingRegisterViewModelRegisterMeetingClosure(
     private val checkedMembers: AtomicReference<List<ReportCellMeetingRegisterCellMemberUI>?>,
     private val acceptedJesusMembers: AtomicReference<List<ReportCellMeetingRegisterCellMemberUI>?>,
     private val cellDetail: AtomicReference<ReportCellMeetingRegisterCellUI?>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         withContext(Dispatchers.IO) {
-            val result = viewModel.updateCellMembersUseCase.execute(
+            val result = viewModel.reportCellMeetingUseCase.execute(
                 meetingId.get()!!.toInt(),
-                checkedMembers.get()!!.map { it.cellMember },
-                acceptedJesusMembers.get()!!.map { it.cellMember },
+                checkedMembers.get()!!.map { it.entity },
+                acceptedJesusMembers.get()!!.map { it.entity },
                 cellDetail.get()!!.observation
             )
 
             if (result is Result.Success) {
                 val data = result.data
-                viewModel.resourceLiveData.postValue(
+                viewModel._registerResponse.postValue(
                     Resource.success(
-                        viewModel.cellMeetingLiveData.value!!.copy(
-                            reported = data.reported,
-                            canceled = data.canceled,
+                        viewModel._cellMeeting.value!!.copy(
+                            isReported = data.isReported,
+                            isCanceled = data.isCanceled,
+                            colorHighlight = if (data.isReported) R.color.on_surface_variant else R.color.secondary,
+                            observation = data.observation.orEmpty(),
                             participants = data.participants.map {
                                 ReportCellMeetingMemberUI(
                                     it.id,
@@ -53,7 +56,7 @@ internal class ReportCellMeetingRegisterViewModelRegisterMeetingClosure(
                     )
                 )
             } else if (result is Result.Error) {
-                viewModel.resourceLiveData.postValue(Resource.error(Throwable(result.errorMessage)))
+                viewModel._registerResponse.postValue(Resource.error(Throwable(result.errorMessage)))
             }
         }
     }

@@ -1,9 +1,9 @@
 package br.com.velrerix.presentation.cell.management.report.register.addmember
 
 import android.content.DialogInterface
-import i.a.b
+import permissions.dispatcher.PermissionRequest
 
-internal class DismissAndCancelSecondaryListener(private val callback: b) : DialogInterface.OnClickListener {
+internal class DismissAndCancelSecondaryListener(private val callback: PermissionRequest) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         dialog.dismiss()
 

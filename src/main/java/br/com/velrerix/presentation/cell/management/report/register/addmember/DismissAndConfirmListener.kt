@@ -1,12 +1,12 @@
 package br.com.velrerix.presentation.cell.management.report.register.addmember
 
 import android.content.DialogInterface
-import i.a.b
+import permissions.dispatcher.PermissionRequest
 
-internal class DismissAndConfirmListener(private val callback: b) : DialogInterface.OnClickListener {
+internal class DismissAndConfirmListener(private val callback: PermissionRequest) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         dialog.dismiss()
 
-        callback.b()
+        callback.proceed()
     }
 }

@@ -22,10 +22,11 @@ import android.os.Parcelable
 import android.provider.MediaStore
 import android.util.Base64
 import android.view.Gravity
+import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.lifecycle.Observer
-import br.com.velrerix.common.ui.binding.viewBinding
-import br.com.velrerix.common.ui.dialog.VelreRixLoadingDialog
+import br.com.velrerix.databinding2.viewBinding
+import br.com.velrerix.ui.dialog.LoadingDialog as VelreRixLoadingDialog
 import br.com.velrerix.databinding.ReportCellMeetingRegisterAddMemberActivityBinding
 import br.com.velrerix.pibmontenegro.R
 import br.com.velrerix.presentation.base.activity.BaseActivity
@@ -61,7 +62,7 @@ import java.io.IOException
  */
 class ReportCellMeetingRegisterAddMemberActivity : BaseActivity() {
 
-    private val binding by viewBinding<ReportCellMeetingRegisterAddMemberActivityBinding>(R.layout.report_cell_meeting_register_add_member_activity)
+    private val binding: ReportCellMeetingRegisterAddMemberActivityBinding by viewBinding(R.layout.report_cell_meeting_register_add_member_activity)
 
     private val viewModel: ReportCellMeetingRegisterAddMemberViewModel by viewModel {
         parametersOf(
@@ -110,7 +111,7 @@ class ReportCellMeetingRegisterAddMemberActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding.m()
+        binding.executePendingBindings()
         // With a lifecycle owner set, LiveData fields bound in the layout refresh the views while
         // the activity is active.
         binding.lifecycleOwner = this
@@ -135,7 +136,7 @@ class ReportCellMeetingRegisterAddMemberActivity : BaseActivity() {
                         mLoadingDialog.cancel()
                         // The view model's realName travels as the status string that callers read
                         // alongside the member, the same extra the search screen fills.
-                        finishWith(viewModel.buildCellMemberUI(), viewModel.realName)
+                        finishWith(viewModel.buildCellMemberUI(), viewModel.getRealName())
                     }
                     ReportCellMeetingRegisterAddMemberNavigationOption.ADD_REQUEST_ERROR -> {
                         mLoadingDialog.cancel()
@@ -144,6 +145,7 @@ class ReportCellMeetingRegisterAddMemberActivity : BaseActivity() {
                     ReportCellMeetingRegisterAddMemberNavigationOption.ADD_PHOTO -> {
                         showPickImageDialog()
                     }
+                    ReportCellMeetingRegisterAddMemberNavigationOption.IDLE, ReportCellMeetingRegisterAddMemberNavigationOption.BACK -> Unit
                     ReportCellMeetingRegisterAddMemberNavigationOption.SEARCH_MEMBER -> {
                         // Uses request code 97. The search screen gets the same status and meeting
                         // extras, and the member it returns is forwarded unchanged in
@@ -192,9 +194,9 @@ class ReportCellMeetingRegisterAddMemberActivity : BaseActivity() {
         GlideRequestsProvider.withActivity(this)
             .asBitmap()
             .load(photoUri)
-            .diskCacheStrategy(DiskCacheStrategy.a)
-            .h()
-            .n0(object : RequestListener<Bitmap> {
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .centerCrop()
+            .listener(object : RequestListener<Bitmap> {
                 override fun onResourceReady(
                     resource: Bitmap?,
                     model: Any,
@@ -225,7 +227,7 @@ class ReportCellMeetingRegisterAddMemberActivity : BaseActivity() {
         // stream.
         val stream = ByteArrayOutputStream()
         bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, stream)
-        viewModel.model.photo = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT)
+        viewModel.model.setPhoto(Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT))
     }
 
     private fun startCrop(uri: Uri?) {
@@ -237,13 +239,13 @@ class ReportCellMeetingRegisterAddMemberActivity : BaseActivity() {
         val options = UCrop.Options()
         options.setAllowedGestures(UCropActivity.SCALE, UCropActivity.ROTATE, UCropActivity.NONE)
         options.setCircleDimmedLayer(true)
-        options.setToolbarColor(androidx.core.content.a.d(applicationContext, R.color.primary))
+        options.setToolbarColor(ContextCompat.getColor(applicationContext, R.color.primary))
         options.setToolbarTitleGravity(Gravity.LEFT)
-        options.setToolbarWidgetColor(androidx.core.content.a.d(this, R.color.on_primary))
+        options.setToolbarWidgetColor(ContextCompat.getColor(this, R.color.on_primary))
         options.setToolbarTitleFontSize(19.0f)
         options.setToolbarTypeface(getString(R.string.showcase_font_circular_book))
         options.setStatusBarColor(
-            androidx.core.content.a.d(
+            ContextCompat.getColor(
                 applicationContext,
                 android.R.color.black
             )
@@ -368,7 +370,7 @@ class ReportCellMeetingRegisterAddMemberActivity : BaseActivity() {
     private fun onCameraShowRationale(request: PermissionRequest) {
         // Explains why the camera is needed. The no button cancels the pending permission request
         // and the yes button resumes it.
-        DialogFactory.createConfirmDialog(
+        DialogFactory.createTwoButtonDialog(
             this,
             getString(R.string.label_confirm),
             getString(R.string.request_permission_camera_rationale),
@@ -396,7 +398,7 @@ class ReportCellMeetingRegisterAddMemberActivity : BaseActivity() {
     private fun onExternalStorageShowRationale(request: PermissionRequest) {
         // Same yes and no handling as the camera rationale, for storage access before the gallery
         // opens.
-        DialogFactory.createConfirmDialog(
+        DialogFactory.createTwoButtonDialog(
             this,
             getString(R.string.label_confirm),
             getString(R.string.request_permission_read_external_storage_rationale),
@@ -424,7 +426,7 @@ class ReportCellMeetingRegisterAddMemberActivity : BaseActivity() {
     private fun showPickImageDialog() {
         // Option index 0 opens the camera; any other index opens the gallery. Cancel only
         // dismisses the dialog.
-        val dialog = DialogFactory.createListDialog(
+        val dialog = DialogFactory.createItemsDialog(
             this,
             getString(R.string.update_register_dialog_pick_image_title),
             DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() },
@@ -432,9 +434,9 @@ class ReportCellMeetingRegisterAddMemberActivity : BaseActivity() {
             R.array.update_register_dialog_pick_image_options,
             DialogInterface.OnClickListener { _, which ->
                 if (which == 0) {
-                    showCamera()
+                    showCamera().launch()
                 } else {
-                    showGallery()
+                    showGallery().launch()
                 }
             }
         )
@@ -453,7 +455,7 @@ class ReportCellMeetingRegisterAddMemberActivity : BaseActivity() {
     }
 
     private fun initToolbar() {
-        val toolbar = binding.toolbarDefault.toolbar
+        val toolbar = binding.toolbarInclude.toolbar
         setupToolbar(toolbar)
         // The title is the string resource carried by the member status extra, so it follows the
         // mode the caller chose.

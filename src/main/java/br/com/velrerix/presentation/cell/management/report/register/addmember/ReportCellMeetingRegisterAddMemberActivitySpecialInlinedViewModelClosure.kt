@@ -11,8 +11,8 @@ class ReportCellMeetingRegisterAddMemberActivitySpecialInlinedViewModelClosure(
     private val parameters: ParametersDefinition?
 ) : Function0<ReportCellMeetingRegisterAddMemberViewModel> {
     override fun invoke(): ReportCellMeetingRegisterAddMemberViewModel = owner.getViewModel(
-        ReportCellMeetingRegisterAddMemberViewModel::class,
-        qualifier,
-        parameters
+        qualifier = qualifier,
+        clazz = ReportCellMeetingRegisterAddMemberViewModel::class,
+        parameters = parameters
     )
 }

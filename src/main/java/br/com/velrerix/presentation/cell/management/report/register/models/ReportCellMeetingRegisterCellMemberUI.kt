@@ -83,7 +83,7 @@ class ReportCellMeetingRegisterCellMemberUI(
             return ReportCellMeetingRegisterCellMemberUI(
                 CellMember.CREATOR.createFromParcel(parcel),
                 parcel.readInt() != 0,
-                ReportCellMeetingRegisterMemberStatus.valueOf(parcel.readString()),
+                ReportCellMeetingRegisterMemberStatus.valueOf(parcel.readString()!!),
                 parcel.readInt() != 0
             )
         }

@@ -15,15 +15,15 @@ import br.com.velrerix.domain.model.cell.Cell
  */
 class ReportCellMeetingRegisterCellUI(
     entity: Cell,
-    private val participants: MutableLiveData<List<ReportCellMeetingRegisterCellMemberUI>>,
-    private val visitors: MutableLiveData<List<ReportCellMeetingRegisterCellMemberUI>>,
+    private val participants: MutableLiveData<MutableList<ReportCellMeetingRegisterCellMemberUI>>,
+    private val visitors: MutableLiveData<MutableList<ReportCellMeetingRegisterCellMemberUI>>,
     var observation: String
 ) {
 
-    val participantsLiveData: MutableLiveData<List<ReportCellMeetingRegisterCellMemberUI>>
+    val participantsLiveData: MutableLiveData<MutableList<ReportCellMeetingRegisterCellMemberUI>>
         get() = participants
 
-    val visitorsLiveData: MutableLiveData<List<ReportCellMeetingRegisterCellMemberUI>>
+    val visitorsLiveData: MutableLiveData<MutableList<ReportCellMeetingRegisterCellMemberUI>>
         get() = visitors
 
     val acceptedJesusMembers: LiveData<List<ReportCellMeetingRegisterCellMemberUI>> =

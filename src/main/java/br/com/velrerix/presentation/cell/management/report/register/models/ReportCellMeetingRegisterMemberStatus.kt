@@ -35,7 +35,7 @@ enum class ReportCellMeetingRegisterMemberStatus(
 
     class MemberStatusCreator : Parcelable.Creator<ReportCellMeetingRegisterMemberStatus> {
         override fun createFromParcel(parcel: Parcel): ReportCellMeetingRegisterMemberStatus {
-            return ReportCellMeetingRegisterMemberStatus.valueOf(parcel.readString())
+            return ReportCellMeetingRegisterMemberStatus.valueOf(parcel.readString()!!)
         }
 
         override fun newArray(size: Int): Array<ReportCellMeetingRegisterMemberStatus?> = arrayOfNulls(size)

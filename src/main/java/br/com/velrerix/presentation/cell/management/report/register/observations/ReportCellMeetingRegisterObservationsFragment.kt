@@ -10,9 +10,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
 import br.com.velrerix.databinding.ReportCellMeetingRegisterObservationFragmentBinding
 import br.com.velrerix.presentation.cell.management.report.register.ReportCellMeetingRegisterFragmentNavigationOption
 import br.com.velrerix.presentation.cell.management.report.register.ReportCellMeetingRegisterViewModel
+import br.com.velrerix.presentation.cell.management.report.register.adapters.AcceptedJesusMemberAdapter
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class ReportCellMeetingRegisterObservationsFragment(
@@ -32,7 +34,7 @@ class ReportCellMeetingRegisterObservationsFragment(
         savedInstanceState: Bundle?
     ): View? {
         binding = ReportCellMeetingRegisterObservationFragmentBinding.inflate(inflater)
-        binding.m()
+        binding.executePendingBindings()
         // With a lifecycle owner set, LiveData expressions in the layout refresh the views while
         // this fragment is active.
         binding.lifecycleOwner = this
@@ -45,6 +47,11 @@ class ReportCellMeetingRegisterObservationsFragment(
         super.onViewCreated(view, savedInstanceState)
         binding.titleText.setOnClickListener {
             onBackClick(ReportCellMeetingRegisterFragmentNavigationOption.OBSERVATION)
+        }
+        // The layout binds the members who accepted Jesus to this list
+        binding.recyclerView.recyclerView.apply {
+            layoutManager = LinearLayoutManager(requireContext())
+            adapter = AcceptedJesusMemberAdapter(RemoveFromAcceptedJesusFunction(viewModel))
         }
     }
 }

@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import br.com.velrerix.ui.dialog.CustomDialog
-import br.com.velrerix.common.ui.dialog.VelreRixLoadingDialog
+import br.com.velrerix.ui.dialog.LoadingDialog as VelreRixLoadingDialog
 import br.com.velrerix.databinding.ReportCellMeetingRegisterBinding
 import br.com.velrerix.pibmontenegro.R
 import br.com.velrerix.presentation.cell.management.report.register.ReportCellMeetingRegisterFragmentNavigationOption
@@ -50,7 +50,7 @@ class ReportCellMeetingRegisterParticipantsFragment(
         savedInstanceState: Bundle?
     ): View? {
         binding = ReportCellMeetingRegisterBinding.inflate(inflater)
-        binding.m()
+        binding.executePendingBindings()
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
 
@@ -73,10 +73,10 @@ class ReportCellMeetingRegisterParticipantsFragment(
     private fun setupObservers() {
         // Tied to viewLifecycleOwner, so the observer is dropped when the view is destroyed and is
         // not stacked again when the view is recreated.
-        viewModel.removeMemberState.observe(viewLifecycleOwner, Observer {
-            // A null data wrapper makes the status null, which falls to the else branch and does
-            // nothing. SUCCESS and ERROR both cancel the dialog before showing their message.
-            when (it.data?.status) {
+        viewModel.participantRemoveResponse.observe(viewLifecycleOwner, Observer {
+            // An event already handled gives a null status, which falls to the else branch and
+            // does nothing. SUCCESS and ERROR both cancel the dialog before showing their message.
+            when (it.getContentIfNotHandled()?.status) {
                 Status.LOADING -> mLoadingDialog.show()
                 Status.SUCCESS -> {
                     mLoadingDialog.cancel()
@@ -143,7 +143,7 @@ class ReportCellMeetingRegisterParticipantsFragment(
                 dialog.dismiss()
                 // The dialog is dismissed first, then removal starts; progress and outcome come
                 // back through removeMemberState rather than a return value.
-                viewModel.removeMember(member, position)
+                viewModel.removeCellMembership(member, position)
             }
             .setNegativeButton(
                 getString(R.string.report_cell_meeting_register_participants_remove_negative_button_dialog),
@@ -161,11 +161,11 @@ class ReportCellMeetingRegisterParticipantsFragment(
      * feedback message.
      */
     override fun onAcceptJesus(member: ReportCellMeetingRegisterCellMemberUI, position: Int) {
-        viewModel.addToAcceptedJesus(member, position)
+        viewModel.acceptJesus(member, position)
     }
 
     // Shows the "no members" message in the list's empty/error view.
-    private object EmptyStateInflater : br.com.elvolix.powerfulrecyclerview.d.a {
+    private object EmptyStateInflater : br.com.elvolix.powerfulrecyclerview.listener.a {
         override fun a(view: View) {
             (view.findViewById<View>(R.id.txt_empty) as TextView)
                 .setText(R.string.report_cell_meeting_register_participants_no_members)

@@ -11,9 +11,9 @@ import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import br.com.velrerix.core.ui.binding.viewBinding
-import br.com.velrerix.core.ui.dialog.VelreRixLoadingDialog
-import br.com.velrerix.data.model.paging.hasNextPage
+import br.com.velrerix.databinding2.viewBinding
+import br.com.velrerix.ui.dialog.LoadingDialog as VelreRixLoadingDialog
+import br.com.velrerix.data.state.hasNextPage
 import br.com.velrerix.databinding.ReportCellMeetingRegisterSearchMemberActivityBinding
 import br.com.velrerix.pibmontenegro.R
 import br.com.velrerix.presentation.base.activity.BaseActivity
@@ -68,7 +68,7 @@ class ReportCellMeetingRegisterSearchMemberActivity : BaseActivity() {
         searchView?.queryHint = getString(R.string.report_cell_meeting_register_search_member_search_hint)
         searchView?.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextChange(newText: String): Boolean {
-                viewModel.search(StringUtils.trim(newText))
+                viewModel.searchMember(StringUtils.trim(newText))
                 return false
             }
 
@@ -81,7 +81,7 @@ class ReportCellMeetingRegisterSearchMemberActivity : BaseActivity() {
         searchView?.setOnQueryTextFocusChangeListener(object : View.OnFocusChangeListener {
             override fun onFocusChange(v: View?, hasFocus: Boolean) {
                 if (!hasFocus && StringUtils.isBlank(viewModel.searchField)) {
-                    searchView?.c()
+                    searchView?.isIconified = true
                 }
             }
         })
@@ -100,7 +100,7 @@ class ReportCellMeetingRegisterSearchMemberActivity : BaseActivity() {
     }
 
     private fun observeNavigation() {
-        viewModel.navigationOption.g(this, object : Observer<ReportCellMeetingRegisterSearchMemberNavigationOption> {
+        viewModel.navigationOption.observe(this, object : Observer<ReportCellMeetingRegisterSearchMemberNavigationOption> {
             override fun onChanged(it: ReportCellMeetingRegisterSearchMemberNavigationOption?) {
                 it?.let { navigationOption ->
                     when (navigationOption) {
@@ -140,7 +140,7 @@ class ReportCellMeetingRegisterSearchMemberActivity : BaseActivity() {
             .build()
     }
 
-    private object EmptyStateInflater : br.com.elvolix.powerfulrecyclerview.d.a {
+    private object EmptyStateInflater : br.com.elvolix.powerfulrecyclerview.listener.a {
         override fun a(view: View) {
             (view.findViewById<View>(R.id.txt_empty) as TextView).setText(R.string.report_cell_meeting_register_search_member_error_label)
         }
@@ -166,8 +166,8 @@ class ReportCellMeetingRegisterSearchMemberActivity : BaseActivity() {
         binding.membersList.s()
         binding.membersList.setOnEmptyInflate(EmptyStateInflater)
 
-        viewModel.state.g(this, object : Observer<Resource<List<ReportCellMeetingRegisterCellMemberUI>>> {
-            override fun onChanged(t: Resource<List<ReportCellMeetingRegisterCellMemberUI>>?) {
+        viewModel.state.observe(this, object : Observer<Resource> {
+            override fun onChanged(t: Resource?) {
                 when (t!!.status) {
                     Status.LOADING -> binding.membersList.s()
                     Status.SUCCESS -> binding.membersList.f()
@@ -195,8 +195,8 @@ class ReportCellMeetingRegisterSearchMemberActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         initToolbar()
-        binding.m()
-        binding.G(this)
+        binding.executePendingBindings()
+        binding.lifecycleOwner = this
         binding.viewModel = viewModel
         setupLoadingDialog()
         setupRecyclerView()

@@ -9,18 +9,16 @@ import br.com.velrerix.common.model.Result
 import br.com.velrerix.data.state.PageMeta
 import br.com.velrerix.data.state.PagedList
 import br.com.velrerix.domain.model.cell.CellMember
-import br.com.velrerix.domain.usecase.cell.AddExistingMemberToCellUseCase
-import br.com.velrerix.domain.usecase.cell.SearchMemberUseCase
+import br.com.velrerix.domain.usecase.cell.SearchCellMembersUseCase as AddExistingMemberToCellUseCase
+import br.com.velrerix.domain.usecase.cell.GetCellMemberProfilesUseCase as SearchMemberUseCase
 import br.com.velrerix.presentation.cell.management.report.list.ReportCellMeetingUI
 import br.com.velrerix.presentation.cell.management.report.register.models.ReportCellMeetingRegisterCellMemberUI
 import br.com.velrerix.presentation.cell.management.report.register.models.ReportCellMeetingRegisterMemberStatus
-import br.com.velrerix.presentation.cell.management.report.register.models.SearchMemberCellMembershipUI
+import br.com.velrerix.presentation.cell.management.report.register.models.CellMemberItem as SearchMemberCellMembershipUI
 import br.com.velrerix.presentation.model.Resource
 
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 class ReportCellMeetingRegisterSearchMemberViewModel(
     private val status: ReportCellMeetingRegisterMemberStatus,
@@ -41,7 +39,7 @@ class ReportCellMeetingRegisterSearchMemberViewModel(
         get() = status.realName
 
     internal val searchState =
-        MutableLiveData<Resource<PagedList<SearchMemberCellMembershipUI>>>(Resource.empty())
+        MutableLiveData<Resource>(Resource.empty())
 
     private var paging: PageMeta = PageMeta(15L, null, 0L, 0L)
     val pagingInfo: PageMeta
@@ -58,7 +56,7 @@ class ReportCellMeetingRegisterSearchMemberViewModel(
         searchMember(null, false)
     }
 
-    val state: LiveData<Resource<PagedList<SearchMemberCellMembershipUI>>>
+    val state: LiveData<Resource>
         get() = searchState
 
     private fun onMemberClick(member: SearchMemberCellMembershipUI) {
@@ -86,15 +84,14 @@ class ReportCellMeetingRegisterSearchMemberViewModel(
     fun loadMore() {
         searchJob?.cancel()
 
+        // Main scope: search sets searchState with setValue
         searchJob = viewModelScope.launch {
-            withContext(Dispatchers.IO) {
-                // The next page starts right after the current cursor
-                search(
-                    searchField,
-                    paging.size,
-                    paging.pageCursor + paging.size
-                )
-            }
+            // The next page starts right after the current cursor
+            search(
+                searchField,
+                paging.limit,
+                paging.offset + paging.limit
+            )
         }
     }
 
@@ -109,12 +106,12 @@ class ReportCellMeetingRegisterSearchMemberViewModel(
             is Result.Success -> {
                 val page = result.data
 
-                paging = page.pageMetaCursor
+                paging = page.meta
 
                 if (page.items.isNotEmpty()) {
                     val items = page.items.map { SearchMemberCellMembershipUI(it, ::onMemberClick) }
                     searchState.value =
-                        Resource.success(PagedList(page.pageMetaCursor, items))
+                        Resource.success(PagedList(page.meta, items))
                 } else {
                     searchState.value = Resource.empty()
                 }

@@ -10,6 +10,6 @@ import kotlinx.coroutines.withContext
 // Runs the member search for the given field on the IO dispatcher.
 internal suspend fun ReportCellMeetingRegisterSearchMemberViewModel.searchMemberInBackground(field: String, hasDelay: Boolean) {
         withContext(Dispatchers.IO) {
-          searchMemberBody(field, hasDelay)
+          ReportCellMeetingRegisterSearchMemberViewModelSearchMemberClosure(this@searchMemberInBackground, hasDelay, field).invoke(this)
         }
       }

@@ -28,7 +28,7 @@ import br.com.velrerix.presentation.model.Status
 import br.com.velrerix.presentation.utils.SnackbarUtils
 import br.com.velrerix.presentation.utils.ToastUtils
 import br.com.velrerix.ui.dialog.CustomDialog
-import br.com.velrerix.ui.common.dialog.VelreRixLoadingDialog
+import br.com.velrerix.ui.dialog.LoadingDialog as VelreRixLoadingDialog
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class ReportCellMeetingRegisterVisitorsFragment(
@@ -127,7 +127,7 @@ class ReportCellMeetingRegisterVisitorsFragment(
 
             setPositiveButton(getString(R.string.report_cell_meeting_register_visitors_remove_positive_button_dialog)) { dialog, _ ->
                 dialog.dismiss()
-                viewModel.removeMember(member, position)
+                viewModel.removeCellMembership(member, position)
             }
 
             setNegativeButton(getString(R.string.report_cell_meeting_register_visitors_remove_negative_button_dialog), DismissClickListener)
@@ -137,7 +137,7 @@ class ReportCellMeetingRegisterVisitorsFragment(
     }
 
     private fun observeViewModel() {
-        viewModel.removeMemberState.observe(viewLifecycleOwner, Observer { res ->
+        viewModel.visitorRemoveResponse.observe(viewLifecycleOwner, Observer { res ->
             when (res.getContentIfNotHandled()?.status) {
                 Status.SUCCESS -> {
                     mLoadingDialog.cancel()
@@ -176,10 +176,10 @@ class ReportCellMeetingRegisterVisitorsFragment(
     }
 
     // Fills the empty-state view of the list.
-    private object EmptyViewInitializer : br.com.elvolix.powerfulrecyclerview.d.a {
+    private object EmptyViewInitializer : br.com.elvolix.powerfulrecyclerview.listener.a {
         override fun a(view: View) {
             // Puts the no-visitors text into the txt_empty view found inside the view it is given.
-            view.findViewById<TextView>(R.id.txt_empty).setText(R.string.report_cell_meeting_register_visitors_no_members)
+            view.findViewById<TextView>(R.id.txt_empty)?.setText(R.string.report_cell_meeting_register_visitors_no_members)
         }
     }
 }

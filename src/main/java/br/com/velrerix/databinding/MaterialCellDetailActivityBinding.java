@@ -11,7 +11,7 @@ import br.com.velrerix.presentation.cell.management.material.detail.MaterialCell
 
 import com.google.android.material.button.MaterialButton;
 
-public abstract class MaterialCellDetailBinding extends ViewDataBinding {
+public abstract class MaterialCellDetailActivityBinding extends ViewDataBinding {
   public final MaterialButton actionButton;
 
   public final View divider;
@@ -24,18 +24,18 @@ public abstract class MaterialCellDetailBinding extends ViewDataBinding {
 
   public final TextView descriptionText;
 
-  public final ToolbarDefaultBinding toolbar;
+  public final ToolbarDefaultBinding toolbarDefault;
 
   public final ErrorViewBinding summary;
 
-  public final LoadingBinding loading;
+  public final ViewLoadBinding loading;
 
   protected MaterialCellDetailViewModel mViewModel;
 
-  protected MaterialCellDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected MaterialCellDetailActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialButton actionButton, View divider, LinearLayout container, LinearLayout footer,
       TextView titleText, TextView subtitleText, TextView descriptionText, ScrollView scrollView,
-      ToolbarDefaultBinding toolbar, ErrorViewBinding summary, LoadingBinding loading) {
+      ToolbarDefaultBinding toolbarDefault, ErrorViewBinding summary, ViewLoadBinding loading) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionButton = actionButton;
     this.divider = divider;
@@ -43,10 +43,14 @@ public abstract class MaterialCellDetailBinding extends ViewDataBinding {
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.descriptionText = descriptionText;
-    this.toolbar = toolbar;
+    this.toolbarDefault = toolbarDefault;
     this.summary = summary;
     this.loading = loading;
   }
 
   public abstract void setViewModel(MaterialCellDetailViewModel viewModel);
+
+  public MaterialCellDetailViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -18,9 +18,9 @@ import br.com.velrerix.presentation.cell.management.report.register.models.Repor
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-public abstract class ReportCellMeetingParticipantVisitorItemBinding extends ViewDataBinding {
+public abstract class ReportCellMeetingRegisterParticipantsVisitorsItemBinding extends ViewDataBinding {
   @NonNull
-  public final MaterialCheckBox checkBox;
+  public final MaterialCheckBox reportCellMeetingRegisterParticipantsVisitorsItemCheckbox;
 
   @NonNull
   public final LinearLayoutCompat container;
@@ -34,13 +34,13 @@ public abstract class ReportCellMeetingParticipantVisitorItemBinding extends Vie
   @NonNull
   public final TextView nameView;
 
-  protected ReportCellMeetingRegisterCellMemberUI member;
+  protected ReportCellMeetingRegisterCellMemberUI mMember;
 
-  protected ReportCellMeetingParticipantVisitorItemBinding(Object _bindingComponent, View _root,
+  protected ReportCellMeetingRegisterParticipantsVisitorsItemBinding(Object _bindingComponent, View _root,
       int _localFieldCount, MaterialCheckBox checkBox, LinearLayoutCompat container,
       RoundCornerImageView photoView, AppCompatImageButton excludeButton, TextView nameView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.checkBox = checkBox;
+    this.reportCellMeetingRegisterParticipantsVisitorsItemCheckbox = checkBox;
     this.container = container;
     this.photoView = photoView;
     this.excludeButton = excludeButton;
@@ -49,17 +49,22 @@ public abstract class ReportCellMeetingParticipantVisitorItemBinding extends Vie
 
   public abstract void setMember(@Nullable ReportCellMeetingRegisterCellMemberUI member);
 
+  @Nullable
+  public ReportCellMeetingRegisterCellMemberUI getMember() {
+    return mMember;
+  }
+
   @NonNull
-  public static ReportCellMeetingParticipantVisitorItemBinding inflate(
+  public static ReportCellMeetingRegisterParticipantsVisitorsItemBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ReportCellMeetingParticipantVisitorItemBinding inflate(
+  public static ReportCellMeetingRegisterParticipantsVisitorsItemBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
-    return ViewDataBinding.<ReportCellMeetingParticipantVisitorItemBinding>inflateInternal(inflater, R.layout.report_cell_meeting_register_participants_visitors_item, root, attachToRoot, component);
+    return ViewDataBinding.<ReportCellMeetingRegisterParticipantsVisitorsItemBinding>inflateInternal(inflater, R.layout.report_cell_meeting_register_participants_visitors_item, root, attachToRoot, component);
   }
 }

@@ -12,12 +12,12 @@ import br.com.velrerix.presentation.cell.management.report.register.ReportCellMe
 
 import com.shuhart.stepview.StepView;
 
-public abstract class ReportCellMeetingRegisterBinding2 extends ViewDataBinding {
+public abstract class ReportCellMeetingRegisterActivityBinding extends ViewDataBinding {
 
     @NonNull
-    public final CoordinatorLayout root;
+    public final CoordinatorLayout reportCellMeetingRegisterCoordinatorLayout;
     @NonNull
-    public final NotScrollableViewPager viewPager;
+    public final NotScrollableViewPager reportCellMeetingRegisterViewPager;
     @NonNull
     public final StepView stepView;
     @NonNull
@@ -25,26 +25,31 @@ public abstract class ReportCellMeetingRegisterBinding2 extends ViewDataBinding 
     @NonNull
     public final ErrorViewBinding footerInclude;
     @NonNull
-    public final LoadingBinding toolbarInclude;
+    public final ViewLoadBinding loadingInclude;
     @Nullable
     protected ReportCellMeetingRegisterViewModel mViewModel;
 
-    protected ReportCellMeetingRegisterBinding2(Object bindingComponent, View root, int localFieldCount
+    protected ReportCellMeetingRegisterActivityBinding(Object bindingComponent, View root, int localFieldCount
         , CoordinatorLayout rootLayout
         , NotScrollableViewPager viewPager
         , StepView stepView
         , ToolbarDefaultBinding headerInclude
         , ErrorViewBinding footerInclude
-        , LoadingBinding toolbarInclude
+        , ViewLoadBinding loadingInclude
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.root = rootLayout;
-        this.viewPager = viewPager;
+        this.reportCellMeetingRegisterCoordinatorLayout = rootLayout;
+        this.reportCellMeetingRegisterViewPager = viewPager;
         this.stepView = stepView;
         this.headerInclude = headerInclude;
         this.footerInclude = footerInclude;
-        this.toolbarInclude = toolbarInclude;
+        this.loadingInclude = loadingInclude;
     }
 
     public abstract void setViewModel(@Nullable ReportCellMeetingRegisterViewModel viewModel);
+
+    @Nullable
+    public ReportCellMeetingRegisterViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-public abstract class ReportCellMeetingRegisterAddMemberBinding extends ViewDataBinding {
+public abstract class ReportCellMeetingRegisterAddMemberActivityBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayoutCompat formLayout;
 
@@ -44,17 +44,17 @@ public abstract class ReportCellMeetingRegisterAddMemberBinding extends ViewData
   @NonNull
   public final MaterialButton saveButton;
 
-  protected ReportCellMeetingRegisterAddMemberViewModel viewModel;
+  protected ReportCellMeetingRegisterAddMemberViewModel mViewModel;
 
   @NonNull
   public final ToolbarDefaultBinding toolbarInclude;
 
-  protected ReportCellMeetingRegisterAddMemberBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, LinearLayout formInclude, TextInputLayout nameInputLayout,
+  protected ReportCellMeetingRegisterAddMemberActivityBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, LinearLayout formInclude, TextInputLayout phoneInputLayout,
       LinearLayout photoInclude, TextInputLayout emailInputLayout,
-      TextInputLayout phoneInputLayout, CircleImageView photoImage,
-      LinearLayoutCompat formLayout, TextInputEditText nameInput, TextInputEditText emailInput,
-      TextInputEditText phoneInput, MaterialButton saveButton, ToolbarDefaultBinding toolbarInclude) {
+      TextInputLayout nameInputLayout, CircleImageView photoImage,
+      LinearLayoutCompat formLayout, TextInputEditText phoneInput, TextInputEditText emailInput,
+      TextInputEditText nameInput, MaterialButton saveButton, ToolbarDefaultBinding toolbarInclude) {
     super(_bindingComponent, _root, _localFieldCount);
     this.formLayout = formLayout;
     this.emailInput = emailInput;
@@ -70,4 +70,9 @@ public abstract class ReportCellMeetingRegisterAddMemberBinding extends ViewData
 
   public abstract void setViewModel(
       @Nullable ReportCellMeetingRegisterAddMemberViewModel viewModel);
+
+  @Nullable
+  public ReportCellMeetingRegisterAddMemberViewModel getViewModel() {
+    return mViewModel;
+  }
 }
