@@ -33,7 +33,7 @@ public class AudioDownloader implements f.a.a.a.c.a {
     public void b(String downloadId, String fileUrl, String extra) {
         audio.setUrlDisk(fileUrl);
 
-        EventBus.getDefault().i(new AudioPlayEvent(audio));
+        EventBus.getDefault().post(new AudioPlayEvent(audio));
         if(listener!= null) listener.onSuccess(downloadId, fileUrl);
     }
 

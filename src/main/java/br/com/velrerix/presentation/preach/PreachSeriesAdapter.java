@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import br.com.velrerix.common.format.StringUtils;
+import br.com.velrerix.format.StringUtils2;
 import br.com.velrerix.models.preach.Preach;
 import br.com.velrerix.pibmontenegro.R;
 import br.com.velrerix.presentation.base.module.GlideRequestsProvider;
@@ -103,15 +103,15 @@ public class PreachSeriesAdapter extends ListAdapter<Preach, PreachSeriesAdapter
       // Example: a preach without an image in a series that has one still shows the thumbnail with
       // medium margins. Only when both are empty does the row use large margins and the
       // placeholder.
-      if (StringUtils.isNotNullOrEmpty(preach.getImage())
-          || StringUtils.isNotNullOrEmpty(defaultImageUrl)) {
+      if (StringUtils2.isNotNullOrEmpty(preach.getImage())
+          || StringUtils2.isNotNullOrEmpty(defaultImageUrl)) {
         params.leftMargin = params.rightMargin =
             context.getResources().getDimensionPixelSize(R.dimen.padding_or_margin_medium);
         mImgThumb.setVisibility(View.VISIBLE);
 
         // Falls back to the series image when the preach has none
         String preachImageUrl =
-                StringUtils.isNotNullOrEmpty(preach.getImage())
+                StringUtils2.isNotNullOrEmpty(preach.getImage())
                     ? preach.getImage()
                     : defaultImageUrl;
           GlideRequestsProvider.withContext(context)
@@ -140,19 +140,19 @@ public class PreachSeriesAdapter extends ListAdapter<Preach, PreachSeriesAdapter
 
       // Each icon is explicitly shown or hidden on every bind, because recycled rows keep the
       // visibility left by the preach they showed before.
-      if (StringUtils.isNotNullOrEmpty(preach.getText())) {
+      if (StringUtils2.isNotNullOrEmpty(preach.getText())) {
         mImgBooks.setVisibility(View.VISIBLE);
       } else {
         mImgBooks.setVisibility(View.GONE);
       }
 
-      if (StringUtils.isNotNullOrEmpty(preach.getStreamingUrl())) {
+      if (StringUtils2.isNotNullOrEmpty(preach.getStreamingUrl())) {
         mImgAudio.setVisibility(View.VISIBLE);
       } else {
         mImgAudio.setVisibility(View.GONE);
       }
 
-      if (StringUtils.isNotNullOrEmpty(preach.getUrlVideo())) {
+      if (StringUtils2.isNotNullOrEmpty(preach.getUrlVideo())) {
         mImgVideo.setVisibility(View.VISIBLE);
       } else {
         mImgVideo.setVisibility(View.GONE);

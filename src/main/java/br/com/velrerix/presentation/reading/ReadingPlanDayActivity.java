@@ -25,7 +25,7 @@ import br.com.velrerix.models.WasRead;
 import br.com.velrerix.pibmontenegro.R;
 import br.com.velrerix.presentation.base.activity.BaseOldActivity;
 import br.com.velrerix.presentation.utils.ToastUtils;
-import br.com.velrerix.utils.format.StringUtils;
+import br.com.velrerix.format.StringUtils2;
 
 import butterknife.BindView;
 
@@ -100,13 +100,13 @@ public class ReadingPlanDayActivity extends BaseOldActivity {
     mDayNumber.setText(getString(R.string.reading_plan_reading_day, day.getDay()));
 
     // Each optional field hides its view when null or empty instead of leaving a blank line.
-    if (StringUtils.isNullOrEmpty(day.getDescription())) mSummary.setVisibility(View.GONE);
+    if (StringUtils2.isNullOrEmpty(day.getDescription())) mSummary.setVisibility(View.GONE);
     else mSummary.setText(day.getDescription());
 
-    if (StringUtils.isNullOrEmpty(day.getName())) mReadingTitle.setVisibility(View.GONE);
+    if (StringUtils2.isNullOrEmpty(day.getName())) mReadingTitle.setVisibility(View.GONE);
     else mReadingTitle.setText(day.getName());
 
-    if (StringUtils.isNullOrEmpty(day.getVerse())) mReadingText.setVisibility(View.GONE);
+    if (StringUtils2.isNullOrEmpty(day.getVerse())) mReadingText.setVisibility(View.GONE);
     else mReadingText.setText(day.getVerse());
 
     // Identifica se o usuário já leu
