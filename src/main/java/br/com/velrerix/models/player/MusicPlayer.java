@@ -44,7 +44,7 @@ public class MusicPlayer implements Player {
 	}
 	
 	private void notifyPlayerStopped() {
-		for (Callback callback : mCallbacks) { 
+		for (Callback callback : new ArrayList<>(mCallbacks)) { 
 			callback.onStopped();
 		}
 	}

@@ -204,13 +204,19 @@ public class PreachDetailActivity extends BaseOldActivity implements Player.Call
     super.onStart();
 
     // Attaches to a player that is already running, without starting one.
-    bound = bindService(new Intent(this, MediaPlayerService.class), serviceConnection, 0);
+    if (!bound) {
+      bound = bindService(new Intent(this, MediaPlayerService.class), serviceConnection, 0);
+    }
   }
 
   @Override
   protected void onStop() {
     super.onStop();
 
+    releasePlayer();
+  }
+
+  private void releasePlayer() {
     progressHandler.removeCallbacks(progressUpdater);
 
     if (player != null) {
@@ -321,6 +327,8 @@ public class PreachDetailActivity extends BaseOldActivity implements Player.Call
   public void onStopped() {
     onPaused();
     showProgress(0, 0);
+    // The stopped player is released with its service; the next play starts a new one.
+    releasePlayer();
   }
 
   protected void onPressedDownload() {
