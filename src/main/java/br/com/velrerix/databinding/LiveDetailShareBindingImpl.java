@@ -199,7 +199,7 @@ public class LiveDetailShareBindingImpl extends LiveDetailHomeFragmentBinding im
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            br.com.velrerix.binding.ViewBindingsKt.setVisible(this.contentLayout, channelSelectedGetValueShareEnabled);
+            br.com.velrerix.binding.ViewBindingsKt.isVisible(this.contentLayout, channelSelectedGetValueShareEnabled);
         }
     }
     // click listeners, one per share option
