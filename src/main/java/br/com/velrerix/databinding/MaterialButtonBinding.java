@@ -28,6 +28,11 @@ public class MaterialButtonBinding extends LiveDetailDonationTypeItemBinding {
 	}
 
 	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
 	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0L) {

@@ -30,6 +30,11 @@ public class MaterialCardBinding extends HomeProHorizontalNewsSeeMoreItemBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
