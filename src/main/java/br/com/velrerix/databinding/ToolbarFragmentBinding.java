@@ -7,6 +7,11 @@ import androidx.annotation.Nullable;
 
 public class ToolbarFragmentBinding extends BaseLayoutBinding  {
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
