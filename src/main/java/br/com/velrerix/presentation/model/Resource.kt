@@ -3,7 +3,7 @@ package br.com.velrerix.presentation.model
 /**
  * Holds a request status together with its loaded data or the error that occurred.
  */
-internal class Resource(val status: Status, val data: Any?, val error: Throwable?) {
+class Resource(val status: Status, val data: Any?, val error: Throwable?) {
 
     companion object {
         fun <T : Any> success(data: T) = Resource(Status.SUCCESS, data, null)
