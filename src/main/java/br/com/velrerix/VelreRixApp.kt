@@ -8,6 +8,10 @@ import br.com.velrerix.audio.events.NotesSyncSubscriber
 import br.com.velrerix.audio.events.SubGroupSubscriber
 import br.com.velrerix.audio.events.UserUpdateSubscriber
 import br.com.velrerix.audio.events.messages.NoteCacheClearEvent
+import br.com.velrerix.data.di.repositoryModules
+import br.com.velrerix.data.network.service.getServiceModule
+import br.com.velrerix.domain.di.facadeModules
+import br.com.velrerix.domain.di.useCaseModules
 import br.com.velrerix.format.PreferencesWrapper
 import de.greenrobot.event.EventBus
 import io.paperdb.Paper
@@ -25,7 +29,7 @@ class VelreRixApp : Application() {
         startKoin {
             androidContext(this@VelreRixApp)
             properties(mapOf("donation.bankAccount.count" to "2", "home.pro.totalLastPreaches" to "10"))
-            modules(listOf())
+            modules(getServiceModule(), repositoryModules, useCaseModules, facadeModules)
         }
 
         val bus = EventBus.getDefault()
