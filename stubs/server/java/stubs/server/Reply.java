@@ -1,0 +1,85 @@
+/*
+ * Part of the API stand-in (see ApiServer): a status, a JSON body and headers. Errors take the
+ * form the app reads (models.Message): {"success": false, "error": {"error_message": "..."}}.
+ */
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class Reply {
+
+    final int status;
+    final JsonElement body;
+    final Map<String, String> headers = new LinkedHashMap<>();
+    String contentType = "application/json; charset=utf-8";
+
+    private Reply(int status, JsonElement body) {
+        this.status = status;
+        this.body = body;
+    }
+
+    public static Reply ok(JsonElement body) {
+        return new Reply(200, body);
+    }
+
+    public static Reply created(JsonElement body) {
+        return new Reply(201, body);
+    }
+
+    public static Reply empty() {
+        return new Reply(204, null);
+    }
+
+    public static Reply error(int status, String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("error_message", message);
+        JsonObject body = new JsonObject();
+        body.addProperty("success", false);
+        body.add("error", error);
+        return new Reply(status, body);
+    }
+
+    public static Reply success() {
+        JsonObject body = new JsonObject();
+        body.addProperty("success", true);
+        return ok(body);
+    }
+
+    public Reply header(String name, String value) {
+        headers.put(name, value);
+        return this;
+    }
+
+    /**
+     * A page of items as the app's BaseListResponse reads it, cut by the request's limit (0 = all,
+     * default 20) and offset; meta.next holds the next page's query when there is one.
+     */
+    public static Reply page(Request request, List<JsonObject> items) {
+        int limit = intParam(request, "limit", 20);
+        int offset = intParam(request, "offset", 0);
+        int end = limit == 0 ? items.size() : Math.min(items.size(), offset + limit);
+        JsonArray objects = new JsonArray();
+        for (int i = Math.min(offset, items.size()); i < end; i++) objects.add(items.get(i));
+        JsonObject meta = new JsonObject();
+        meta.addProperty("limit", limit);
+        meta.addProperty("offset", offset);
+        meta.addProperty("total_count", items.size());
+        if (end < items.size()) meta.addProperty("next", "?limit=" + limit + "&offset=" + end);
+        else meta.add("next", null);
+        JsonObject body = new JsonObject();
+        body.add("meta", meta);
+        body.add("objects", objects);
+        return ok(body);
+    }
+
+    private static int intParam(Request request, String name, int fallback) {
+        String value = request.query.get(name);
+        return value == null || value.isEmpty() ? fallback : Integer.parseInt(value);
+    }
+}
