@@ -16,6 +16,7 @@ public final class Reply {
 
     final int status;
     final JsonElement body;
+    byte[] raw;
     final Map<String, String> headers = new LinkedHashMap<>();
     String contentType = "application/json; charset=utf-8";
 
@@ -43,6 +44,14 @@ public final class Reply {
         body.addProperty("success", false);
         body.add("error", error);
         return new Reply(status, body);
+    }
+
+    /** Bytes of a file (e.g. an audio), sent as they are. */
+    public static Reply file(String contentType, byte[] bytes) {
+        Reply reply = new Reply(200, null);
+        reply.contentType = contentType;
+        reply.raw = bytes;
+        return reply;
     }
 
     public static Reply success() {
