@@ -15,7 +15,9 @@ import android.widget.EditText;
 
 import br.com.velrerix.format.PreferencesWrapper;
 import br.com.velrerix.format.ScreenTracker;
+import br.com.velrerix.models.BasicUserPerson;
 import br.com.velrerix.models.TertiaryGroup;
+
 import br.com.velrerix.pibmontenegro.R;
 import br.com.velrerix.presentation.base.activity.BaseOldActivity;
 
@@ -24,8 +26,8 @@ import butterknife.OnClick;
 
 public class ContactActivity extends BaseOldActivity implements View.OnClickListener {
 
-    @BindView protected EditText subjectEditText;
-    @BindView protected EditText messageEditText;
+    @BindView(R.id.contact_txt_subject) protected EditText subjectEditText;
+    @BindView(R.id.contact_txt_message) protected EditText messageEditText;
 
     @Override
     protected String getActivityTitle() {
@@ -44,9 +46,10 @@ public class ContactActivity extends BaseOldActivity implements View.OnClickList
     }
 
     @Override
-    @OnClick
+    @OnClick(R.id.contact_btn_send)
     public void onClick(View v) {
-        TertiaryGroup tertiaryGroup = PreferencesWrapper.getInstance().getBasicUserPerson().getTertiaryGroup();
+        BasicUserPerson person = PreferencesWrapper.getInstance().getBasicUserPerson();
+        TertiaryGroup tertiaryGroup = person == null ? null : person.getTertiaryGroup();
         // With no tertiary group the recipient array still has one entry, an empty string, so the
         // email app opens with subject and text filled but no address.
         String email = tertiaryGroup == null ? "" : tertiaryGroup.getEmail();

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.recyclerview.widget.RecyclerView;
 
-import br.com.velrerix.common.format.StringUtils;
+import br.com.velrerix.format.StringUtils2;
 import br.com.velrerix.models.Download;
 import br.com.velrerix.pibmontenegro.R;
 import br.com.velrerix.presentation.base.adapters.LoadMoreRecyclerViewAdapter;
@@ -80,13 +80,14 @@ public class DownloadAdapter extends LoadMoreRecyclerViewAdapter {
 
         // Rows with no image URL get the placeholder directly, which also replaces any cover left
         // over from a recycled row.
-        if (StringUtils.isNotNullOrEmpty(download.imageUrl)) {
+        if (StringUtils2.isNotNullOrEmpty(download.imageUrl)) {
             GlideRequestsProvider.withContext(context)
-                    .C(download.imageUrl)
-                    .V(R.drawable.ic_placeholder_download)
-                    .g(DiskCacheStrategy.e)
-                    .h()
-                    .y0(holder.imgCoverPhoto);
+                    .load(download.imageUrl)
+                    .placeholder(R.drawable.ic_placeholder_download)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .dontAnimate()
+                    .into(holder.imgCoverPhoto);
+
         } else {
             holder.imgCoverPhoto.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_placeholder_download));
         }
@@ -105,16 +106,16 @@ public class DownloadAdapter extends LoadMoreRecyclerViewAdapter {
 
     static class EBookViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.item_download_img_cover_photo)
         public ImageView imgCoverPhoto;
 
-        @BindView
+        @BindView(R.id.item_download_txt_title)
         public TextView txtTitle;
 
-        @BindView
+        @BindView(R.id.item_download_txt_description)
         public TextView txtDescription;
 
-        @BindView
+        @BindView(R.id.item_download_btn_download)
         public ImageView btnDownload;
 
         public EBookViewHolder(View itemView) {

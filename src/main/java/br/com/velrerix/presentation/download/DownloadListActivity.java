@@ -43,6 +43,9 @@ import br.com.velrerix.ui.decoration.SpacingDecoration;
 
 import butterknife.BindView;
 
+import permissions.dispatcher.PermissionRequest;
+
+
 import com.google.android.material.snackbar.Snackbar;
 
 import java.io.File;
@@ -80,10 +83,10 @@ public class DownloadListActivity extends BaseOldActivity {
 
     private Call<BaseListResponse<Download>> downloadsCall;
 
-    @BindView
+    @BindView(R.id.download_list_main_container)
     protected LinearLayout mViewRoot;
 
-    @BindView
+    @BindView(R.id.download_list_rcv_downloads)
     PowerfulRecyclerView mRcvDownloads;
 
     DownloadAdapter adapter;
@@ -328,11 +331,11 @@ public class DownloadListActivity extends BaseOldActivity {
     }
 
     /**
-     * The negative button calls cancel and the positive one calls b on the given callback. From
+     * The negative button calls cancel and the positive one calls proceed on the given callback. From
      * DownloadPermissions this callback is the pending download, so "no" reports the denial and
      * "yes" asks the system for the permissions again.
      */
-    void showPermissionRationale(i.a.b permissionCallback) {
+    void showPermissionRationale(PermissionRequest permissionCallback) {
         DialogFactory.createTwoButtonDialog(
                 this,
                 getString(R.string.label_confirm),
@@ -344,7 +347,7 @@ public class DownloadListActivity extends BaseOldActivity {
                 getString(R.string.label_no),
                 (dialogInterface, i) -> {
                     dialogInterface.dismiss();
-                    permissionCallback.b();
+                    permissionCallback.proceed();
                 },
                 getString(R.string.label_yes)
         ).show();

@@ -13,8 +13,8 @@ import androidx.core.app.ActivityCompat;
 
 import br.com.velrerix.models.Download;
 
-import i.a.a;
-import i.a.c;
+import permissions.dispatcher.GrantableRequest;
+import permissions.dispatcher.PermissionUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -28,18 +28,18 @@ final class DownloadPermissions {
      * Replaced by each new request that cannot run at once, and cleared after every result for
      * request code 2.
      */
-    private static a pendingRequest;
+    private static GrantableRequest pendingRequest;
 
     static void startDownloadWithPermission(final DownloadListActivity activity, Download download, int position) {
-        // When c.b returns true for these permissions, the download proceeds immediately and
-        // nothing is stored.
-        if (c.b(activity, permissions)) {
+        // When hasSelfPermissions returns true for these permissions, the download proceeds
+        // immediately and nothing is stored.
+        if (PermissionUtils.hasSelfPermissions(activity, permissions)) {
             activity.downloadOrOpen(download, position);
         } else {
             pendingRequest = new PendingDownload(activity, download, position);
-            // When c.d returns true, the dialog decides whether to request; otherwise the system
-            // request goes out directly with code 2.
-            if (c.d(activity, permissions)) {
+            // When a rationale should be shown, the dialog decides whether to request; otherwise
+            // the system request goes out directly with code 2.
+            if (PermissionUtils.shouldShowRequestPermissionRationale(activity, permissions)) {
                 activity.showPermissionRationale(pendingRequest);
             } else {
                 ActivityCompat.requestPermissions(
@@ -53,14 +53,14 @@ final class DownloadPermissions {
         if (requestCode != 2) {
             return;
         }
-        if (c.f(grantResults)) {
+        if (PermissionUtils.verifyPermissions(grantResults)) {
             if (pendingRequest != null) {
-                pendingRequest.a();
+                pendingRequest.grant();
             }
         } else {
-            // After a refusal, c.d returning false selects the never-ask-again message, and true
-            // selects the plain denial message.
-            if (!c.d(activity, permissions)) {
+            // After a refusal, no rationale to show selects the never-ask-again message, and a
+            // rationale selects the plain denial message.
+            if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, permissions)) {
                 activity.onReadStoragePermissionNeverAskAgain();
             } else {
                 activity.onReadStoragePermissionDenied();
@@ -70,7 +70,7 @@ final class DownloadPermissions {
         pendingRequest = null;
     }
 
-    private static final class PendingDownload implements a {
+    private static final class PendingDownload implements GrantableRequest {
 
         /**
          * Held weakly so a waiting request does not keep the activity alive; each action does
@@ -87,7 +87,7 @@ final class DownloadPermissions {
         }
 
         @Override
-        public void a() {
+        public void grant() {
             DownloadListActivity activity = activityRef.get();
             if (activity == null) {
                 return;
@@ -96,7 +96,8 @@ final class DownloadPermissions {
         }
 
         @Override
-        public void b() {
+        public void proceed() {
+
             DownloadListActivity activity = activityRef.get();
             if (activity == null) {
                 return;

@@ -22,31 +22,32 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import br.com.velrerix.common.utils.StringUtils;
-import br.com.velrerix.core.network.callback.SafeCallback;
-import br.com.velrerix.core.network.client.ServiceGenerator;
+import br.com.velrerix.network.call.CallbackWrapper;
+import br.com.velrerix.network.client.RetrofitClient;
 import br.com.velrerix.data.network.model.institutionalpage.InstitutionalPage;
 import br.com.velrerix.data.network.model.institutionalpage.InstitutionalPageGroupMenu;
 import br.com.velrerix.data.network.service.VelreRixApi;
-import br.com.velrerix.data.network.util.CallUtils;
+import br.com.velrerix.data.network.util.CallCanceller;
 import br.com.velrerix.ui.base.BaseFragment;
 import br.com.velrerix.pibmontenegro.R;
 import br.com.velrerix.presentation.base.components.AdvancedWebView;
 import br.com.velrerix.presentation.base.components.ScaleImageView;
-import br.com.velrerix.presentation.base.module.GlideApp;
-import br.com.velrerix.presentation.utils.DialogUtils;
-import br.com.velrerix.presentation.utils.MessageUtils;
+import br.com.velrerix.presentation.utils.DialogFactory;
+import br.com.velrerix.presentation.utils.ToastUtils;
 import br.com.velrerix.presentation.utils.UrlUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import org.apache.commons.lang.StringUtils;
 
 import permissions.dispatcher.PermissionRequest;
 import retrofit2.Call;
@@ -99,7 +100,7 @@ public class InstitutionalPageFragment extends BaseFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.inflateAndBind(inflater, container, savedInstanceState, R.layout.fragment_home_page);
+        return super.createContentView(inflater, container, savedInstanceState, R.layout.fragment_home_page);
     }
 
     @Override
@@ -137,7 +138,7 @@ public class InstitutionalPageFragment extends BaseFragment
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        InstitutionalPageFragmentPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+        PermissionUtils.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     @Override
@@ -149,7 +150,6 @@ public class InstitutionalPageFragment extends BaseFragment
     /**
      * Shows the content when the loading view is visible.
      */
-    @Override
     public void showContent() {
         if (mMainScroll == null ||
                 mViewLoading == null ||
@@ -219,10 +219,10 @@ public class InstitutionalPageFragment extends BaseFragment
             return;
         }
 
-        this.mPageCall = ServiceGenerator.createService(VelreRixApi.class).getInstitutionalPage(url);
-        this.mPageCall.enqueue(new SafeCallback<>(new SafeCallback.Listener<InstitutionalPageGroupMenu>() {
+        this.mPageCall = RetrofitClient.createService(VelreRixApi.class).getInstitutionalPage(url);
+        this.mPageCall.enqueue(new CallbackWrapper<>(new CallbackWrapper.ResultListener<InstitutionalPageGroupMenu>() {
             @Override
-            public void onResult(Call<InstitutionalPageGroupMenu> call, Response<InstitutionalPageGroupMenu> response) {
+            public void onSuccess(Call<InstitutionalPageGroupMenu> call, Response<InstitutionalPageGroupMenu> response) {
                 InstitutionalPageGroupMenu body = response.body();
 
                 if (response.isSuccessful() && body != null) {
@@ -256,7 +256,7 @@ public class InstitutionalPageFragment extends BaseFragment
      */
     private void cancelPageCall() {
         if (this.mPageCall != null)
-            CallUtils.cancel(this.mPageCall);
+            CallCanceller.cancelCalls(this.mPageCall);
     }
 
     /**
@@ -389,10 +389,10 @@ public class InstitutionalPageFragment extends BaseFragment
             this.mWvbContent.loadHtml(html);
 
             if (StringUtils.isNotBlank(page.getImage())) {
-                GlideApp.with(this)
+                Glide.with(this)
                         .load(page.getImage())
                         .placeholder(R.drawable.ic_placeholder_4x3_default)
-                        .diskCacheStrategy(DiskCacheStrategy.e).Q0().into(this.mImgCover);
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).dontAnimate().into(this.mImgCover);
             } else {
                 this.mImgCover.setImageDrawable(null);
             }
@@ -463,7 +463,7 @@ public class InstitutionalPageFragment extends BaseFragment
     private void onDownloadRequested(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         String fileName = URLUtil.guessFileName(url, contentDisposition, mimetype);
 
-        DialogUtils.createDialog(requireContext(),
+        DialogFactory.createTwoButtonDialog(requireContext(),
                 this.getString(R.string.web_view_download_dialog_confirm_title),
                 this.getString(R.string.web_view_download_dialog_confirm_message, fileName),
                 (dialog, which) -> dialog.dismiss(),
@@ -483,7 +483,7 @@ public class InstitutionalPageFragment extends BaseFragment
      */
     private void onDownloadConfirmed(String fileName, String url, String userAgent, DialogInterface dialog, int which) {
         dialog.dismiss();
-        InstitutionalPageFragmentPermissionsDispatcher.downloadFileWithPermissionCheck(this, fileName, url, userAgent);
+        PermissionUtils.runWithStoragePermission(this, fileName, url, userAgent);
     }
 
     /**
@@ -509,7 +509,7 @@ public class InstitutionalPageFragment extends BaseFragment
 
         downloadManager.enqueue(request);
 
-        MessageUtils.showMessage(requireActivity(), this.getString(R.string.web_view_download_txt_start_download));
+        ToastUtils.showMessage(requireActivity(), this.getString(R.string.web_view_download_txt_start_download));
     }
 
     /**
@@ -518,7 +518,7 @@ public class InstitutionalPageFragment extends BaseFragment
      * @param request pending permission request.
      */
     void showPermissionRationale(final PermissionRequest request) {
-        DialogUtils.createDialog(requireActivity(),
+        DialogFactory.createTwoButtonDialog(requireActivity(),
                 this.getString(R.string.label_confirm),
                 this.getString(R.string.request_permission_write_external_storage_rationale),
                 (dialog, which) -> {
@@ -537,14 +537,15 @@ public class InstitutionalPageFragment extends BaseFragment
      * Show denied message.
      */
     void showPermissionDenied() {
-        MessageUtils.showMessageRes(requireActivity(), R.string.request_permission_write_external_storage_denied);
+        ToastUtils.showMessageRes(requireActivity(), R.string.request_permission_write_external_storage_denied);
     }
 
     /**
      * Show never ask again message.
      */
     void showPermissionNeverAskAgain() {
-        MessageUtils.showMessageRes(requireActivity(), R.string.request_permission_write_external_storage_never_ask);
+        ToastUtils.showMessageRes(requireActivity(), R.string.request_permission_write_external_storage_never_ask);
+
     }
 
     /**

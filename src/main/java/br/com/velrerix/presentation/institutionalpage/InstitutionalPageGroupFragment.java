@@ -38,7 +38,8 @@ public class InstitutionalPageGroupFragment extends BaseFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.inflateAndBind(inflater, container, savedInstanceState, R.layout.fragment_home_page_group);
+        return super.createContentView(inflater
+, container, savedInstanceState, R.layout.fragment_home_page_group);
     }
 
     @Override
@@ -79,10 +80,10 @@ public class InstitutionalPageGroupFragment extends BaseFragment
         this.mTblTabs.setupWithViewPager(mVpgPager);
 
         for (InstitutionalPageGroupMenu menu : this.mPageMenu.getSubMenu()) {
-            this.mAdapter.addItem(new TabPagerAdapter.TabItem(menu.getTitle(), InstitutionalPageFragment.newInstance(menu)));
+            this.mAdapter.addPage(new TabPagerAdapter.TabItem(menu.getTitle(), InstitutionalPageFragment.newInstance(menu)));
         }
 
-        this.mAdapter.refresh();
+        this.mAdapter.notifyDataSetChanged();
         this.mVpgPager.setOffscreenPageLimit(2);
     }
 }

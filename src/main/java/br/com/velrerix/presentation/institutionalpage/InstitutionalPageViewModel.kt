@@ -36,7 +36,7 @@ class InstitutionalPageViewModel(
     }
 
     fun retry() {
-        if (pages.value is UiState.Error<*>) {
+        if (pages.value is UiState.Error) {
             loadMenuPages()
         }
     }

@@ -32,16 +32,16 @@ import retrofit2.Response;
 
 public class InstitutionalPagesActivity extends BaseOldActivity {
 
-    @BindView
+    @BindView(R.id.institutional_pages_container_root)
     protected View mRootView;
 
-    @BindView
+    @BindView(R.id.tabs)
     protected TabLayout mTabPages;
 
-    @BindView
+    @BindView(R.id.institutional_pages_view_pager)
     protected ViewPager mViewPager;
 
-    @BindView
+    @BindView(R.id.view_container_load)
     protected View mContainerLoading;
 
     /**
@@ -123,7 +123,7 @@ public class InstitutionalPagesActivity extends BaseOldActivity {
                     }
 
                     // Runs once, after every page of this response has been added.
-                    pagerAdapter.l();
+                    pagerAdapter.notifyDataSetChanged();
                 }
 
                 showContentState();
@@ -156,7 +156,8 @@ public class InstitutionalPagesActivity extends BaseOldActivity {
 
         // With zero pages the loader disappears and tabs and pager stay GONE; with three pages
         // both become VISIBLE.
-        if (pagerAdapter != null && pagerAdapter.e() > 0) {
+        if (pagerAdapter != null && pagerAdapter.getCount() > 0) {
+
             mTabPages.setVisibility(View.VISIBLE);
             mViewPager.setVisibility(View.VISIBLE);
         }

@@ -28,8 +28,8 @@ public class InstitutionalPagesActivity_ViewBinding extends BaseOldActivity_View
     // findRequiredView fails with an error naming the quoted field when the id is missing from the
     // layout.
     target.mRootView = Utils.findRequiredView(source, R.id.institutional_pages_container_root, "field 'mRootView'");
-    target.mTabPages = Utils.d(source, R.id.tabs, "field 'mTabPages'", TabLayout.class);
-    target.mViewPager = Utils.d(source, R.id.institutional_pages_view_pager, "field 'mViewPager'", ViewPager.class);
+    target.mTabPages = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'mTabPages'", TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.institutional_pages_view_pager, "field 'mViewPager'", ViewPager.class);
     target.mContainerLoading = Utils.findRequiredView(source, R.id.view_container_load, "field 'mContainerLoading'");
   }
 

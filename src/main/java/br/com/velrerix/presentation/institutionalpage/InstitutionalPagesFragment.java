@@ -33,16 +33,16 @@ import retrofit2.Response;
 
 public class InstitutionalPagesFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.institutional_pages_container_root)
     protected View mRootView;
 
-    @BindView
+    @BindView(R.id.tabs)
     protected TabLayout mTabPages;
 
-    @BindView
+    @BindView(R.id.institutional_pages_view_pager)
     protected ViewPager mViewPager;
 
-    @BindView
+    @BindView(R.id.view_container_load)
     protected View mContainerLoading;
 
     /**
@@ -104,7 +104,7 @@ public class InstitutionalPagesFragment extends BaseFragment {
 
                     }
 
-                    pagerAdapter.l();
+                    pagerAdapter.notifyDataSetChanged();
                 }
 
                 // Runs for any completed response, successful or not; with no pages added it only
@@ -137,7 +137,8 @@ public class InstitutionalPagesFragment extends BaseFragment {
     @Override public void dismissProgressDialog() {
         mContainerLoading.setVisibility(View.GONE);
 
-        if (pagerAdapter != null && pagerAdapter.e() > 0) {
+        if (pagerAdapter != null && pagerAdapter.getCount() > 0) {
+
             mTabPages.setVisibility(View.VISIBLE);
             mViewPager.setVisibility(View.VISIBLE);
         }

@@ -24,8 +24,8 @@ public class InstitutionalPagesFragment_ViewBinding implements Unbinder {
 
     // findRequiredView reports the quoted field name if the id is absent from the layout.
     target.mRootView = Utils.findRequiredView(source, R.id.institutional_pages_container_root, "field 'mRootView'");
-    target.mTabPages = Utils.d(source, R.id.tabs, "field 'mTabPages'", TabLayout.class);
-    target.mViewPager = Utils.d(source, R.id.institutional_pages_view_pager, "field 'mViewPager'", ViewPager.class);
+    target.mTabPages = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'mTabPages'", TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.institutional_pages_view_pager, "field 'mViewPager'", ViewPager.class);
     target.mContainerLoading = Utils.findRequiredView(source, R.id.view_container_load, "field 'mContainerLoading'");
   }
 

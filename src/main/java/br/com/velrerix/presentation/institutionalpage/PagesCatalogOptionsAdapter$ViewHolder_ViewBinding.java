@@ -20,7 +20,7 @@ public class PagesCatalogOptionsAdapter$ViewHolder_ViewBinding implements Unbind
     this.target = target;
 
     // The title view is looked up by id and typed as a TextView.
-    target.mTxtTitle = Utils.d(source, R.id.item_institutional_pages_catalog_options_txt_title, "field 'mTxtTitle'", TextView.class);
+    target.mTxtTitle = Utils.findRequiredViewAsType(source, R.id.item_institutional_pages_catalog_options_txt_title, "field 'mTxtTitle'", TextView.class);
   }
 
   @Override

@@ -68,7 +68,7 @@ public class PagesCatalogOptionsAdapter extends RecyclerView.Adapter<PagesCatalo
      */
     static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.item_institutional_pages_catalog_options_txt_title)
         protected TextView mTxtTitle;
 
         public ViewHolder(View itemView) {

@@ -10,28 +10,28 @@ package br.com.velrerix.presentation.institutionalpage;
 
 import android.Manifest;
 
-import i.a.a;
+import permissions.dispatcher.GrantableRequest;
 
 import java.lang.ref.WeakReference;
 
 final class PermissionUtils {
 
     /**
-     * The three strings reach startDownload unchanged and in the same order.
+     * The three strings reach downloadFile unchanged and in the same order.
      */
     static void runWithStoragePermission(final InstitutionalPageFragment target,
             String webAddress,
             String fileName,
             String pageTitle) {
-        if (i.a.c.b(target.requireActivity(), storagePermissions)) {
-            target.startDownload(webAddress, fileName, pageTitle);
+        if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(target.requireActivity(), storagePermissions)) {
+            target.downloadFile(webAddress, fileName, pageTitle);
         } else {
             // Saved before asking, so the result callback can resume the download with the same
             // arguments; a later call replaces any earlier pending request.
             pendingRequest = new PendingPermissionRequest(target, webAddress, fileName, pageTitle);
-            if (i.a.c.e(target, storagePermissions)) {
+            if (permissions.dispatcher.PermissionUtils.shouldShowRequestPermissionRationale(target, storagePermissions)) {
                 // The fragment receives the pending request, so its rationale can either
-                // re-request the permission through b() or give up through cancel().
+                // re-request the permission through proceed() or give up through cancel().
                 target.showPermissionRationale(pendingRequest);
             } else {
                 target.requestPermissions(storagePermissions, REQUEST_STORAGE);
@@ -50,21 +50,21 @@ final class PermissionUtils {
     /**
      * Static, so only one pending request exists at a time across all fragment instances.
      */
-    private static a pendingRequest;
+    private static GrantableRequest pendingRequest;
 
     static void onRequestPermissionsResult(InstitutionalPageFragment target, int requestCode,
             int[] grantResults) {
         switch (requestCode) {
             case REQUEST_STORAGE:
-                if (i.a.c.f(grantResults)) {
+                if (permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) {
                     // If no request is stored, a grant starts nothing.
-                    if (pendingRequest != null) pendingRequest.a();
+                    if (pendingRequest != null) pendingRequest.grant();
                 } else {
                     // no rationale to show means the user chose "never ask again"
-                    if (!i.a.c.e(target, storagePermissions)) {
-                        target.onStoragePermissionNeverAsk();
+                    if (!permissions.dispatcher.PermissionUtils.shouldShowRequestPermissionRationale(target, storagePermissions)) {
+                        target.showPermissionNeverAskAgain();
                     } else {
-                        target.onStoragePermissionDenied();
+                        target.showPermissionDenied();
                     }
                 }
 
@@ -77,7 +77,7 @@ final class PermissionUtils {
                 break;
         }
     }
-   private static final class PendingPermissionRequest implements a {
+   private static final class PendingPermissionRequest implements GrantableRequest {
 
        /**
         * A weak reference, so the pending request does not keep the fragment alive; each method
@@ -104,17 +104,17 @@ final class PermissionUtils {
            this.thirdArg = thirdArg;
        }
 
-       @Override public void a() {
+       @Override public void grant() {
            InstitutionalPageFragment target = fragmentRef.get();
            if (target == null) return;
-           target.startDownload(firstArg, secondArg, thirdArg);
+           target.downloadFile(firstArg, secondArg, thirdArg);
        }
 
        /**
         * Issues the request again with the same code, so its result again reaches
         * onRequestPermissionsResult.
         */
-       @Override public void b() {
+       @Override public void proceed() {
            InstitutionalPageFragment target = fragmentRef.get();
            if (target == null) return;
            target.requestPermissions(storagePermissions, REQUEST_STORAGE);
@@ -126,7 +126,8 @@ final class PermissionUtils {
        @Override public void cancel() {
            InstitutionalPageFragment target = fragmentRef.get();
            if (target == null) return;
-           target.onStoragePermissionDenied();
+           target.showPermissionDenied();
        }
    }
+
 }

@@ -1,18 +1,18 @@
 /*
- * Backs a tabbed ViewPager with a list of title and fragment pairs: e returns the page count, g
- * the title and v the fragment at a position. Pages are only appended, in call order, and the
+ * Backs a tabbed ViewPager with a list of title and fragment pairs: getCount returns the page
+ * count, getPageTitle the title and getItem the fragment at a position. Pages are only appended, in call order, and the
  * fragments are built by the caller rather than by the adapter.
  */
 package br.com.velrerix.presentation.institutionalpage;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class TabPagerAdapter extends o {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * The index in this list is the tab position; after two addPage calls, position 1 is the
@@ -26,17 +26,18 @@ public class TabPagerAdapter extends o {
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return pages.size();
     }
 
     @Override
-    public CharSequence g(int position) {
+    public CharSequence getPageTitle(int position) {
         return pages.get(position).title;
     }
 
     @Override
-    public Fragment v(int position) {
+    public Fragment getItem(int position) {
+
         return pages.get(position).fragment;
     }
 

@@ -22,10 +22,10 @@ public class MembershipCardAdapter extends RecyclerView.Adapter<MembershipCardAd
 
     static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.item_options_txt_title)
         protected TextView mTxtTitle;
 
-        @BindView
+        @BindView(R.id.item_options_icon)
         protected ImageView icon;
 
         public ViewHolder(View itemView) {

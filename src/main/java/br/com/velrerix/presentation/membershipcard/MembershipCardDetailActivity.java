@@ -33,19 +33,19 @@ public class MembershipCardDetailActivity extends BaseOldActivity {
 
     private static final String ARG_GROUP_NAME = "ARG_GROUP_NAME";
 
-    @BindView
+    @BindView(R.id.membership_card_detail_img_user_photo)
     protected CircleImageView mImgUserPhoto;
 
-    @BindView
+    @BindView(R.id.membership_card_detail_edt_name)
     protected EditText mEdtName;
 
-    @BindView
+    @BindView(R.id.membership_card_detail_edt_group)
     protected EditText mEdtGroup;
 
-    @BindView
+    @BindView(R.id.membership_card_detail_edt_cpf)
     protected EditText mEdtCpf;
 
-    @BindView
+    @BindView(R.id.membership_card_detail_birth_date)
     protected EditText mEdtBirthDate;
 
     private String groupName;
@@ -73,15 +73,17 @@ public class MembershipCardDetailActivity extends BaseOldActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
-        super.onCreate(savedInstanceState);
-
+        // Read before the base onCreate, which sets the toolbar title from groupName
         if (savedInstanceState != null) {
             readArguments(savedInstanceState);
         } else {
             readArguments(getIntent().getExtras());
         }
 
+        super.onCreate(savedInstanceState);
+
         populateForm();
+
     }
 
     private void readArguments(Bundle arguments) {
@@ -97,9 +99,10 @@ public class MembershipCardDetailActivity extends BaseOldActivity {
         if (user != null) {
             if (StringUtils2.isNotNullOrEmpty(user.getPhoto())) {
                 GlideRequestsProvider.withActivity(this).load(user.getPhoto())
-                        .V(R.drawable.placeholder_photo_register)
-                        .diskCacheStrategy(DiskCacheStrategy.e)
-                        .h()
+                        .placeholder(R.drawable.placeholder_photo_register)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .dontAnimate()
+
                         .into(mImgUserPhoto);
             }
 
@@ -129,7 +132,7 @@ public class MembershipCardDetailActivity extends BaseOldActivity {
         outState.putString(ARG_GROUP_NAME, groupName);
     }
 
-    @OnClick
+    @OnClick(R.id.membership_card_detail_img_close)
     protected void onPressedClose() {
 
         finish();

@@ -31,7 +31,7 @@ import retrofit2.Response;
 
 public class MembershipCardListActivity extends BaseOldActivity {
 
-    @BindView
+    @BindView(R.id.membership_card_list_rcv_options)
     protected PowerfulRecyclerView mRcvCards;
 
     private MembershipCardAdapter adapter;

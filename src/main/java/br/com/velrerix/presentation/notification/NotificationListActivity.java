@@ -39,6 +39,8 @@ import java.net.UnknownHostException;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import timber.log.Timber;
+
 
 public class NotificationListActivity extends BaseOldActivity {
 
@@ -163,15 +165,15 @@ public class NotificationListActivity extends BaseOldActivity {
                         @Override
                         public void onSuccess(Call<String> call, Response<String> response) {
                             if (response.isSuccessful()) {
-                                j.a.a.a("A notificação " + notification.id + " foi marcada como lida com sucesso!");
+                                Timber.d("A notificação " + notification.id + " foi marcada como lida com sucesso!");
                             } else {
-                                j.a.a.a("Ocorreu um erro ao marcar a notificação " + notification.id + " como lida! :(");
+                                Timber.d("Ocorreu um erro ao marcar a notificação " + notification.id + " como lida! :(");
                             }
                         }
 
                         @Override
                         public void onFailure(Call<String> call, Throwable t) {
-                            j.a.a.a("Ocorreu um erro ao marcar a notificação " + notification.id + " como lida! :(");
+                            Timber.d("Ocorreu um erro ao marcar a notificação " + notification.id + " como lida! :(");
                         }
                     }, this));
         }

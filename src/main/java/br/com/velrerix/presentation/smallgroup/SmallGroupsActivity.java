@@ -43,23 +43,23 @@ import retrofit2.Response;
 
 public class SmallGroupsActivity extends BaseOldActivity {
 
-    @BindView
+    @BindView(R.id.small_groups_view_root)
     View mRootLayout;
-    @BindView
+    @BindView(R.id.small_groups_view_main_content)
     LinearLayout mMainContent;
-    @BindView
+    @BindView(R.id.view_container_load)
     LinearLayout mLoadLayout;
-    @BindView
+    @BindView(R.id.small_groups_txt_pending_groups_empty)
     TextView mTxtMsgPendingGroupsEmpty;
-    @BindView
+    @BindView(R.id.small_groups_txt_approved_groups_empty)
     TextView mTxtMsgApprovedGroupsEmpty;
-    @BindView
+    @BindView(R.id.small_groups_txt_available_groups_empty)
     TextView mTxtMsgAvailableGroupsEmpty;
-    @BindView
+    @BindView(R.id.small_groups_tgv_pending_groups)
     TagGroupView mTgvPendingGroups;
-    @BindView
+    @BindView(R.id.small_groups_tgv_approved_groups)
     TagGroupView mTgvApprovedGroups;
-    @BindView
+    @BindView(R.id.small_groups_tgv_available_groups)
     TagGroupView mTgvGroupAvailableGroups;
 
     private GroupsLoadTask loadTask;
@@ -94,7 +94,7 @@ public class SmallGroupsActivity extends BaseOldActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setupViews();
+        initViews();
 
         loadGroups();
     }
@@ -160,16 +160,16 @@ public class SmallGroupsActivity extends BaseOldActivity {
 
     private void bindGroups(final Map<SmallGroupTag.Status, List<SmallGroupTag>> groups) {
         // Aprovados
-        mTgvApprovedGroups.setOnEmptyTagListener(new TagGroupView.OnEmptyTagViewListener() {
+        mTgvApprovedGroups.setOnEmptyTagListener(new TagGroupView.OnEmptyTagListener() {
             @Override
-            public void onEmptyTag(boolean isEmpty) {
+            public void onEmptyStateChanged(boolean isEmpty) {
                 updateApprovedEmptyState(isEmpty);
             }
         });
 
         mTgvApprovedGroups.setSmallGroupTags(groups.get(SmallGroupTag.Status.APPROVED));
 
-        mTgvApprovedGroups.setOnTagClicked(new TagGroupView.OnTagViewListener<SmallGroupTag>() {
+        mTgvApprovedGroups.setOnTagClicked(new TagGroupView.OnTagClickListener() {
             @Override
             public void onTagClick(SmallGroupTag view, int position) {
                 showRemoveConfirmation(view, position);
@@ -177,16 +177,16 @@ public class SmallGroupsActivity extends BaseOldActivity {
         });
 
         // Pendentes
-        mTgvPendingGroups.setOnEmptyTagListener(new TagGroupView.OnEmptyTagViewListener() {
+        mTgvPendingGroups.setOnEmptyTagListener(new TagGroupView.OnEmptyTagListener() {
             @Override
-            public void onEmptyTag(boolean isEmpty) {
+            public void onEmptyStateChanged(boolean isEmpty) {
                 updatePendingEmptyState(isEmpty);
             }
         });
 
         mTgvPendingGroups.setSmallGroupTags(groups.get(SmallGroupTag.Status.PENDING));
 
-        mTgvPendingGroups.setOnTagClicked(new TagGroupView.OnTagViewListener<SmallGroupTag>() {
+        mTgvPendingGroups.setOnTagClicked(new TagGroupView.OnTagClickListener() {
             @Override
             public void onTagClick(SmallGroupTag view, int position) {
                 removePendingGroup(view, position);
@@ -194,16 +194,16 @@ public class SmallGroupsActivity extends BaseOldActivity {
         });
 
         // Disponíveis
-        mTgvGroupAvailableGroups.setOnEmptyTagListener(new TagGroupView.OnEmptyTagViewListener() {
+        mTgvGroupAvailableGroups.setOnEmptyTagListener(new TagGroupView.OnEmptyTagListener() {
             @Override
-            public void onEmptyTag(boolean isEmpty) {
+            public void onEmptyStateChanged(boolean isEmpty) {
                 updateAvailableEmptyState(isEmpty);
             }
         });
 
         mTgvGroupAvailableGroups.setSmallGroupTags(groups.get(SmallGroupTag.Status.UNKNOWN));
 
-        mTgvGroupAvailableGroups.setOnTagClicked(new TagGroupView.OnTagViewListener<SmallGroupTag>() {
+        mTgvGroupAvailableGroups.setOnTagClicked(new TagGroupView.OnTagClickListener() {
             @Override
             public void onTagClick(SmallGroupTag view, int position) {
                 addAvailableGroup(view, position);
@@ -213,14 +213,14 @@ public class SmallGroupsActivity extends BaseOldActivity {
         showContent();
 
         // Shows the description showcase at most twice while there are available groups
-        if (!mTgvGroupAvailableGroups.hasNoTags()) {
+        if (!mTgvGroupAvailableGroups.isEmpty()) {
             final PreferencesWrapper preferences = PreferencesWrapper.getInstance();
             int showcaseIndex = preferences.getInt("SHOWCASE_SMALL_GROUPS_DESCRIPTION", 0);
 
             if (showcaseIndex < 2) {
                 preferences.putInt("SHOWCASE_SMALL_GROUPS_DESCRIPTION", ++showcaseIndex);
 
-                mTgvGroupAvailableGroups.showDescriptionShowcase(this);
+                mTgvGroupAvailableGroups.showTutorial(this);
             }
         }
     }
@@ -233,13 +233,13 @@ public class SmallGroupsActivity extends BaseOldActivity {
         final BasicUserPerson person = PreferencesWrapper.getInstance().getUser();
 
         if (person == null) {
-            DialogFactory.createLoginDialog(this, 1950).show();
+            DialogFactory.createLoginRequiredDialog(this, 1950).show();
             return;
         }
 
-        showProgress(getString(R.string.small_groups_msg_adding_group));
+        showProgressDialog(getString(R.string.small_groups_msg_adding_group));
 
-        mTgvGroupAvailableGroups.hideTagAt(position);
+        mTgvGroupAvailableGroups.lockTag(position);
 
         final AssociateSmallGroupRequest request = new AssociateSmallGroupRequest(person.getResourceUri(), group.getResourceUri());
         membershipCall = RetrofitClient.create(VelreRixApi.class).associateSmallGroup(request);
@@ -247,13 +247,13 @@ public class SmallGroupsActivity extends BaseOldActivity {
         membershipCall.enqueue(new CallbackWrapper<>(new CallbackWrapper.ResultListener<SmallGroupMembership>() {
             @Override
             public void onSuccess(Call<SmallGroupMembership> call, Response<SmallGroupMembership> response) {
-                hideProgress();
+                dismissProgressDialog();
 
                 final SmallGroupMembership membership = response.body();
 
                 if (!response.isSuccessful() || membership == null) {
                     ToastUtils.show(SmallGroupsActivity.this, R.string.small_groups_msg_associate_group_error);
-                    mTgvGroupAvailableGroups.showTagAt(position);
+                    mTgvGroupAvailableGroups.unlockTag(position);
                     return;
                 }
 
@@ -271,9 +271,9 @@ public class SmallGroupsActivity extends BaseOldActivity {
 
             @Override
             public void onFailure(Call<SmallGroupMembership> call, Throwable throwable) {
-                hideProgress();
+                dismissProgressDialog();
 
-                mTgvGroupAvailableGroups.showTagAt(position);
+                mTgvGroupAvailableGroups.unlockTag(position);
                 ToastUtils.show(SmallGroupsActivity.this, R.string.small_groups_msg_associate_group_error);
             }
         }, this));
@@ -285,17 +285,17 @@ public class SmallGroupsActivity extends BaseOldActivity {
 
     private void disassociateGroup(final SmallGroupTag group, final int position) {
         if (PreferencesWrapper.getInstance().getUser() == null) {
-            DialogFactory.createLoginDialog(this, 1950).show();
+            DialogFactory.createLoginRequiredDialog(this, 1950).show();
             return;
         }
 
-        showProgress(getString(R.string.small_groups_msg_removing_group));
+        showProgressDialog(getString(R.string.small_groups_msg_removing_group));
 
         disassociateCall = RetrofitClient.create(VelreRixApi.class).disassociateSmallGroup(group.getMembershipId());
         disassociateCall.enqueue(new CallbackWrapper<>(new CallbackWrapper.ResultListener<String>() {
             @Override
             public void onSuccess(Call<String> call, Response<String> response) {
-                hideProgress();
+                dismissProgressDialog();
 
                 if (response.isSuccessful()) {
                     final SmallGroupTag smallGroupTag = new SmallGroupTag(group.getId(), group.getName(), group.getDescription(), SmallGroupTag.Status.UNKNOWN, group.getResourceUri());
@@ -309,9 +309,9 @@ public class SmallGroupsActivity extends BaseOldActivity {
                     mTgvGroupAvailableGroups.addTag(smallGroupTag);
                 } else {
                     if (group.getStatus() == SmallGroupTag.Status.APPROVED) {
-                        mTgvApprovedGroups.showTagAt(position);
+                        mTgvApprovedGroups.unlockTag(position);
                     } else {
-                        mTgvPendingGroups.showTagAt(position);
+                        mTgvPendingGroups.unlockTag(position);
                     }
 
                     ToastUtils.show(SmallGroupsActivity.this, R.string.small_groups_msg_disassociate_group_error);
@@ -320,12 +320,12 @@ public class SmallGroupsActivity extends BaseOldActivity {
 
             @Override
             public void onFailure(Call<String> call, Throwable throwable) {
-                hideProgress();
+                dismissProgressDialog();
 
                 if (group.getStatus() == SmallGroupTag.Status.APPROVED) {
-                    mTgvApprovedGroups.showTagAt(position);
+                    mTgvApprovedGroups.unlockTag(position);
                 } else {
-                    mTgvPendingGroups.showTagAt(position);
+                    mTgvPendingGroups.unlockTag(position);
                 }
 
                 ToastUtils.show(SmallGroupsActivity.this, R.string.small_groups_msg_disassociate_group_error);
@@ -364,7 +364,7 @@ public class SmallGroupsActivity extends BaseOldActivity {
     }
 
     private void showRemoveConfirmation(final SmallGroupTag group, final int position) {
-        DialogFactory.createConfirmDialog(this, getString(R.string.label_confirm), getString(R.string.small_groups_msg_approved_groups_confirm_delete),
+        DialogFactory.createTwoButtonDialog(this, getString(R.string.label_confirm), getString(R.string.small_groups_msg_approved_groups_confirm_delete),
                 (dialog, which) -> dialog.dismiss(),
                 getString(R.string.label_no),
                 (dialog, which) -> removeAfterConfirm(group, position, dialog, which),

@@ -45,31 +45,31 @@ public class SmallGroupsFragment extends BaseFragment {
 
     private SmallGroupsLoadTask loadTask;
 
-    @BindView
+    @BindView(R.id.small_groups_view_root)
     View mRootLayout;
 
-    @BindView
+    @BindView(R.id.view_container_load)
     LinearLayout mLoadLayout;
 
-    @BindView
+    @BindView(R.id.small_groups_view_main_content)
     LinearLayout mMainContent;
 
-    @BindView
+    @BindView(R.id.small_groups_tgv_available_groups)
     TagGroupView mTgvGroupAvailableGroups;
 
-    @BindView
+    @BindView(R.id.small_groups_tgv_approved_groups)
     TagGroupView mTgvApprovedGroups;
 
-    @BindView
+    @BindView(R.id.small_groups_tgv_pending_groups)
     TagGroupView mTgvPendingGroups;
 
-    @BindView
+    @BindView(R.id.small_groups_txt_available_groups_empty)
     TextView mTxtMsgAvailableGroupsEmpty;
 
-    @BindView
+    @BindView(R.id.small_groups_txt_approved_groups_empty)
     TextView mTxtMsgApprovedGroupsEmpty;
 
-    @BindView
+    @BindView(R.id.small_groups_txt_pending_groups_empty)
     TextView mTxtMsgPendingGroupsEmpty;
 
     Call<SmallGroupMembership> associateCall;
@@ -109,7 +109,7 @@ public class SmallGroupsFragment extends BaseFragment {
 
         showProgressDialog(getString(R.string.small_groups_msg_adding_group));
 
-        mTgvGroupAvailableGroups.hideTag(pos);
+        mTgvGroupAvailableGroups.lockTag(pos);
 
         AssociateSmallGroupRequest request = new AssociateSmallGroupRequest(userPerson.getResourceUri(),
                 groupTag.getResourceUri());
@@ -122,7 +122,7 @@ public class SmallGroupsFragment extends BaseFragment {
 
                 if (!response.isSuccessful() || membership == null) {
                     ToastUtils.showToast(requireActivity(), R.string.small_groups_msg_associate_group_error);
-                    mTgvGroupAvailableGroups.showTag(pos);
+                    mTgvGroupAvailableGroups.unlockTag(pos);
                     return;
                 }
 
@@ -150,7 +150,7 @@ public class SmallGroupsFragment extends BaseFragment {
             @Override
             public void onFailure(Call<SmallGroupMembership> call, Throwable t) {
                 dismissProgressDialog();
-                mTgvGroupAvailableGroups.showTag(pos);
+                mTgvGroupAvailableGroups.unlockTag(pos);
                 ToastUtils.showToast(requireActivity(), R.string.small_groups_msg_associate_group_error);
             }
         }, this));
@@ -187,10 +187,10 @@ public class SmallGroupsFragment extends BaseFragment {
                 }
                 else {
                     if (groupTag.getStatus() == SmallGroupTag.Status.APPROVED) {
-                        mTgvApprovedGroups.showTag(pos);
+                        mTgvApprovedGroups.unlockTag(pos);
                     }
                     else {
-                        mTgvPendingGroups.showTag(pos);
+                        mTgvPendingGroups.unlockTag(pos);
                     }
 
                     ToastUtils.showToast(requireActivity(), R.string.small_groups_msg_disassociate_group_error);
@@ -201,10 +201,10 @@ public class SmallGroupsFragment extends BaseFragment {
             public void onFailure(Call<String> call, Throwable t) {
                 dismissProgressDialog();
                 if (groupTag.getStatus() == SmallGroupTag.Status.APPROVED) {
-                    mTgvApprovedGroups.showTag(pos);
+                    mTgvApprovedGroups.unlockTag(pos);
                 }
                 else {
-                    mTgvPendingGroups.showTag(pos);
+                    mTgvPendingGroups.unlockTag(pos);
                 }
 
                 ToastUtils.showToast(requireActivity(), R.string.small_groups_msg_disassociate_group_error);
@@ -475,7 +475,7 @@ public class SmallGroupsFragment extends BaseFragment {
 
             if (count < 2) {
                 PreferencesWrapper.getInstance().putInt("SHOWCASE_SMALL_GROUPS_DESCRIPTION", ++count);
-                mTgvGroupAvailableGroups.showShowcase(requireActivity());
+                mTgvGroupAvailableGroups.showTutorial(requireActivity());
             }
         }
     }
