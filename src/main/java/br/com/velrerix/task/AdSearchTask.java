@@ -51,7 +51,7 @@ public class AdSearchTask extends AsyncTask<String, Void, JSONArray> {
 	@Override
 	protected void onPostExecute(JSONArray results) {
 		if (isCancelled() || results == null) {
-            activity.anuncioFragment.loadStatus = 1;
+            activity.anuncioFragment.internetStatus = 1;
 			AppConstants.dataChanged = true;
 
 			activity.anuncioFragment.loadingFooter.setVisibility(View.GONE);
@@ -112,7 +112,7 @@ public class AdSearchTask extends AsyncTask<String, Void, JSONArray> {
 
 		activity.anuncioFragment.loadingFooter.setVisibility(View.GONE);
 		activity.anuncioFragment.isLoading = false;
-        activity.anuncioFragment.loadStatus = -1;
+        activity.anuncioFragment.internetStatus = -1;
         activity.dismissProgress();
     }
 

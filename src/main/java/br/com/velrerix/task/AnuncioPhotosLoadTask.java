@@ -84,7 +84,7 @@ public class AnuncioPhotosLoadTask extends AsyncTask<String, Void, Bitmap[]> {
             Anuncio anuncio = anuncioRef.get();
             for (int i = 0; i < anuncio.getPhotos().length; i++) {
                 final int photoIndex = i;
-                View photo = ((BusinessActivity) context).anunciosPanel.inflater.inflate(R.layout.cell, null);
+                View photo = ((BusinessActivity) context).anuncioFragment.inflater.inflate(R.layout.cell, null);
                 ImageView photoImg = ((ImageView) photo.findViewById(R.id.cellImage));
                 photoImg.setAdjustViewBounds(true);
                 int resizeWidth = (result[i].getWidth() * 80) / result[i].getHeight();
@@ -98,14 +98,14 @@ public class AnuncioPhotosLoadTask extends AsyncTask<String, Void, Bitmap[]> {
                     public void onClick(View v) {
                         if (selectedPhotoIndex == -1)
                             selectedPhotoIndex = photoIndex;
-                        ((BusinessActivity) context).anunciosPanel.photoPager.setVisibility(View.VISIBLE);
+                        ((BusinessActivity) context).anuncioFragment.photoPager.setVisibility(View.VISIBLE);
                         ((BusinessActivity) context).viewPager.setPagingEnabled(false);
-                        ((BusinessActivity) context).anunciosPanel.photoPager.setAdapter(new BitmapPagerAdapter(context, bitmaps));
-                        ((BusinessActivity) context).anunciosPanel.photoPager.setCurrentItem(photoIndex, true);
+                        ((BusinessActivity) context).anuncioFragment.photoPager.setAdapter(new BitmapPagerAdapter(context, bitmaps));
+                        ((BusinessActivity) context).anuncioFragment.photoPager.setCurrentItem(photoIndex, true);
                     }
                 });
                 photoImg.setImageBitmap(result[i]);
-                ((BusinessActivity) context).anunciosPanel.distancesLayout.addView(photo);
+                ((BusinessActivity) context).anuncioFragment.photosLayout.addView(photo);
             }
         }
     }

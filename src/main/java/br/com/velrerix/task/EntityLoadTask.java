@@ -88,12 +88,12 @@ public class EntityLoadTask<T extends Entity> extends AsyncTask<String, Void, T>
 					activityRef.get().anuncios.add((Anuncio)result);
 					activityRef.get().anunciosPending = true;
 					activityRef.get().currentTab = entityType ;
-					activityRef.get().anunciosPanel.searchLayout = false;
-					activityRef.get().anunciosPanel.list.setAdapter(activityRef.get().anunciosAdapter);
+					activityRef.get().anuncioFragment.isLoading = false;
+					activityRef.get().anuncioFragment.anuncioList.setAdapter(activityRef.get().anunciosAdapter);
 					activityRef.get().anunciosAdapter.notifyDataSetChanged();
 					activityRef.get().tabHost.setCurrentTab(entityType);
-					int pos = activityRef.get().anunciosPanel.list.getFirstVisiblePosition();
-					activityRef.get().anunciosPanel.list.performItemClick(activityRef.get().anunciosPanel.list.getAdapter().getView(pos, null, null), pos, activityRef.get().anunciosPanel.list.getAdapter().getItemId(pos));
+					int pos = activityRef.get().anuncioFragment.anuncioList.getFirstVisiblePosition();
+					activityRef.get().anuncioFragment.anuncioList.performItemClick(activityRef.get().anuncioFragment.anuncioList.getAdapter().getView(pos, null, null), pos, activityRef.get().anuncioFragment.anuncioList.getAdapter().getItemId(pos));
 					activityRef.get().anunciosPending = false;
 				}
 				else if(entityType == 1)
@@ -102,12 +102,12 @@ public class EntityLoadTask<T extends Entity> extends AsyncTask<String, Void, T>
 					activityRef.get().descontos.add((CupomDesconto)result);
 					activityRef.get().descontosPending = true;
 					activityRef.get().currentTab = entityType;
-					activityRef.get().descontosPanel.filterEnabled = false;
-					activityRef.get().descontosPanel.text1k.setAdapter(activityRef.get().descontosAdapter);
+					activityRef.get().descontoFragment.loading = false;
+					activityRef.get().descontoFragment.listView.setAdapter(activityRef.get().descontosAdapter);
 					activityRef.get().descontosAdapter.notifyDataSetChanged();
 					activityRef.get().tabHost.setCurrentTab(entityType);
-					int pos = activityRef.get().descontosPanel.text1k.getFirstVisiblePosition();
-					activityRef.get().descontosPanel.text1k.performItemClick(activityRef.get().descontosPanel.text1k.getAdapter().getView(pos, null, null), pos, activityRef.get().descontosPanel.text1k.getAdapter().getItemId(pos));
+					int pos = activityRef.get().descontoFragment.listView.getFirstVisiblePosition();
+					activityRef.get().descontoFragment.listView.performItemClick(activityRef.get().descontoFragment.listView.getAdapter().getView(pos, null, null), pos, activityRef.get().descontoFragment.listView.getAdapter().getItemId(pos));
 					activityRef.get().descontosPending = false;
 				}
 			}

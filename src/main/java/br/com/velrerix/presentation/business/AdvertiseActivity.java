@@ -51,17 +51,17 @@ public class AdvertiseActivity extends BaseOldActivity implements FragmentNaviga
     }
 
     protected void showFragment(Fragment fragment, String tag, boolean addToBackStack, boolean animate) {
-        FragmentTransaction transaction = getSupportFragmentManager().i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         if (animate) {
             transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
         }
 
         if (addToBackStack) {
-            transaction.h(tag);
+            transaction.addToBackStack(tag);
         }
 
-        transaction.u(R.id.content_fragment, fragment, tag);
-        transaction.j();
+        transaction.replace(R.id.content_fragment, fragment, tag);
+        transaction.commit();
     }
 }

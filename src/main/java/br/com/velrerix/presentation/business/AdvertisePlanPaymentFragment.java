@@ -61,43 +61,43 @@ public class AdvertisePlanPaymentFragment extends BaseFragment {
 
     public static final String TAG = AdvertisePlanPaymentFragment.class.getCanonicalName();
 
-    @BindView
+    @BindView(R.id.advertise_plan_payment_txt_label_credit_card)
     protected TextView mLabelCreditCard;
 
-    @BindView
+    @BindView(R.id.advertise_plan_payment_rcv_cards)
     PowerfulRecyclerView mRcvCards;
 
-    @BindView
+    @BindView(R.id.advertise_plan_payment_layout_tab_card)
     FrameLayout mLayoutTabCreditCard;
 
-    @BindView
+    @BindView(R.id.advertise_plan_payment_layout_tab_billet)
     FrameLayout mLayoutTabBillet;
 
-    @BindView
+    @BindView(R.id.advertise_plan_payment_txt_plan_selected)
     TextView mTxtPlanSelected;
 
-    @BindView
+    @BindView(R.id.advertise_plan_payment_view_separator)
     View mViewSeparator;
 
-    @BindView
+    @BindView(R.id.advertise_plan_payment_layout_credit_card_info)
     LinearLayout mLayoutCreditCardInfo;
 
-    @BindView
+    @BindView(R.id.advertise_plan_payment_edt_amount)
     EditText mEdtAmount;
 
-    @BindView
+    @BindView(R.id.advertise_plan_payment_edt_cpf)
     EditText mEdtCpf;
 
-    @BindView
+    @BindView(R.id.advertise_plan_payment_layout_pick_installments)
     View mLayoutPickInstallments;
 
-    @BindView
+    @BindView(R.id.advertise_plan_payment_txt_pick_installments)
     TextView mTxtPickInstallments;
 
-    @BindView
+    @BindView(R.id.advertise_plan_payment_txt_tab_card)
     TextView mTxtTabCreditCard;
 
-    @BindView
+    @BindView(R.id.advertise_plan_payment_txt_tab_billet)
     TextView mTxtTabBillet;
 
     CreditCardsOptionsAdapter cardsAdapter;
@@ -265,7 +265,7 @@ public class AdvertisePlanPaymentFragment extends BaseFragment {
         return true;
     }
 
-    @OnClick
+    @OnClick(R.id.advertise_plan_payment_btn_finish)
     public void onPressedFinish() {
         if (!validateForm()) return;
 
@@ -285,7 +285,7 @@ public class AdvertisePlanPaymentFragment extends BaseFragment {
         sendPayment();
     }
 
-    @OnClick
+    @OnClick(R.id.advertise_plan_payment_layout_pick_installments)
     public void onPressedPickInstallments() {
         if (installmentOptions == null) return;
 
@@ -305,16 +305,16 @@ public class AdvertisePlanPaymentFragment extends BaseFragment {
         dialog.dismiss();
     }
 
-    @OnClick
+    @OnClick({R.id.advertise_plan_payment_layout_tab_card, R.id.advertise_plan_payment_layout_tab_billet})
     public void onPressedTabs(View view) {
         if (view.getId() == R.id.advertise_plan_payment_layout_tab_card && paymentType == PaymentType.BILLET) {
             showCreditCardLayout();
 
             mLayoutTabBillet.setBackgroundResource(R.color.background);
-            mTxtTabBillet.setTextColor(ContextCompat.d(requireContext(), R.color.on_background));
+            mTxtTabBillet.setTextColor(ContextCompat.getColor(requireContext(), R.color.on_background));
 
             mLayoutTabCreditCard.setBackgroundResource(R.color.secondary);
-            mTxtTabCreditCard.setTextColor(ContextCompat.d(requireContext(), R.color.on_secondary));
+            mTxtTabCreditCard.setTextColor(ContextCompat.getColor(requireContext(), R.color.on_secondary));
 
             paymentType = PaymentType.CREDI_CARD;
 
@@ -326,10 +326,10 @@ public class AdvertisePlanPaymentFragment extends BaseFragment {
             showBilletLayout();
 
             mLayoutTabBillet.setBackgroundResource(R.color.secondary);
-            mTxtTabBillet.setTextColor(ContextCompat.d(requireContext(), R.color.on_secondary));
+            mTxtTabBillet.setTextColor(ContextCompat.getColor(requireContext(), R.color.on_secondary));
 
             mLayoutTabCreditCard.setBackgroundResource(R.color.background);
-            mTxtTabCreditCard.setTextColor(ContextCompat.d(requireContext(), R.color.on_background));
+            mTxtTabCreditCard.setTextColor(ContextCompat.getColor(requireContext(), R.color.on_background));
 
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) mViewSeparator.getLayoutParams();
             params.setMargins(0, (int) getResources().getDimension(R.dimen.padding_or_margin_xlarge), 0, (int) getResources().getDimension(R.dimen.padding_or_margin_xlarge));
@@ -345,9 +345,9 @@ public class AdvertisePlanPaymentFragment extends BaseFragment {
         cardsAdapter.selectCard(position);
     }
 
-    @OnClick
+    @OnClick(R.id.advertise_plan_payment_btn_new_card)
     protected void onNewCreditCardPressed() {
-        startActivityForResult(AddCreditCardActivity.createIntent(getActivity()), 2131);
+        startActivityForResult(AddCreditCardActivity.createJustToUseIntent(getActivity()), 2131);
     }
 
     @Override
@@ -402,7 +402,8 @@ public class AdvertisePlanPaymentFragment extends BaseFragment {
                             double amount = plan.getTotalYearPrice();
                             String title = getString(R.string.advertise_toolbar_title);
                             String message = getString(R.string.advertise_plan_payment_msg_copy_billet_sent_successfully);
-                            PaymentBilletSuccessActivity.start(requireContext(), title, message, paymentBilletSuccess.getDigits(), amount);
+                            PaymentBilletSuccessActivity.startWithoutEndMessage(requireContext(), title, message, paymentBilletSuccess.getDigits(), amount);
+
 
                             requireActivity().finish();
                         } catch (Exception e) {

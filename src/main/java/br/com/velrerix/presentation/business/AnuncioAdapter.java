@@ -45,7 +45,7 @@ public class AnuncioAdapter extends ArrayAdapter<Anuncio> {
         BusinessActivity activity = (BusinessActivity)context;
         activity.showProgress("Buscando o cupom...");
 
-        CouponFragment k = activity.couponFragment;
+        CouponFragment k = activity.descontoFragment;
         k.pageCount = 0;
         k.logoImage.setVisibility(View.GONE);
         k.defaultMsgDesc.setVisibility(View.GONE);

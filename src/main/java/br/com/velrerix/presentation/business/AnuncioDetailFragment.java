@@ -85,6 +85,9 @@ public class AnuncioDetailFragment extends Fragment implements View.OnClickListe
     public boolean isLoading = false;
     public int lastVisiblePosition = 0;
     public int currentPage = 1;
+    // 1 after a failed search, reset to -1 once the screen has reported it
+    public int internetStatus;
+
 
     public View rootView;
 
@@ -455,7 +458,7 @@ public class AnuncioDetailFragment extends Fragment implements View.OnClickListe
                     comment.setAd(((BusinessActivity) requireActivity()).anuncios.get(selectedPosition).getId());
                     comment.setText(commentEdit.getText().toString());
                     comment.setVote(selectedRating);
-                    comment.setAuthor(PreferencesWrapper.getInstance().getUserPerson().getResourceUri());
+                    comment.setAuthor(PreferencesWrapper.getInstance().getUser().getResourceUri());
 
                     new CommentPostTask(comment, requireActivity(),
                             ((BusinessActivity) requireActivity()).anuncios.get(selectedPosition))
@@ -531,7 +534,7 @@ public class AnuncioDetailFragment extends Fragment implements View.OnClickListe
         ((BusinessActivity) requireActivity()).mainLayout.setLayoutParams(layoutParams);
         bindDetailViews();
         final Anuncio a = ((BusinessActivity) requireActivity()).anuncios.get(position);
-        a.threads = new ArrayList<AsyncTask<String, Void, Object>>();
+        a.threads = new ArrayList<>();
         selectedPosition = position;
 
         titleDetalhe.setText(a.getTitle());
@@ -587,7 +590,7 @@ public class AnuncioDetailFragment extends Fragment implements View.OnClickListe
                             .findViewById(R.id.edtEmail);
                     final EditText messageEdit = (EditText) vd
                             .findViewById(R.id.edtMessage);
-                    final BasicUserPerson p = PreferencesWrapper.getInstance().getUserPerson();
+                    final BasicUserPerson p = PreferencesWrapper.getInstance().getUser();
 
                     if (p != null) {
                         nomeEdit.setText(p.getFullName());

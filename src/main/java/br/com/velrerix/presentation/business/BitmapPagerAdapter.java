@@ -20,7 +20,7 @@ public class BitmapPagerAdapter extends PagerAdapter implements ViewPager.OnPage
     }
 
     @Override
-    public void a(View pager, int position, Object view) {
+    public void destroyItem(View pager, int position, Object view) {
         ((ViewPager) pager).removeView((ImageView) view);
     }
 
@@ -57,7 +57,7 @@ public class BitmapPagerAdapter extends PagerAdapter implements ViewPager.OnPage
     }
 
     @Override
-    public void c(View container) {
+    public void finishUpdate(View container) {
     }
 
     @Override
@@ -70,6 +70,6 @@ public class BitmapPagerAdapter extends PagerAdapter implements ViewPager.OnPage
     }
 
     @Override
-    public void s(View container) {
+    public void startUpdate(View container) {
     }
 }

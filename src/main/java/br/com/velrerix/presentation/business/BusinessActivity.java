@@ -1,6 +1,5 @@
 package br.com.velrerix.presentation.business;
 
-import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -21,6 +20,7 @@ import android.widget.TabHost;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -33,7 +33,7 @@ import br.com.velrerix.format.ScreenTracker;
 import br.com.velrerix.models.Anuncio;
 import br.com.velrerix.models.CupomDesconto;
 import br.com.velrerix.pibmontenegro.R;
-import br.com.velrerix.presentation.base.components.CustomViewPager;
+import br.com.velrerix.presentation.base.components.NotScrollableViewPager;
 import br.com.velrerix.presentation.utils.DialogFactory;
 import br.com.velrerix.presentation.utils.GPSTracker;
 import br.com.velrerix.presentation.utils.LocationUtils;
@@ -41,6 +41,8 @@ import br.com.velrerix.presentation.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+
+import permissions.dispatcher.PermissionRequest;
 
 public class BusinessActivity extends AppCompatActivity implements View.OnClickListener, TabHost.OnTabChangeListener, ViewPager.OnPageChangeListener {
 
@@ -55,7 +57,7 @@ public class BusinessActivity extends AppCompatActivity implements View.OnClickL
     private LinearLayout distancesLayout;
     private LinearLayout currentOptionsLayout;
     public TabHost tabHost;
-    public CustomViewPager viewPager;
+    public NotScrollableViewPager viewPager;
     public double latitude, longitude, discountFilter;
     public ArrayList<Anuncio> anuncios;
     public ArrayList<CupomDesconto> descontos;
@@ -156,7 +158,7 @@ public class BusinessActivity extends AppCompatActivity implements View.OnClickL
         setTitle(getString(R.string.business_title));
         myToolbar.setOnClickListener(v -> onToolbarClick(v));
 
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         View view = this.getCurrentFocus();
         if (view != null) {
@@ -304,7 +306,7 @@ public class BusinessActivity extends AppCompatActivity implements View.OnClickL
         }
 
         this.pagerAdapter = new FragmentListAdapter(super.getSupportFragmentManager(), fragments);
-        this.viewPager = (CustomViewPager) findViewById(R.id.viewpager);
+        this.viewPager = (NotScrollableViewPager) findViewById(R.id.viewpager);
         this.viewPager.setAdapter(this.pagerAdapter);
         this.viewPager.setOnPageChangeListener(this);
     }
@@ -736,7 +738,7 @@ public class BusinessActivity extends AppCompatActivity implements View.OnClickL
         LocationPermissionHelper.onPermissionResult(this, requestCode, grantResults);
     }
 
-    void showLocationRationale(final i.a.b callback) {
+    void showLocationRationale(final PermissionRequest callback) {
 
         AlertDialog alertDialog = DialogFactory.createTwoButtonDialog(
                 BusinessActivity.this,
@@ -749,7 +751,7 @@ public class BusinessActivity extends AppCompatActivity implements View.OnClickL
                 getString(R.string.label_no),
                 (dialog, which) -> {
                     dialog.dismiss();
-                    callback.b();
+                    callback.proceed();
                 },
                 getString(R.string.label_yes)
         );

@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.fragment.app.Fragment;
 
 import br.com.velrerix.format.AppConstants;
@@ -105,7 +106,7 @@ public class CouponFragment extends Fragment implements AbsListView.OnScrollList
             this.detailPhoto.setVisibility(0);
             GlideRequestsProvider.withContext(requireContext())
                     .load(desconto.getImage())
-                    .diskCacheStrategy(DiskCacheStrategy.e)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .centerCrop()
                     .into(this.detailPhoto);
         } else {
@@ -117,9 +118,9 @@ public class CouponFragment extends Fragment implements AbsListView.OnScrollList
         this.detailDistance.setText(desconto.getDistance());
         if (desconto.isSameGroup()) {
             if (desconto.isSameSubgroup())
-                this.groupIcon.setImageDrawable(e.a.k.a.a.d(this.requireContext(), R.drawable.ic_search_subgroup));
+                this.groupIcon.setImageDrawable(AppCompatResources.getDrawable(this.requireContext(), R.drawable.ic_search_subgroup));
             else
-                this.groupIcon.setImageDrawable(e.a.k.a.a.d(this.requireContext(), R.drawable.logo_icon));
+                this.groupIcon.setImageDrawable(AppCompatResources.getDrawable(this.requireContext(), R.drawable.logo_icon));
         } else {
             this.groupIcon.setVisibility(8);
         }
@@ -217,8 +218,8 @@ public class CouponFragment extends Fragment implements AbsListView.OnScrollList
         if (this.pendingAdId != null) {
             AppConstants.searchFilterActive = false;
             ((BusinessActivity) requireActivity()).anuncioFragment.loadingFooter.setVisibility(8);
-            ((BusinessActivity) requireActivity()).anuncioFragment.page = 1;
-            ((BusinessActivity) requireActivity()).anuncioFragment.adsContainer.removeAllViews();
+            ((BusinessActivity) requireActivity()).anuncioFragment.currentPage = 1;
+            ((BusinessActivity) requireActivity()).anuncioFragment.commentsLayout.removeAllViews();
             BusinessActivity businessActivity = (BusinessActivity) requireActivity();
             EntityLoadTask<Anuncio> task = new EntityLoadTask<>(businessActivity, Anuncio.class, 0);
             task.execute(this.pendingAdId);

@@ -16,9 +16,9 @@ import br.com.velrerix.pibmontenegro.R;
 import br.com.velrerix.presentation.base.module.GlideRequestsProvider;
 import br.com.velrerix.presentation.utils.DimensionUtils;
 
-import com.bumptech.glide.load.engine.h_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import e.a.k.a.a;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.List;
 
@@ -64,9 +64,9 @@ public class CupomAdapter extends ArrayAdapter<CupomDesconto> {
 
             GlideRequestsProvider
                 .withContext(getContext())
-                .C(cupom.getImage())
-                .g(h_2.e).h()
-                .y0(imageView);
+                .load(cupom.getImage())
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).dontAnimate()
+                .into(imageView);
         }
         else {
             imageView.setVisibility(View.INVISIBLE);
@@ -76,10 +76,10 @@ public class CupomAdapter extends ArrayAdapter<CupomDesconto> {
 
         if (cupom.isSameGroup()) {
             if(cupom.isSameSubgroup()) {
-                iconeGrupo.setImageDrawable(a.d(context, R.drawable.ic_search_subgroup));
+                iconeGrupo.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_search_subgroup));
             }
             else {
-                iconeGrupo.setImageDrawable(a.d(context, R.drawable.logo_icon));
+                iconeGrupo.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.logo_icon));
             }
 
             iconeGrupo.setVisibility(View.VISIBLE);

@@ -15,7 +15,7 @@ import br.com.velrerix.models.Curriculo;
 import br.com.velrerix.pibmontenegro.R;
 import br.com.velrerix.presentation.utils.DimensionUtils;
 
-import e.a.k.a.a;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.List;
 
@@ -58,10 +58,10 @@ public class CurriculoAdapter extends ArrayAdapter<Curriculo> {
 
         if (anuncio.isSameGroup()) {
             if(anuncio.isSameSubgroup()) {
-                iconeGrupo.setImageDrawable(a.d(getContext(), R.drawable.ic_search_subgroup));
+                iconeGrupo.setImageDrawable(AppCompatResources.getDrawable(getContext(), R.drawable.ic_search_subgroup));
             }
             else {
-                iconeGrupo.setImageDrawable(a.d(getContext(), R.drawable.logo_icon));
+                iconeGrupo.setImageDrawable(AppCompatResources.getDrawable(getContext(), R.drawable.logo_icon));
             }
 
             iconeGrupo.setVisibility(View.VISIBLE);

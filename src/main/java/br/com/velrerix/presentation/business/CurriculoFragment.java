@@ -103,7 +103,7 @@ public class CurriculoFragment extends Fragment implements AbsListView.OnScrollL
     }
 
     private void showPhoto(View view) {
-        BasicUserPerson user = PreferencesWrapper.getInstance().getLoggedUser();
+        BasicUserPerson user = PreferencesWrapper.getInstance().getUser();
 
         if (StringUtils2.isNotNullOrEmpty(user.getPhoto())) {
             new ImageLoadTask(photoView, requireActivity()).execute(user.getPhoto());

@@ -2,11 +2,11 @@ package br.com.velrerix.presentation.business;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
-public class FragmentListAdapter extends m {
+public class FragmentListAdapter extends FragmentStatePagerAdapter {
     private List<Fragment> fragments;
 
     public FragmentListAdapter(FragmentManager fragmentManager, List<Fragment> fragments) {

@@ -37,7 +37,7 @@ import br.com.velrerix.models.Message;
 import br.com.velrerix.network.call.CallbackWrapper;
 import br.com.velrerix.network.client.RetrofitClient;
 import br.com.velrerix.pibmontenegro.R;
-import br.com.velrerix.presentation.base.components.CustomViewPager;
+import br.com.velrerix.presentation.base.components.NotScrollableViewPager;
 import br.com.velrerix.presentation.utils.DialogFactory;
 import br.com.velrerix.presentation.utils.DimensionUtils;
 import br.com.velrerix.presentation.utils.GPSTracker;
@@ -46,6 +46,8 @@ import br.com.velrerix.presentation.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+
+import permissions.dispatcher.PermissionRequest;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -64,7 +66,7 @@ public class JobsActivity extends AppCompatActivity implements View.OnClickListe
     public double distance;
     public ArrayList<Curriculo> curriculums;
     public CurriculoAdapter curriculumAdapter;
-    public CustomViewPager viewPager;
+    public NotScrollableViewPager viewPager;
     public ImageView bannerImage;
     public LinearLayout mainLayout;
     private TextView distance500Text;
@@ -207,7 +209,7 @@ public class JobsActivity extends AppCompatActivity implements View.OnClickListe
         searchJobs();
     }
 
-    public void onSearchRequested() {
+    public void onLocationGranted() {
         searchJobs();
     }
 
@@ -217,7 +219,7 @@ public class JobsActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void showApplyDialog() {
-        if (PreferencesWrapper.getInstance().getUserInfo() == null) {
+        if (PreferencesWrapper.getInstance().getUser() == null) {
             DialogFactory.createLoginRequiredDialog(this, 8392).show();
             return;
         }
@@ -257,7 +259,7 @@ public class JobsActivity extends AppCompatActivity implements View.OnClickListe
 
         pagerAdapter = new FragmentListAdapter(super.getSupportFragmentManager(), fList);
 
-        viewPager = (CustomViewPager) findViewById(R.id.viewpager);
+        viewPager = (NotScrollableViewPager) findViewById(R.id.viewpager);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOnPageChangeListener(this);
     }
@@ -611,7 +613,7 @@ public class JobsActivity extends AppCompatActivity implements View.OnClickListe
         setSupportActionBar(toolbar);
 
         setTitle(getString(R.string.jobs_title));
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         View view = getCurrentFocus();
         if (view != null) {
@@ -800,7 +802,7 @@ public class JobsActivity extends AppCompatActivity implements View.OnClickListe
         sendCurriculum();
     }
 
-    void showLocationRationale(final i.a.b cb) {
+    void showLocationRationale(final PermissionRequest cb) {
         DialogFactory.createTwoButtonDialog(
                 this, getString(R.string.label_confirm), getString(R.string.request_permission_location_rationale),
                 (dialog, which) -> {
@@ -809,7 +811,7 @@ public class JobsActivity extends AppCompatActivity implements View.OnClickListe
                 }, getString(R.string.label_no),
                 (dialog, which) -> {
                     dialog.dismiss();
-                    cb.b();
+                    cb.proceed();
                 }, getString(R.string.label_yes))
                 .show();
     }

@@ -2,8 +2,8 @@ package br.com.velrerix.presentation.business;
 
 import androidx.core.app.ActivityCompat;
 
-import i.a.b;
-import i.a.c;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -12,9 +12,9 @@ final class JobsLocationPermissionHelper {
 
     static void onPermissionResult(JobsActivity activity, int requestCode, int[] grantResults) {
         if (requestCode == 4) {
-            if (c.f(grantResults)) {
+            if (PermissionUtils.verifyPermissions(grantResults)) {
                 activity.onLocationGranted();
-            } else if (!c.d(activity, locationPermissions)) {
+            } else if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, locationPermissions)) {
                 activity.onLocationReady();
             } else {
                 activity.onRefreshRequested();
@@ -24,9 +24,9 @@ final class JobsLocationPermissionHelper {
     }
 
     static void checkLocationPermissions(JobsActivity activity) {
-        if (c.b(activity, locationPermissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, locationPermissions)) {
             activity.onLocationGranted();
-        } else if (c.d(activity, locationPermissions)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, locationPermissions)) {
             activity.showLocationRationale(new JobsLocationPermissionHelper.RationaleCallback(activity));
         } else {
             ActivityCompat.requestPermissions(activity, locationPermissions, 4);
@@ -34,7 +34,7 @@ final class JobsLocationPermissionHelper {
 
     }
 
-    private static final class RationaleCallback implements b {
+    private static final class RationaleCallback implements PermissionRequest {
         private final WeakReference<JobsActivity> activityRef;
 
         private RationaleCallback(JobsActivity activity) {
@@ -42,7 +42,7 @@ final class JobsLocationPermissionHelper {
         }
 
         @Override
-        public void b() {
+        public void proceed() {
             JobsActivity activity = this.activityRef.get();
             if (activity != null) {
                 ActivityCompat.requestPermissions(activity, JobsLocationPermissionHelper.locationPermissions, 4);

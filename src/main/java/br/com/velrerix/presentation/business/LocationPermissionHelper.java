@@ -2,8 +2,8 @@ package br.com.velrerix.presentation.business;
 
 import androidx.core.app.ActivityCompat;
 
-import i.a.b;
-import i.a.c;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -12,9 +12,9 @@ final class LocationPermissionHelper {
 
     static void onPermissionResult(BusinessActivity activity, int requestCode, int[] ints) {
         if (requestCode == 0) {
-            if (c.f(ints)) {
+            if (PermissionUtils.verifyPermissions(ints)) {
                 activity.searchNearbyAgain();
-            } else if (!c.d(activity, locationPermissions)) {
+            } else if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, locationPermissions)) {
                 activity.searchNearby();
             } else {
                 activity.searchNearbyRetry();
@@ -24,21 +24,21 @@ final class LocationPermissionHelper {
 
     static void requestLocationPermission(BusinessActivity activity) {
         String[] locationPermissions = LocationPermissionHelper.locationPermissions;
-        if (c.b(activity, locationPermissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, locationPermissions)) {
             activity.searchNearbyAgain();
-        } else if (c.d(activity, locationPermissions)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, locationPermissions)) {
             activity.showLocationRationale(new LocationPermissionHelper.ActivityPermissionCallback(activity));
         } else {
             ActivityCompat.requestPermissions(activity, locationPermissions, 0);
         }
     }
 
-    private static final class ActivityPermissionCallback implements b {
+    private static final class ActivityPermissionCallback implements PermissionRequest {
 
         private final WeakReference<BusinessActivity> activityRef;
 
         @Override
-        public void b() {
+        public void proceed() {
             BusinessActivity activity = activityRef.get();
             if (activity == null) {
                 return;

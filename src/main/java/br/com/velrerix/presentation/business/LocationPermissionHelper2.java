@@ -1,18 +1,18 @@
 package br.com.velrerix.presentation.business;
 
-import i.a.c;
+import permissions.dispatcher.PermissionUtils;
 
 final class LocationPermissionHelper2 {
     private static final String[] locationPermissions = {"android.permission.ACCESS_FINE_LOCATION"};
 
     static void onPermissionResult(CouponFragment fragment, int requestCode, int[] grantResults) {
-        if ((requestCode == 1) && c.f(grantResults)) {
+        if ((requestCode == 1) && PermissionUtils.verifyPermissions(grantResults)) {
             fragment.startNearbySearch();
         }
     }
 
     static void requestLocation(CouponFragment fragment) {
-        if (c.b(fragment.requireActivity(), locationPermissions)) {
+        if (PermissionUtils.hasSelfPermissions(fragment.requireActivity(), locationPermissions)) {
             fragment.startNearbySearch();
         } else {
             fragment.requestPermissions(locationPermissions, 1);
