@@ -62,6 +62,11 @@ public class HomeContentBinding extends HomeContentBaseBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
   public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x1L;

@@ -40,6 +40,11 @@ public class HomeFragmentBinding extends HomeDrawerBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
   public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0b10L;

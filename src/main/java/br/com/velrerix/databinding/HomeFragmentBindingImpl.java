@@ -86,6 +86,11 @@ public class HomeFragmentBindingImpl extends HomeProFragmentBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;

@@ -35,6 +35,11 @@ public class HomeProGridNewsItemBindingImpl extends HomeProGridNewsItemBinding  
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;

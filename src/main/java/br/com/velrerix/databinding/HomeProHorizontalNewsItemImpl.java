@@ -47,6 +47,11 @@ public class HomeProHorizontalNewsItemImpl extends HomeProHorizontalNewsItemBind
 	}
 
 	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
 	public void invalidateAll() {
 		synchronized (this) {
 			this.mDirtyFlags = 1L;

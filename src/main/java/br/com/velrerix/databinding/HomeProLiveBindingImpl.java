@@ -61,6 +61,11 @@ public class HomeProLiveBindingImpl extends HomeProLiveBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     @SuppressWarnings({"all", "GrazieInspection", "RedundantSuppression", "rawtypes"})
     public void invalidateAll() {
         synchronized (this) {

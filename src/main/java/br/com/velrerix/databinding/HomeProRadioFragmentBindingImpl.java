@@ -161,6 +161,15 @@ public class HomeProRadioFragmentBindingImpl extends HomeProRadioFragmentBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (11 == variableId) {
+            setViewModel((HomeProRadioViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(@Nullable HomeProRadioViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {

@@ -56,6 +56,11 @@ public class ToolbarFragmentBindingImpl extends ToolbarFragmentBinding2  {
         return false;
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
