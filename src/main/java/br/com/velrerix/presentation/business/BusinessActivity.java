@@ -135,9 +135,9 @@ public class BusinessActivity extends AppCompatActivity implements View.OnClickL
 
         // Restore the previously saved fragments.
         if (savedInstanceState != null) {
-            if (this.anuncioFragment != null)
+            if (this.anuncioFragment == null)
                 this.anuncioFragment = (AnuncioDetailFragment) getSupportFragmentManager().getFragment(savedInstanceState, "anuncio");
-            if (this.descontoFragment != null)
+            if (this.descontoFragment == null)
                 this.descontoFragment = (CouponFragment) getSupportFragmentManager().getFragment(savedInstanceState, "desconto");
         }
         setupViewPager();
@@ -285,7 +285,7 @@ public class BusinessActivity extends AppCompatActivity implements View.OnClickL
         this.tabs.put(tabInfo.tag, tabInfo);
 
         // Default to first tab
-        this.onTabChanged("Tab1");
+        this.onTabChanged("tab_anun");
         this.tabHost.setOnTabChangedListener(this);
     }
 
@@ -391,17 +391,18 @@ public class BusinessActivity extends AppCompatActivity implements View.OnClickL
 
             findViewById(R.id.hsvAbas).post(() -> scrollTabsUp());
             searchEdit.postDelayed(() -> hideSearchKeyboardDesc(), 0);
+        } else {
+            this.searchEdit.setBackgroundResource(R.color.box_anuncio);
+            this.subBarImage.setBackgroundResource(R.color.box_anuncio);
+            this.searchLayout.setBackgroundResource(R.color.search_anuncio);
+            this.currentOptionsLayout.setVisibility(View.VISIBLE);
+            this.distancesLayout.setVisibility(View.GONE);
+            this.searchIcon.setBackgroundResource(R.color.box_anuncio);
+            findViewById(R.id.hsvAbas).post(() -> scrollTabsRight());
+            searchEdit.postDelayed(() -> hideSearchKeyboardDefault(), 0);
         }
-
-        this.searchEdit.setBackgroundResource(R.color.box_anuncio);
-        this.subBarImage.setBackgroundResource(R.color.box_anuncio);
-        this.searchLayout.setBackgroundResource(R.color.search_anuncio);
-        this.currentOptionsLayout.setVisibility(View.VISIBLE);
-        this.distancesLayout.setVisibility(View.GONE);
-        this.searchIcon.setBackgroundResource(R.color.box_anuncio);
-        findViewById(R.id.hsvAbas).post(() -> scrollTabsRight());
-        searchEdit.postDelayed(() -> hideSearchKeyboardDefault(), 0);
     }
+
 
     @Override
     public void onClick(View v) {
