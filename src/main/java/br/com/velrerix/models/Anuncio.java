@@ -480,7 +480,7 @@ public class Anuncio extends Entity {
                 setPhotos(new String[0]);
             }
 
-            if(businessActivity.discountFilter != 0.0){
+            if(businessActivity != null && businessActivity.discountFilter != 0.0){
                 if(json.has("distance")){
                     if(!json.getString("distance").equals("null")) {
                         if(json.getString("distance") != null) {
