@@ -71,7 +71,7 @@ class CellManagementRepositoryImpl(
         val member = if (isParticipant) {
             cellResult.participants.find { member -> member.membershipUri == newMemberUri }
         } else {
-            cellResult.leaders.find { member -> member.membershipUri == newMemberUri }
+            cellResult.visitors.find { member -> member.membershipUri == newMemberUri }
         }
 
         member?.run { Result.Success(this) } ?: Result.Error(Result.Error.Type.GENERIC)
@@ -97,7 +97,7 @@ class CellManagementRepositoryImpl(
         val newMember = if (isParticipant) {
             cellResult.participants.find { member -> member.membershipUri == newMemberUri }
         } else {
-            cellResult.leaders.find { member -> member.membershipUri == newMemberUri }
+            cellResult.visitors.find { member -> member.membershipUri == newMemberUri }
         }
 
         newMember?.run { Result.Success(this) } ?: Result.Error(Result.Error.Type.GENERIC)
