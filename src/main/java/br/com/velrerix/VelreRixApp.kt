@@ -13,6 +13,7 @@ import br.com.velrerix.data.network.service.getServiceModule
 import br.com.velrerix.domain.di.facadeModules
 import br.com.velrerix.domain.di.useCaseModules
 import br.com.velrerix.format.PreferencesWrapper
+import br.com.velrerix.presentation.di.viewModelModules
 import de.greenrobot.event.EventBus
 import io.paperdb.Paper
 import org.koin.android.ext.koin.androidContext
@@ -29,7 +30,7 @@ class VelreRixApp : Application() {
         startKoin {
             androidContext(this@VelreRixApp)
             properties(mapOf("donation.bankAccount.count" to "2", "home.pro.totalLastPreaches" to "10"))
-            modules(getServiceModule(), repositoryModules, useCaseModules, facadeModules)
+            modules(getServiceModule(), repositoryModules, useCaseModules, facadeModules, viewModelModules)
         }
 
         val bus = EventBus.getDefault()

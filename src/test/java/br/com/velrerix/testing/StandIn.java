@@ -1,0 +1,95 @@
+package br.com.velrerix.testing;
+
+import android.os.Looper;
+
+import br.com.velrerix.data.network.service.VelreRixApi;
+import br.com.velrerix.format.AppConstants;
+import br.com.velrerix.format.PreferencesWrapper;
+import br.com.velrerix.models.LoginRequest;
+import br.com.velrerix.models.LoginResponse;
+import br.com.velrerix.network.client.RetrofitClient;
+
+import de.greenrobot.event.EventBus;
+
+import org.junit.rules.ExternalResource;
+import org.koin.core.context.GlobalContext;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.ApiServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test support shared by all areas: starts the API stand-in (stubs/server) in-process on a free
+ * loopback port with a freshly seeded store and points the app's one host setting at it; after
+ * the test it stops the server and resets the process-wide state that the app's start sets once
+ * (Koin, the EventBus subscribers, the preferences singleton), so the next test starts clean.
+ * Usage: {@code @Rule public StandIn standIn = new StandIn();} then {@code standIn.logIn()} to
+ * store the seeded user's session as a login does, and {@code StandIn.await(() -> ...)} to let
+ * background work and the main looper run until a condition holds.
+ */
+public class StandIn extends ExternalResource {
+
+    public static final String LOGIN = "maria@example.com";
+    public static final String PASSWORD = "senha123";
+
+    private ApiServer server;
+
+    public ApiServer server() {
+        return server;
+    }
+
+    @Override
+    protected void before() throws Throwable {
+        server = ApiServer.start(0);
+        AppConstants.baseUrl = server.url();
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+        GlobalContext.INSTANCE.stop();
+        reset(EventBus.class, "defaultInstance");
+        for (String field : new String[] {"instance", "bundleId", "basicUserPerson", "tertiaryGroup", "subGroup"}) {
+            reset(PreferencesWrapper.class, field);
+        }
+    }
+
+    /** Logs the seeded user in through the login endpoint and stores the session as LoginTask does. */
+    public void logIn() throws Exception {
+        PreferencesWrapper prefs = PreferencesWrapper.getInstance();
+        LoginResponse response = RetrofitClient.create(VelreRixApi.class)
+                .doLogin(new LoginRequest(LOGIN, PASSWORD, prefs.getDeviceId())).execute().body();
+        prefs.saveUser(response.getUser());
+        prefs.putString("PREFERENCES_AUTHORIZATION_KEY", response.getAuthorization());
+        prefs.putBoolean("PREFERENCES_USER_ALREADY_MADE_REGISTER", true);
+    }
+
+    /** Runs the main looper and waits for background threads until the condition holds (10 s at most). */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in 10 s");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static void reset(Class<?> type, String name) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            if (Modifier.isStatic(field.getModifiers())) field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
