@@ -76,9 +76,16 @@ final class SessionArea implements ApiServer.Area {
         return Reply.success();
     }
 
+    /** The signed-in person's own data; for anyone else, the public card (name, photo, user). */
     private Reply person(Request request) {
         JsonObject person = ownPerson(request);
-        return person == null ? Reply.error(401, "Não autorizado.") : Reply.ok(expandPerson(request.store, person));
+        if (person != null) return Reply.ok(expandPerson(request.store, person));
+        JsonObject other = request.store.get("basic_user_person", request.pathId("id"));
+        if (other == null) return Reply.error(404, "Não encontrado.");
+        JsonObject card = new JsonObject();
+        for (String field : new String[]{"id", "resource_uri", "full_name", "photo", "user"}) card.add(field, other.get(field));
+        card.add("photo_50_50", other.get("photo"));
+        return Reply.ok(card);
     }
 
     private Reply updatePerson(Request request) {

@@ -1,5 +1,6 @@
 package br.com.velrerix.testing;
 
+import android.os.Handler;
 import android.os.Looper;
 
 import br.com.velrerix.data.network.service.VelreRixApi;
@@ -13,6 +14,8 @@ import de.greenrobot.event.EventBus;
 
 import org.junit.rules.ExternalResource;
 import org.koin.core.context.GlobalContext;
+
+import retrofit2.Retrofit;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -46,6 +49,12 @@ public class StandIn extends ExternalResource {
     protected void before() throws Throwable {
         server = ApiServer.start(0);
         AppConstants.baseUrl = server.url();
+        // On a device Retrofit answers Call.enqueue on the main thread; under Robolectric it takes
+        // its plain-Java platform, so the legacy client is given the main looper as a device has.
+        Field builder = RetrofitClient.class.getDeclaredField("retrofitBuilder");
+        builder.setAccessible(true);
+        Handler main = new Handler(Looper.getMainLooper());
+        ((Retrofit.Builder) builder.get(null)).callbackExecutor(main::post);
     }
 
     @Override
