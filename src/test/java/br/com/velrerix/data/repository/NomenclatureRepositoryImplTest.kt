@@ -16,7 +16,9 @@ import br.com.velrerix.nomenclature.mapper.NomenclatureMapper
 import br.com.velrerix.nomenclature.mapper.SubNomenclatureMapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import br.com.velrerix.testing.StandIn
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,6 +27,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class NomenclatureRepositoryImplTest {
+
+    @get:Rule
+    val standIn = StandIn()
 
     @Test
     fun savedNomenclaturesComeBackFromTheTableAsAGroup() {

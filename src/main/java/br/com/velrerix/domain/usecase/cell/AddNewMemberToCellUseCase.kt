@@ -35,7 +35,7 @@ class AddNewMemberToCellUseCase(
                 CellMembershipPhoto(
                     name = "photo",
                     file = it,
-                    contentType = "image/png",
+                    contentType = "image/jpeg",
                 )
             }
 
