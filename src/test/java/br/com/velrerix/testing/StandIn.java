@@ -10,6 +10,8 @@ import br.com.velrerix.models.LoginRequest;
 import br.com.velrerix.models.LoginResponse;
 import br.com.velrerix.network.client.RetrofitClient;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import de.greenrobot.event.EventBus;
 
 import org.junit.rules.ExternalResource;
@@ -55,11 +57,18 @@ public class StandIn extends ExternalResource {
         builder.setAccessible(true);
         Handler main = new Handler(Looper.getMainLooper());
         ((Retrofit.Builder) builder.get(null)).callbackExecutor(main::post);
+        // ButterKnife shuts all its click listeners until a posted message runs; a test that ends
+        // right after a tap would leave them shut for the next tests of this JVM.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     @Override
     protected void after() {
         server.stop();
+        // Paper's books outlive the test's files: the app's own logout empties the stored session.
+        PreferencesWrapper.getInstance().clear();
         GlobalContext.INSTANCE.stop();
         reset(EventBus.class, "defaultInstance");
         for (String field : new String[] {"instance", "bundleId", "basicUserPerson", "tertiaryGroup", "subGroup"}) {
