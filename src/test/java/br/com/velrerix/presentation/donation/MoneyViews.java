@@ -1,0 +1,82 @@
+package br.com.velrerix.presentation.donation;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.lang.reflect.Field;
+
+import br.com.velrerix.testing.StandIn;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Finds and taps views of the money screens by the text or id name a user sees. */
+public final class MoneyViews {
+
+    /**
+     * ButterKnife's click listeners take no tap until a message they post has run; a test that
+     * ends right after such a tap leaves them shut for the tests after it, whose looper never runs it.
+     */
+    public static void openButterKnifeClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static View text(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = text(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the text to show, then taps it (or the item that holds it). */
+    public static void tap(View root, String text) {
+        StandIn.await(() -> text(root, text) != null);
+        View view = text(root, text);
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    public static <T extends View> T id(View root, String name) {
+        return root.findViewById(root.getResources().getIdentifier(name, "id", "br.com.velrerix.pibmontenegro"));
+    }
+
+    public static View dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? null : dialog.getWindow().getDecorView();
+    }
+
+    /** Waits for a shown dialog that holds the text. */
+    public static View dialogWith(String text) {
+        StandIn.await(() -> dialog() != null && text(dialog(), text) != null);
+        return dialog();
+    }
+
+    /** Starts (as the system would) the activity that the given one started last. */
+    public static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
