@@ -83,7 +83,7 @@ open class NewsFragment : BaseFragment() {
                 is UiState.Processing -> {}
                 is UiState.Processed -> {
                     binding.hideCategoryFilterError()
-                    binding.categoryButton.setCategories(it.data)
+                    binding.categoryButton.setCategories(listOf(CategoryType(0, null, R.string.news_list_filter_all)) + it.data)
                 }
                 is UiState.Error -> binding.showCategoryFilterError()
                 else -> {}
