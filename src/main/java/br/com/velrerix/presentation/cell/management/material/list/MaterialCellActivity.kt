@@ -131,6 +131,7 @@ class MaterialCellActivity : BaseActivity() {
                     }
                     is UiState.Processed -> {
                         if (::pagedScrollListener.isInitialized) pagedScrollListener.reset()
+                        binding.rcvMaterials.f()
 
                         binding.rcvMaterials.recyclerView.scheduleLayoutAnimation()
 
