@@ -86,13 +86,16 @@ public class StandIn extends ExternalResource {
         prefs.putBoolean("PREFERENCES_USER_ALREADY_MADE_REGISTER", true);
     }
 
-    /** Runs the main looper and waits for background threads until the condition holds (10 s at most). */
+    /**
+     * Runs the main looper and waits for background threads until the condition holds (30 s at
+     * most: the first network call under Robolectric loads and instruments the HTTP stack).
+     */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in 10 s");
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in 30 s");
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
