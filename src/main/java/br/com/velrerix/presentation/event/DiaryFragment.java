@@ -59,7 +59,10 @@ public class DiaryFragment extends BaseFragment {
     private EventDairyAdapter adapter;
     private Call<BaseListResponse<Event>> eventsCall;
     private final String[] years = new String[5];
-    private boolean ignoreSelection = true;
+    // The range on show (month 0 = whole year, year 1 = this year): a spinner callback with the same
+    // positions, as the first one after layout, loads nothing.
+    private int shownMonth = 0;
+    private int shownYear = 1;
     private long offset;
     private Meta meta;
     private String startDate;
@@ -100,7 +103,7 @@ public class DiaryFragment extends BaseFragment {
         AdapterView.OnItemSelectedListener rangeListener = new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
-                if (!ignoreSelection) {
+                if (spinnerMonth.getSelectedItemPosition() != shownMonth || spinnerYear.getSelectedItemPosition() != shownYear) {
                     selectRange();
                 }
             }
@@ -116,7 +119,6 @@ public class DiaryFragment extends BaseFragment {
         txtDairyNow.setOnClickListener(v -> onTodayClicked());
 
         loadEvents(true);
-        spinnerYear.post(() -> ignoreSelection = false);
     }
 
     @Override
@@ -129,6 +131,8 @@ public class DiaryFragment extends BaseFragment {
     private void selectRange() {
         String year = spinnerYear.getSelectedItem().toString();
         int month = spinnerMonth.getSelectedItemPosition();
+        shownMonth = month;
+        shownYear = spinnerYear.getSelectedItemPosition();
         if (month == 0) {
             startDate = year + "-01-01T00:00:00";
             endDate = year + "-12-31T23:59:59";
@@ -148,10 +152,10 @@ public class DiaryFragment extends BaseFragment {
         endDate = null;
         offset = 0;
         meta = null;
-        ignoreSelection = true;
+        shownMonth = 0;
+        shownYear = 1;
         spinnerYear.setSelection(1, false);
         spinnerMonth.setSelection(0, false);
-        spinnerYear.post(() -> ignoreSelection = false);
         loadEvents(true);
     }
 

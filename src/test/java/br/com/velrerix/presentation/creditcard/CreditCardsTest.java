@@ -40,10 +40,8 @@ public class CreditCardsTest {
     @Rule public StandIn standIn = new StandIn();
 
     @Before
-    public void openClicksAndForgetCards() {
-        MoneyViews.openButterKnifeClicks();
-        // Paper keeps its stores from test to test: cards that other tests saved are removed.
-        for (CreditCard card : CreditCardCache.getCards(1L)) CreditCardCache.removeCard(1L, card.getId());
+    public void forgetEarlierTests() {
+        MoneyViews.forgetEarlierTests();
     }
 
     private static void fill(View form, String number, String name, String expiry, String cvv) {

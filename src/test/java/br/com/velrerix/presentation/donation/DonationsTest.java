@@ -45,8 +45,8 @@ public class DonationsTest {
     @Rule public StandIn standIn = new StandIn();
 
     @Before
-    public void openClicks() {
-        MoneyViews.openButterKnifeClicks();
+    public void forgetEarlierTests() {
+        MoneyViews.forgetEarlierTests();
     }
 
     @After

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import java.lang.reflect.Field;
 
+import br.com.velrerix.cache.CreditCardCache;
+import br.com.velrerix.models.CreditCard;
 import br.com.velrerix.testing.StandIn;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -22,10 +24,11 @@ import static org.robolectric.Shadows.shadowOf;
 public final class MoneyViews {
 
     /**
-     * ButterKnife's click listeners take no tap until a message they post has run; a test that
-     * ends right after such a tap leaves them shut for the tests after it, whose looper never runs it.
+     * Undoes what earlier tests leave behind in this process: ButterKnife's click listeners take no
+     * tap until a message they post has run, and a test that ends right after such a tap leaves them
+     * shut; Paper keeps its stores, so the cards other tests saved for the seeded user are removed.
      */
-    public static void openButterKnifeClicks() {
+    public static void forgetEarlierTests() {
         try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
@@ -33,6 +36,7 @@ public final class MoneyViews {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        for (CreditCard card : CreditCardCache.getCards(1L)) CreditCardCache.removeCard(1L, card.getId());
     }
 
     public static View text(View root, String text) {

@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Spinner;
 
+import androidx.fragment.app.FragmentActivity;
+
 import br.com.velrerix.VelreRixApp;
 import br.com.velrerix.pibmontenegro.R;
 import br.com.velrerix.presentation.donation.MoneyViews;
@@ -46,8 +48,8 @@ public class EventsTest {
     @Rule public StandIn standIn = new StandIn();
 
     @Before
-    public void openClicks() {
-        MoneyViews.openButterKnifeClicks();
+    public void forgetEarlierTests() {
+        MoneyViews.forgetEarlierTests();
     }
 
     private static View root(Activity activity) {
@@ -80,6 +82,15 @@ public class EventsTest {
 
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(EventDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    @Test
+    public void homeAgendaTabStartsFromToday() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new DiaryFragment()).commitNow();
+        View diary = root(activity);
+        StandIn.await(() -> text(diary, "Conferência de Famílias") != null);
+        assertNull(text(diary, "Curso de Teologia"));
     }
 
     @Test

@@ -59,8 +59,8 @@ public class SigningUpEventTest {
     @Rule public StandIn standIn = new StandIn();
 
     @Before
-    public void openClicks() {
-        MoneyViews.openButterKnifeClicks();
+    public void forgetEarlierTests() {
+        MoneyViews.forgetEarlierTests();
     }
 
     @After
@@ -161,7 +161,10 @@ public class SigningUpEventTest {
         MoneyArea.cardsPaid = true;
         payConfirmed(root);
         dialogWith(root.getContext().getString(br.com.velrerix.pibmontenegro.R.string.signing_up_event_msg_sent_successfully));
-        assertEquals("payed", tickets().get(2).getAsJsonObject("transaction").get("status").getAsString());
+        JsonObject transaction = tickets().get(2).getAsJsonObject("transaction");
+        assertEquals("payed", transaction.get("status").getAsString());
+        assertEquals(25.0, transaction.get("value").getAsDouble(), 0);
+        assertEquals(1, transaction.get("installments").getAsInt());
     }
 
     @Test
