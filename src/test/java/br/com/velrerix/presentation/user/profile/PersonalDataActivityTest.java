@@ -1,0 +1,64 @@
+package br.com.velrerix.presentation.user.profile;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import br.com.velrerix.activities.SplashActivity;
+import br.com.velrerix.format.PreferencesWrapper;
+import br.com.velrerix.pibmontenegro.R;
+import br.com.velrerix.testing.StandIn;
+
+import com.google.android.libraries.places.compat.ui.PlaceAutocompleteActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class PersonalDataActivityTest {
+
+    @Rule public StandIn standIn = new StandIn();
+
+    @Test
+    public void editsTheStoredUserWithAnAddressLookedUpByPlace() throws Exception {
+        standIn.logIn();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        StandIn.await(() -> PreferencesWrapper.getInstance().getSubGroup() != null);
+
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        profile.findViewById(R.id.profile_btn_edit_profile).performClick();
+        PersonalDataActivity data = Robolectric.buildActivity(PersonalDataActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
+        EditText name = data.findViewById(R.id.personal_data_edt_full_name);
+        assertEquals("Maria Souza", name.getText().toString());
+        name.setText("Maria Souza Lima");
+
+        data.findViewById(R.id.personal_data_edt_address).performClick();
+        Intent lookUp = shadowOf(data).getNextStartedActivity();
+        PlaceAutocompleteActivity places = Robolectric.buildActivity(PlaceAutocompleteActivity.class, lookUp).setup().get();
+        EditText placeId = (EditText) ((FrameLayout) places.findViewById(android.R.id.content)).getChildAt(0);
+        placeId.setText("centro-100");
+        placeId.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        shadowOf(data).receiveResult(lookUp, shadowOf(places).getResultCode(), shadowOf(places).getResultIntent());
+        EditText address = data.findViewById(R.id.personal_data_edt_address);
+        StandIn.await(() -> address.getText().length() > 0);
+        assertEquals("Rua Principal", address.getText().toString());
+
+        data.findViewById(R.id.personal_data_btn_save).performClick();
+        StandIn.await(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals(data.getString(R.string.update_register_msg_updating_success), ShadowToast.getTextOfLatestToast());
+        assertEquals("Maria Souza Lima", PreferencesWrapper.getInstance().getBasicUserPerson().getFullName());
+        JsonObject stored = standIn.server().store().get("basic_user_person", 1);
+        assertEquals("Maria Souza Lima", stored.get("full_name").getAsString());
+        assertEquals("/api/v1/city/1/", stored.getAsJsonObject("location").get("city").getAsString());
+    }
+}
