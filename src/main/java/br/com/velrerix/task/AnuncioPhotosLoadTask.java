@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import br.com.velrerix.format.AppConstants;
 import br.com.velrerix.models.Anuncio;
 import br.com.velrerix.pibmontenegro.R;
 import br.com.velrerix.presentation.business.BitmapPagerAdapter;
@@ -58,8 +59,8 @@ public class AnuncioPhotosLoadTask extends AsyncTask<String, Void, Bitmap[]> {
             for (int i = 0; i < params.length; i++) {
                 InputStream is;
                 String src = params[i].replace("\\", "").replace("\"", "");
-                if ((!src.startsWith("http") && !src.startsWith("https")) || src.startsWith("https://www.backend.example"))
-                    is = (InputStream) new URL("https://www.backend.example" + src).getContent();
+                if ((!src.startsWith("http") && !src.startsWith("https")) || src.startsWith(AppConstants.baseUrl))
+                    is = (InputStream) new URL(AppConstants.baseUrl + src).getContent();
                 else
                     is = (InputStream) new URL(src).getContent();
 

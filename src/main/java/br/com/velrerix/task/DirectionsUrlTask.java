@@ -20,7 +20,7 @@ public class DirectionsUrlTask extends AsyncTask<String, Void, String> {
 
 	@Override
 	protected String doInBackground(String... params) {
-		String result = "https://www.business-guide.example" + params[0] + "?format=json";
+		String result = AppConstants.baseUrl + params[0] + "?format=json";
 
 		// Caminho para fazer a requisição no endereço
 		JSONObject jObjDirectionsURL = LegacyApi.getJson(result);

@@ -7,6 +7,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
+import br.com.velrerix.format.AppConstants;
+
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.net.URL;
@@ -24,9 +26,9 @@ public class ImageLoadTask extends AsyncTask<String, Void, Drawable> {
 		try	{
 			String src = params[0].replace("\\", "").replace("\"", "");
 			InputStream is;
-			if(!src.startsWith("http") && !src.startsWith("https") || src.startsWith("https://www.backend.example"))
+			if(!src.startsWith("http") && !src.startsWith("https") || src.startsWith(AppConstants.baseUrl))
 			{
-				is = (InputStream) new URL("https://www.backend.example" + src).getContent();
+				is = (InputStream) new URL(AppConstants.baseUrl + src).getContent();
 			}
 			else
 			{

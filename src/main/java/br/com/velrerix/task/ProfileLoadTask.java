@@ -11,6 +11,7 @@ import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.net.URL;
 
+import br.com.velrerix.format.AppConstants;
 import br.com.velrerix.network.client.LegacyApi;
 
 import org.json.JSONException;
@@ -31,7 +32,7 @@ public class ProfileLoadTask extends AsyncTask<String, Void, Object> {
 	protected Object doInBackground(String... params) {
         JSONObject json = null;
         try	{
-        	String url = "https://www.backend.example" + params[0] + "?format=json";
+        	String url = AppConstants.baseUrl + params[0] + "?format=json";
             json =  LegacyApi.getJson(url);
             if(json != null) {
             	Object draw = new Object();
@@ -39,15 +40,15 @@ public class ProfileLoadTask extends AsyncTask<String, Void, Object> {
 					InputStream is;
 					String photoPath = json.getString("photo_50_50");
 					// relative paths and paths on the own host are resolved against the host
-					if (!photoPath.startsWith("http") && !photoPath.startsWith("https") || photoPath.startsWith("https://www.backend.example")) {
-						is = (InputStream) new URL("https://www.backend.example" + photoPath).getContent();
+					if (!photoPath.startsWith("http") && !photoPath.startsWith("https") || photoPath.startsWith(AppConstants.baseUrl)) {
+						is = (InputStream) new URL(AppConstants.baseUrl + photoPath).getContent();
 					} else {
 						is = (InputStream) new URL(photoPath).getContent();
 					}
 					draw = Drawable.createFromStream(is, "src name");
 				}
 
-                url = "https://www.backend.example" + json.getString("user") + "?format=json";
+                url = AppConstants.baseUrl + json.getString("user") + "?format=json";
 
                 json =  LegacyApi.getJson(url);
                 userName = json.getString("first_name")+" "+json.getString("last_name");
@@ -58,7 +59,7 @@ public class ProfileLoadTask extends AsyncTask<String, Void, Object> {
 		} catch (FileNotFoundException fnf) {
 			try	{
 				Log.e("Image Error", fnf.toString());
-				String url = "https://www.backend.example" + json.getString("user") + "?format=json";
+				String url = AppConstants.baseUrl + json.getString("user") + "?format=json";
 				json =  LegacyApi.getJson(url);
 				userName = json.getString("first_name")+" "+json.getString("last_name");
 			} catch (JSONException e) {

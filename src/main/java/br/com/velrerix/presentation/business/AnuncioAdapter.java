@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
+import br.com.velrerix.format.AppConstants;
 import br.com.velrerix.format.StringUtils2;
 import br.com.velrerix.task.EntityLoadTask;
 import br.com.velrerix.task.DirectionsUrlTask;
@@ -51,7 +52,7 @@ public class AnuncioAdapter extends ArrayAdapter<Anuncio> {
         k.defaultMsgDesc.setVisibility(View.GONE);
         k.defaultMsgTitle.setVisibility(View.GONE);
 
-        String url = "https://www.coupons.example/api/v1/coupon/?format=json&ad=" + anuncio.getId();
+        String url = AppConstants.baseUrl + "/api/v1/coupon/?format=json&ad=" + anuncio.getId();
         new EntityLoadTask<>(activity, CupomDesconto.class, 1).execute(url);
     }
 

@@ -313,7 +313,7 @@ public class AnuncioDetailFragment extends Fragment implements View.OnClickListe
         ((BusinessActivity) requireActivity()).anuncioFragment.siteView.setVisibility(View.GONE);
         ((BusinessActivity) requireActivity()).anuncioFragment.sendEmailView.setVisibility(View.GONE);
 
-        String cuponUrl = "https://www.adportal.example/api/v1/coupon/?format=json&ad="
+        String cuponUrl = AppConstants.baseUrl + "/api/v1/coupon/?format=json&ad="
                 + a.getId();
 
         ((BusinessActivity) requireActivity()).showProgress("Buscando o cupom...");
@@ -462,7 +462,7 @@ public class AnuncioDetailFragment extends Fragment implements View.OnClickListe
 
                     new CommentPostTask(comment, requireActivity(),
                             ((BusinessActivity) requireActivity()).anuncios.get(selectedPosition))
-                            .execute(AppConstants.commentUrl);
+                            .execute(AppConstants.baseUrl + AppConstants.commentUrl);
                 }
                 break;
         }
@@ -618,7 +618,7 @@ public class AnuncioDetailFragment extends Fragment implements View.OnClickListe
                                     }
 
                                     new SendEmailTask(mail, requireActivity())
-                                            .execute(AppConstants.sendEmailUrl);
+                                            .execute(AppConstants.baseUrl + AppConstants.sendEmailUrl);
                                 }
                             }).setNegativeButton("Cancel", (dialog, id) -> dialog.cancel());
 
@@ -758,6 +758,7 @@ public class AnuncioDetailFragment extends Fragment implements View.OnClickListe
             }
 
             photosLayout.removeAllViews();
+            commentsLayout.removeAllViews();
             photoPager.removeAllViews();
 
             if (a.getPhotos().length == 0) {
@@ -863,7 +864,7 @@ public class AnuncioDetailFragment extends Fragment implements View.OnClickListe
         filter.setAnuncioPage(String.valueOf(currentPage));
 
         new AdSearchTask(requireActivity(), filter, true, (BusinessActivity) requireActivity())
-                .execute(AppConstants.adSearchUrl);
+                .execute(AppConstants.baseUrl + AppConstants.adSearchUrl);
     }
 
     public void loadNextPage() {
@@ -887,7 +888,7 @@ public class AnuncioDetailFragment extends Fragment implements View.OnClickListe
         }, 0, 300);
 
         new AdSearchTask(requireActivity(), filter, false, (BusinessActivity) requireActivity())
-                .execute(AppConstants.adSearchUrl);
+                .execute(AppConstants.baseUrl + AppConstants.adSearchUrl);
     }
 
     @Override

@@ -134,7 +134,7 @@ public class CouponFragment extends Fragment implements AbsListView.OnScrollList
         AppConstants.shareLink = "https://www.listings.example/Ad/View/" + desconto.getId();
         if (!desconto.getAd().equals("null") && !desconto.getAd().equals("")) {
             try {
-                String linkext = "https://www.listings.example/Ad/View/" + CouponFragment.extractAdId(desconto.getAd());
+                pendingAdId = AppConstants.baseUrl + "/api/v1/ad/" + CouponFragment.extractAdId(desconto.getAd()) + "/?format=json";
             } catch (Exception ignored) {
             }
         }
@@ -155,7 +155,7 @@ public class CouponFragment extends Fragment implements AbsListView.OnScrollList
     }
 
     private void openCoupon(CupomDesconto desconto, View v) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConstants.couponRedeemUrl + desconto.getId()));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConstants.baseUrl + AppConstants.couponRedeemUrl + desconto.getId()));
         this.requireActivity().startActivity(intent);
     }
 
@@ -200,7 +200,7 @@ public class CouponFragment extends Fragment implements AbsListView.OnScrollList
         this.page = 1;
         CupomDesconto desconto = new CupomDesconto((BusinessActivity) this.requireActivity());
         desconto.setDescontoPage(String.valueOf(this.page));
-        new CouponSearchTask(requireActivity(), desconto, true, (BusinessActivity) requireActivity()).execute(AppConstants.couponsUrl);
+        new CouponSearchTask(requireActivity(), desconto, true, (BusinessActivity) requireActivity()).execute(AppConstants.baseUrl + AppConstants.couponsUrl);
     }
 
     private void requestNearCoupons(View v) {
@@ -251,7 +251,7 @@ public class CouponFragment extends Fragment implements AbsListView.OnScrollList
                 handler.post(frameRunnable);
             }
         }, 0, 300);
-        new CouponSearchTask(requireActivity(), desconto, false, (BusinessActivity) requireActivity()).execute(AppConstants.couponsUrl);
+        new CouponSearchTask(requireActivity(), desconto, false, (BusinessActivity) requireActivity()).execute(AppConstants.baseUrl + AppConstants.couponsUrl);
     }
 
     private void showLoadingFrame(Drawable[] frames) {

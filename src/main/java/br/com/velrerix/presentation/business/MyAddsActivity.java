@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.ContextThemeWrapper;
 import android.view.Gravity;
@@ -22,6 +23,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import br.com.velrerix.format.AppConstants;
+import br.com.velrerix.format.PreferencesWrapper;
 import br.com.velrerix.network.client.LegacyApi;
 import br.com.velrerix.task.ImageLoadTask;
 import br.com.velrerix.models.Anuncio;
@@ -32,6 +34,8 @@ import br.com.velrerix.presentation.utils.DimensionUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.concurrent.FutureTask;
 
 public class MyAddsActivity extends AppCompatActivity {
 
@@ -59,7 +63,7 @@ public class MyAddsActivity extends AppCompatActivity {
     }
 
     private void openLink(DialogInterface dialog, int id) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConstants.REDIRECT_URL));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConstants.baseUrl + AppConstants.REDIRECT_URL));
         startActivity(intent);
     }
 
@@ -77,6 +81,18 @@ public class MyAddsActivity extends AppCompatActivity {
         TextView textView;
 
         adsContainer = (LinearLayout) findViewById(R.id.llMeusAnuncios);
+
+        // The signed-in user's own ads, from the ads portal; none (null) when logged out or on failure
+        ads = null;
+        if (PreferencesWrapper.getInstance().getUser() != null) {
+            FutureTask<JSONArray> ownAds = new FutureTask<>(() -> LegacyApi.getJson(AppConstants.baseUrl + "/api/v1/ad/?format=json").getJSONArray("objects"));
+            AsyncTask.THREAD_POOL_EXECUTOR.execute(ownAds);
+            try {
+                ads = ownAds.get().length() > 0 ? ownAds.get() : null;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
 
         if (ads == null) {
             textView = new TextView(MyAddsActivity.this);

@@ -360,8 +360,7 @@ public class DownloadListActivity extends BaseOldActivity {
     private class DownloadReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // A missing id yields 0, which is not in the map, so such a broadcast only clears the
-            // map.
+            // A missing id yields 0, which is not in the map, so such a broadcast changes nothing.
             long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0);
             if (pendingDownloads.containsKey(downloadId)) {
                 DownloadManager downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
@@ -385,8 +384,8 @@ public class DownloadListActivity extends BaseOldActivity {
                 }
             }
 
-            // Every broadcast empties the whole map, whether or not its id matched.
-            pendingDownloads.clear();
+            // Only the finished download leaves the map; the others stay pending.
+            pendingDownloads.remove(downloadId);
         }
     }
 }

@@ -1,0 +1,172 @@
+package br.com.velrerix.presentation.business;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import br.com.velrerix.models.Anuncio;
+import br.com.velrerix.models.CupomDesconto;
+import br.com.velrerix.pibmontenegro.R;
+import br.com.velrerix.testing.StandIn;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHost.class, RealTabHost.Spec.class})
+public class BusinessActivityTest {
+
+    @Rule public StandIn standIn = new StandIn();
+
+    /** Grants the location permission and places the device in the church's street. */
+    static void locatedAtTheChurch() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) app.getSystemService(Application.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(-22.9035);
+        here.setLongitude(-43.2096);
+        shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+    }
+
+    static List<String> titles(BusinessActivity activity) {
+        List<String> titles = new ArrayList<>();
+        for (Anuncio ad : activity.anuncios) titles.add(ad.getTitle() + " " + ad.getDistance());
+        return titles;
+    }
+
+    @Test
+    public void searchesAdsByTextWithinTheChosenDistanceOrAnotherCity() {
+        locatedAtTheChurch();
+        BusinessActivity activity = Robolectric.buildActivity(BusinessActivity.class).setup().get();
+        activity.searchEdit.setText("a");
+        activity.findViewById(R.id.imgLupa).performClick();
+        StandIn.await(() -> activity.anuncios.size() == 4);
+        activity.anuncioFragment.loadNextPage();
+        StandIn.await(() -> activity.anuncios.size() == 5);
+        assertEquals(List.of("Padaria Pão da Vida 222m", "Café do Ouvidor   3km", "Oficina Bom Caminho   4km", "Papelaria Estrela   6km", "Doces da Ana  19km"), titles(activity));
+
+        activity.searchEdit.setText("bolo");
+        activity.findViewById(R.id.tv1k).performClick();
+        StandIn.await(() -> activity.anuncios.size() == 1);
+        assertEquals(List.of("Padaria Pão da Vida 222m"), titles(activity));
+
+        activity.searchEdit.setText("livros");
+        activity.findViewById(R.id.tvOutro).performClick();
+        Dialog city = ShadowDialog.getLatestDialog();
+        ((EditText) city.findViewById(R.id.edtOtherCity)).setText("Niteroi");
+        yes(city);
+        StandIn.await(() -> activity.anuncios.size() == 1 && activity.anuncios.get(0).getTitle().startsWith("Livraria"));
+        assertEquals("-", activity.anuncios.get(0).getDistance());
+    }
+
+    @Test
+    public void searchParametersFollowTheFilters() {
+        BusinessActivity activity = Robolectric.buildActivity(BusinessActivity.class).setup().get();
+        activity.searchEdit.setText("pão");
+        activity.latitude = -22.9;
+        activity.longitude = -43.2;
+        activity.findViewById(R.id.tv5k).performClick();
+        Anuncio ads = new Anuncio(activity);
+        ads.setAnuncioPage("2");
+        assertEquals(List.of("q", "group", "page", "lat", "lon", "distance", "location"), List.of(ads.getGetParams()));
+        assertEquals(Arrays.asList("pão", "1", "2", "-22.9", "-43.2", "5.0", null), Arrays.asList(ads.getGetValues()));
+        activity.cityName = "Niterói";
+        CupomDesconto coupons = new CupomDesconto(activity);
+        coupons.setDescontoPage("1");
+        assertEquals(Arrays.asList("pão", "1", "1", null, null, null, "Niterói"), Arrays.asList(coupons.getGetValues()));
+    }
+
+    @Test
+    public void refusedLocationSearchesWithoutItAndSaysSo() {
+        BusinessActivity activity = Robolectric.buildActivity(BusinessActivity.class).setup().get();
+        activity.searchEdit.setText("bolo");
+        activity.findViewById(R.id.imgLupa).performClick();
+        activity.onRequestPermissionsResult(0, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        StandIn.await(() -> !activity.anuncioFragment.isLoading);
+        assertTrue(activity.anuncios.isEmpty());
+        assertEquals(activity.getString(R.string.inradar_text_search_gps_found), activity.anuncioFragment.defaultMessage.getText().toString());
+    }
+
+    @Test
+    public void anAdsDetailTakesARouteAnEmailARatedCommentAndLeadsToItsCoupon() throws Exception {
+        standIn.logIn();
+        locatedAtTheChurch();
+        BusinessActivity activity = Robolectric.buildActivity(BusinessActivity.class).setup().get();
+        AnuncioDetailFragment ads = activity.anuncioFragment;
+        activity.searchEdit.setText("padaria");
+        activity.findViewById(R.id.imgLupa).performClick();
+        StandIn.await(() -> activity.anuncios.size() == 1);
+        ads.anuncioList.performItemClick(null, 0, 0);
+        assertEquals("Seg. a sáb., das 6h às 20h", ads.businessHoursView.getText().toString());
+        StandIn.await(() -> ads.commentsLayout.getChildCount() == 2 && name(ads.commentsLayout, 0).equals("João Lima"));
+        assertEquals("(2) Avaliações", ads.rateVerbose.getText().toString());
+        StandIn.await(() -> ads.photosLayout.getChildCount() == 2);
+        ads.photosLayout.getChildAt(1).findViewById(R.id.cellImage).performClick();
+        assertEquals(2, ads.photoPager.getAdapter().getCount());
+        assertEquals(1, ads.photoPager.getCurrentItem());
+
+        ads.rootView.findViewById(R.id.tvRotaDetalhe).performClick();
+        yes(ShadowDialog.getLatestDialog());
+        assertEquals("https://maps.google.com/?addr=-22.9035, -43.2096&daddr=-22.9030, -43.2075", shadowOf(activity).getNextStartedActivity().getDataString());
+
+        ads.sendEmailView.performClick();
+        Dialog email = ShadowDialog.getLatestDialog();
+        assertEquals("maria@example.com", ((TextView) email.findViewById(R.id.edtEmail)).getText().toString());
+        ((EditText) email.findViewById(R.id.edtMessage)).setText("Vocês fazem bolo sem glúten?");
+        yes(email);
+        StandIn.await(() -> !standIn.server().store().list("announcer_email").isEmpty());
+        JsonObject sent = standIn.server().store().list("announcer_email").get(0);
+        assertEquals("padaria@business.example Vocês fazem bolo sem glúten?", sent.get("to").getAsString() + " " + sent.get("message").getAsString());
+
+        ads.star3Big.performClick();
+        ads.commentEdit.setText("Atendimento rápido");
+        ads.sendCommentButton.performClick();
+        StandIn.await(() -> ads.commentsLayout.getChildCount() == 3);
+        assertEquals("(3) Avaliações", ads.rateVerbose.getText().toString());
+        assertEquals(4, ads.rate);
+        JsonObject comment = standIn.server().store().list("ad_comment").get(2);
+        assertEquals("/api/v1/basic_user_person/1/ 3 Atendimento rápido", comment.get("author").getAsString() + " " + comment.get("vote").getAsInt() + " " + comment.get("text").getAsString());
+
+        ads.rootView.findViewById(R.id.imgDescontoDetalhe).performClick();
+        StandIn.await(() -> activity.descontoFragment.showingDetail);
+        assertEquals(1, activity.tabHost.getCurrentTab());
+        assertEquals("10% de desconto em bolos", activity.descontoFragment.detailPromotion.getText().toString());
+    }
+
+    /** Presses the positive button of a dialog (platform or AppCompat) and lets its handler run. */
+    static void yes(Dialog dialog) {
+        dialog.findViewById(android.R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String name(LinearLayout comments, int index) {
+        return ((TextView) comments.getChildAt(index).findViewById(R.id.tvNome)).getText().toString();
+    }
+}

@@ -1,0 +1,80 @@
+package br.com.velrerix.presentation.business;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.Period;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import br.com.velrerix.models.Curriculo;
+import br.com.velrerix.pibmontenegro.R;
+import br.com.velrerix.testing.StandIn;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHost.class, RealTabHost.Spec.class})
+public class JobsActivityTest {
+
+    @Rule public StandIn standIn = new StandIn();
+
+    @Test
+    public void searchesResumesNearbyOrInAnotherCityAndShowsOnesDetail() throws Exception {
+        standIn.logIn();
+        BusinessActivityTest.locatedAtTheChurch();
+        JobsActivity activity = Robolectric.buildActivity(JobsActivity.class).setup().get();
+        assertEquals(List.of("Carlos Mendes", "Maria Souza"), search(activity, "a"));
+
+        activity.jobsFragment.curriculumList.performItemClick(null, 0, 0);
+        CurriculoFragment resume = activity.jobsFragment;
+        assertEquals("Carlos Mendes", resume.nameView.getText().toString());
+        assertEquals("Auxiliar administrativo, Recepcionista", resume.areaView.getText().toString());
+        assertEquals(String.valueOf(Period.between(LocalDate.of(1995, 3, 10), LocalDate.now()).getYears()), resume.ageView.getText().toString());
+        assertEquals("Rua Principal, 200 Rio de Janeiro", resume.addressView.getText() + " " + resume.cityView.getText());
+        resume.sendEmailView.performClick();
+        Intent email = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("mailto:carlos@example.com", email.getDataString());
+
+        activity.findViewById(R.id.tvOtherCid).performClick();
+        Dialog city = ShadowDialog.getLatestDialog();
+        ((EditText) city.findViewById(R.id.edtOtherCity)).setText("Niterói");
+        BusinessActivityTest.yes(city);
+        assertEquals(List.of("Beatriz Rocha"), search(activity, "professora"));
+    }
+
+    @Test
+    public void theBannerSendsTheUsersResumeToTheChurchsAnnouncers() throws Exception {
+        standIn.logIn();
+        JobsActivity activity = Robolectric.buildActivity(JobsActivity.class).setup().get();
+        activity.findViewById(R.id.banner_publique).performClick();
+        BusinessActivityTest.yes(ShadowDialog.getLatestDialog());
+        StandIn.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(activity.getString(R.string.apply_curriculum_text_email_sent_successfully), ShadowToast.getTextOfLatestToast());
+        JsonObject sent = standIn.server().store().list("resume_email").get(0);
+        assertEquals("/api/v1/resume/3/ 5", sent.get("resume").getAsString() + " " + sent.getAsJsonArray("recipients").size());
+    }
+
+    private static List<String> search(JobsActivity activity, String text) {
+        activity.searchField.setText(text);
+        activity.findViewById(R.id.imgLupa).performClick();
+        StandIn.await(() -> !activity.jobsFragment.loadingMore);
+        List<String> names = new ArrayList<>();
+        for (Curriculo resume : activity.curriculums) names.add(resume.getNome());
+        return names;
+    }
+}
