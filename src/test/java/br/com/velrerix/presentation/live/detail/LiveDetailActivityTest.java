@@ -2,6 +2,7 @@ package br.com.velrerix.presentation.live.detail;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -49,8 +51,12 @@ public class LiveDetailActivityTest {
     private LiveDetailBinding binding;
 
     // WorkManager starts from the manifest's InitializationProvider, which Robolectric doesn't create by itself.
+    // Robolectric leaves the application's process name empty (a device sets the package name), and WorkManager
+    // then takes the test for a secondary process and runs no work.
     @Before
     public void startWorkManager() {
+        ApplicationInfo info = RuntimeEnvironment.getApplication().getApplicationInfo();
+        info.processName = info.packageName;
         Robolectric.setupContentProvider(InitializationProvider.class);
     }
 
@@ -159,4 +165,31 @@ public class LiveDetailActivityTest {
         StandIn.await(() -> stored("glory") == 5);
     }
 
+    @Test
+    public void acceptJesusFormRefusesAnEmptyFormAndSendsTheUsersData() throws Exception {
+        openLive();
+        binding.acceptJesusButton.performClick();
+        StandIn.await(() -> screen(LiveDetailViewModel.LiveScreen.ACCEPT_JESUS) != null);
+        LiveDetailAcceptJesusFragmentBinding form = DataBindingUtil.getBinding(screen(LiveDetailViewModel.LiveScreen.ACCEPT_JESUS).getView());
+        List<JsonObject> profiles = standIn.server().store().list("member_profile");
+        int before = profiles.size();
+
+        form.btnSend.performClick();
+        StandIn.await(() -> true);
+        assertEquals(activity.getString(R.string.live_detail_accept_jesus_msg_name_required), form.tilName.getError().toString());
+        assertEquals(before, profiles.size());
+
+        form.ckbMyData.setChecked(true);
+        StandIn.await(() -> "maria@example.com".equals(form.edtEmail.getText().toString()));
+        form.btnSend.performClick();
+        StandIn.await(() -> form.viewFeedback.getVisibility() == View.VISIBLE
+                && activity.getString(R.string.live_detail_accept_jesus_msg_success).equals(form.txtFeedback.getText().toString()));
+        JsonObject sent = profiles.get(profiles.size() - 1);
+        assertEquals("Maria Souza", sent.get("full_name").getAsString());
+        assertEquals("+5521999990000", sent.get("cellphone").getAsString());
+
+        form.btnFeedbackSecondaryAction.performClick();
+        StandIn.await(() -> !screen(LiveDetailViewModel.LiveScreen.HOME).isHidden());
+        assertFalse(activity.isFinishing());
+    }
 }
