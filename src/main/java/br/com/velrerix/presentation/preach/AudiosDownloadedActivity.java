@@ -179,6 +179,7 @@ public class AudiosDownloadedActivity extends BaseOldActivity implements Player.
 
   public void onEventMainThread(AudioPlaybackEvent event) {
     if (event.audios != null) adapter.setAudios(event.audios);
+    mRcvAudios.f();
 
     if (event.audios == null || event.audios.isEmpty()) {
       return;
