@@ -96,4 +96,20 @@ public class RegisterActivityTest {
         assertFalse(register.isFinishing());
         assertEquals(3, standIn.server().store().list("basic_user").size());
     }
+
+    @Test
+    public void theFacebookComplementShowsTheServersAnswer() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        RegisterActivity.startComplementFacebook(login, "pedro@example.com", "Pedro Santos", "fb-token", 452);
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        StandIn.await(() -> register.findViewById(R.id.register_scv_container).isShown());
+        type(register, R.id.register_edt_phone, "21988887777");
+        ((android.widget.Switch) register.findViewById(R.id.register_swt_i_am_visitor)).setChecked(true);
+        ((CheckBox) register.findViewById(R.id.register_ckb_i_agree_with_terms)).setChecked(true);
+        register.findViewById(R.id.register_btn_make_register).performClick();
+        StandIn.await(() -> "Entrar com o Facebook não está disponível.".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertFalse(register.isFinishing());
+        assertEquals(3, standIn.server().store().list("basic_user").size());
+    }
 }
