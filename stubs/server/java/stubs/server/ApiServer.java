@@ -29,7 +29,7 @@ import java.util.regex.Pattern;
 public final class ApiServer {
 
     /** The areas whose endpoints the server answers; each area adds one line here. */
-    static final List<Area> AREAS = Arrays.asList(new SessionArea(), new MoneyArea(), new LiveNewsArea(), new CellsArea(), new GroupsBusinessArea(), new MediaArea());
+    static final List<Area> AREAS = Arrays.asList(new SessionArea(), new MoneyArea(), new LiveNewsArea(), new CellsArea(), new GroupsBusinessArea(), new MediaArea(), new HomeArea());
 
     public interface Area {
         void register(ApiServer server);

@@ -28,7 +28,9 @@ import br.com.velrerix.presentation.model.UiState
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.ktx.AppUpdateResult
 import com.google.android.play.core.ktx.requestUpdateFlow
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Shared state of the home screens: loads the home (banners, news, unread count), refreshes the
@@ -101,14 +103,15 @@ abstract class HomeViewModel(
         hasLatestPreaches = home.preaches.isNotEmpty(),
     )
 
-    // The nomenclatures are fetched again only once the saved ones are due (see IsUpdateNeeded).
+    // The nomenclatures are fetched again only once the saved ones are due (see IsUpdateNeeded);
+    // Room's insert blocks, so it runs off the main thread.
     private fun updateNomenclatures() {
         viewModelScope.launch {
             if (!checkTimeToUpdateNomenclatures.isUpdateNeeded()) return@launch
 
             val result = getNomenclaturesUseCase.getNomenclatures()
             if (result is Result.Success) {
-                updateNomenclaturesUseCase.save(result.data.items)
+                withContext(Dispatchers.IO) { updateNomenclaturesUseCase.save(result.data.items) }
                 setTimeToUpdateNomenclatures.save()
                 mutableNomenclatures.value = result.data
             }
