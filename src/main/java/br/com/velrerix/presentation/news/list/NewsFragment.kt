@@ -115,7 +115,7 @@ open class NewsFragment : BaseFragment() {
         binding.rcvNews.apply {
             val layoutManager = LinearLayoutManager(requireContext())
             setLayoutManager(layoutManager)
-            setAdapter(adapter)
+            setAdapter(this@NewsFragment.adapter)
 
             addItemDecorations()
 

@@ -52,6 +52,28 @@ public class NewsDetailActivityTest {
     }
 
     @Test
+    public void opensANewsItemWithItsCoverAndPageAndLeavesForExternalLinks() {
+        FragmentActivity list = Robolectric.buildActivity(NewsListActivity.class).setup().get();
+        ViewGroup content = list.findViewById(R.id.content_fragment);
+        StandIn.await(() -> content.getChildCount() > 0);
+        RecyclerView news = ((NewsFragmentBinding) DataBindingUtil.getBinding(content.getChildAt(0))).rcvNews.getRecyclerView();
+        StandIn.await(() -> news.findViewHolderForAdapterPosition(0) != null);
+        news.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        NewsDetailActivity activity = open(shadowOf(list).getNextStartedActivity());
+        assertEquals("Retiro de jovens", activity.getTitle().toString());
+        assertEquals(View.VISIBLE, activity.mImgCover.getVisibility());
+        ShadowWebView web = shadowOf(activity.mWebViewContent);
+        assertEquals(standIn.server().url() + "/news/1/", web.getLastLoadedUrl());
+
+        assertFalse(web.getWebViewClient().shouldOverrideUrlLoading(activity.mWebViewContent, standIn.server().url() + "/news/2/"));
+        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(activity.mWebViewContent, "mailto:jovens@church.example"));
+        Intent external = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, external.getAction());
+        assertEquals("mailto:jovens@church.example", external.getDataString());
+    }
+
+    @Test
     public void theDeepLinkOpensTheSameScreen() {
         String url = standIn.server().url() + "/news/2/";
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("app://br.com.velrerix.pibmontenegro.news?id=2&title="

@@ -1,0 +1,102 @@
+package br.com.velrerix.presentation.news.list;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.net.ServerSocket;
+
+import br.com.velrerix.databinding.NewsFragmentBinding;
+import br.com.velrerix.format.AppConstants;
+import br.com.velrerix.pibmontenegro.R;
+import br.com.velrerix.presentation.base.adapters.PagedAdapter;
+import br.com.velrerix.testing.StandIn;
+import stubs.server.ApiServer;
+import stubs.server.Store;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewsListActivityTest {
+
+    @Rule public StandIn standIn = new StandIn();
+
+    private static NewsFragmentBinding open() {
+        FragmentActivity activity = Robolectric.buildActivity(NewsListActivity.class).setup().get();
+        ViewGroup content = activity.findViewById(R.id.content_fragment);
+        StandIn.await(() -> content.getChildCount() > 0);
+        return DataBindingUtil.getBinding(content.getChildAt(0));
+    }
+
+    private static int shown(NewsFragmentBinding binding) {
+        PagedAdapter<?> adapter = (PagedAdapter<?>) binding.rcvNews.getRecyclerView().getAdapter();
+        return adapter.getItemCount() - (adapter.hasFooter() ? 1 : 0);
+    }
+
+    private static View categoryButton(NewsFragmentBinding binding, int position) {
+        return ((ViewGroup) binding.categoryButton.getChildAt(0)).getChildAt(position);
+    }
+
+    @Test
+    public void filtersByCategoryAndKeepsTheCategoryWhenPaging() throws Exception {
+        standIn.logIn();
+        Store store = standIn.server().store();
+        for (int i = 1; i <= 25; i++) {
+            JsonObject page = new JsonObject();
+            page.addProperty("title", "Missão " + i);
+            page.addProperty("url", "/news/" + (4 + i) + "/");
+            page.addProperty("published", 1);
+            JsonArray categories = new JsonArray();
+            categories.add("/api/v1/velrerix_category/2/");
+            page.add("categories", categories);
+            JsonObject item = new JsonObject();
+            item.addProperty("page", store.insert("page", "/api/v1/page/", page).get("resource_uri").getAsString());
+            item.addProperty("section", "news");
+            item.addProperty("app_active", true);
+            item.addProperty("subgroup", "/api/v2/subgroup/1/");
+            store.insert("velrerix_group_page", "/api/v2/velrerix_group_page/", item);
+        }
+        NewsFragmentBinding binding = open();
+        StandIn.await(() -> shown(binding) == 20 && ((ViewGroup) binding.categoryButton.getChildAt(0)).getChildCount() == 3);
+
+        categoryButton(binding, 2).performClick();
+        StandIn.await(() -> shown(binding) == 20);
+        RecyclerView list = binding.rcvNews.getRecyclerView();
+        list.scrollToPosition(19);
+        StandIn.await(() -> shown(binding) == 27);
+
+        categoryButton(binding, 1).performClick();
+        StandIn.await(() -> shown(binding) == 2);
+    }
+
+    @Test
+    public void showsTheErrorAndRetries() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        AppConstants.baseUrl = "http://127.0.0.1:" + port;
+        NewsFragmentBinding binding = open();
+        StandIn.await(() -> binding.filterError.getVisibility() == View.VISIBLE);
+
+        ApiServer server = ApiServer.start(port);
+        try {
+            binding.filterErrorTryAgain.performClick();
+            StandIn.await(() -> shown(binding) == 3 && binding.filterError.getVisibility() == View.GONE);
+        } finally {
+            server.stop();
+        }
+    }
+}
