@@ -17,6 +17,8 @@ import br.com.velrerix.homemenu.HomeMenuFragment;
 import br.com.velrerix.presentation.bible.BibleActivity;
 import br.com.velrerix.presentation.contact.ContactActivity;
 import br.com.velrerix.presentation.home.pro.HomeProDonationFragment;
+import br.com.velrerix.presentation.news.detail.NewsDetailActivity;
+import br.com.velrerix.presentation.preach.PreachDetailActivity;
 import br.com.velrerix.presentation.home.pro.HomeProEventsFragment;
 import br.com.velrerix.presentation.home.pro.HomeProPreachListFragment;
 import br.com.velrerix.presentation.home.pro.grid.HomeProGridFragment;
@@ -72,11 +74,16 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void theFeedShowsTheHomeOfTheChurch() throws Exception {
+    public void theFeedShowsTheHomeOfTheChurchAndOpensItsItems() throws Exception {
         HomeActivity home = openHome();
+        RecyclerView news = home.findViewById(R.id.home_rcv_news);
 
-        assertEquals(3, ((RecyclerView) home.findViewById(R.id.home_rcv_news)).getAdapter().getItemCount());
+        assertEquals(3, news.getAdapter().getItemCount());
         assertEquals("Ele ressuscitou", ((TextView) home.findViewById(R.id.home_txt_latest_preach_title)).getText().toString());
+        item(news, 0).performClick();
+        assertEquals(NewsDetailActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        home.findViewById(R.id.home_container_last_preach).performClick();
+        assertEquals(PreachDetailActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -95,6 +102,19 @@ public class HomeActivityTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void aChurchWithNothingToShowGetsTheEmptyStateAndNoRadioCard() throws Exception {
+        for (String collection : new String[] {"home_banner", "velrerix_group_page", "velrerix_preach", "radio"}) {
+            standIn.server().store().list(collection).clear();
+        }
+        standIn.logIn();
+        HomeActivity home = startHome();
+        View empty = home.findViewById(R.id.view_container_empty);
+
+        StandIn.await(() -> empty.getVisibility() == View.VISIBLE);
+        assertNull(home.getSupportFragmentManager().findFragmentById(R.id.home_radio_fragment_view));
     }
 
     @Test

@@ -58,12 +58,12 @@ public class ViewPagerCustomDuration extends ViewPager {
     }
 
     /**
-     * Replaces the ViewPager field named "j" by reflection; on any failure, such as a missing
+     * Replaces the ViewPager field named "mScroller" by reflection; on any failure, such as a missing
      * field or denied access, the trace is printed and the existing scroller stays in place.
      */
     public void setDurationScroll(final int miliSecond) {
         try {
-            Field mScroller = ViewPager.class.getDeclaredField("j");
+            Field mScroller = ViewPager.class.getDeclaredField("mScroller");
             mScroller.setAccessible(true);
             mScroller.set(this, new FixedDurationScroller(getContext(), miliSecond));
         } catch (Exception e) {
