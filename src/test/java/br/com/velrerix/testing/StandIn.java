@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import br.com.velrerix.data.network.service.VelreRixApi;
+import br.com.velrerix.data.room.database.NomenclatureRoomDatabase;
 import br.com.velrerix.format.AppConstants;
 import br.com.velrerix.format.PreferencesWrapper;
 import br.com.velrerix.models.LoginRequest;
@@ -71,6 +72,8 @@ public class StandIn extends ExternalResource {
         PreferencesWrapper.getInstance().clear();
         GlobalContext.INSTANCE.stop();
         reset(EventBus.class, "defaultInstance");
+        // Room's database stays bound to the first test's files: the next test opens its own.
+        reset(NomenclatureRoomDatabase.class, "INSTANCE");
         for (String field : new String[] {"instance", "bundleId", "basicUserPerson", "tertiaryGroup", "subGroup"}) {
             reset(PreferencesWrapper.class, field);
         }
