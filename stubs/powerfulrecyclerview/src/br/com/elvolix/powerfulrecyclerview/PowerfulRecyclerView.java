@@ -35,6 +35,7 @@ public class PowerfulRecyclerView extends FrameLayout {
     private View loadingView;
     private a onEmptyInflate;
     private a onErrorInflate;
+    private RecyclerView.Adapter<?> observed;
     private boolean loading;
     private boolean error;
 
@@ -109,10 +110,7 @@ public class PowerfulRecyclerView extends FrameLayout {
     }
 
     public void setAdapter(RecyclerView.Adapter<?> adapter) {
-        RecyclerView.Adapter<?> old = recyclerView.getAdapter();
-        if (old != null) old.unregisterAdapterDataObserver(observer);
         recyclerView.setAdapter(adapter);
-        if (adapter != null) adapter.registerAdapterDataObserver(observer);
         updateEmptyView();
     }
 
@@ -176,6 +174,12 @@ public class PowerfulRecyclerView extends FrameLayout {
 
     private void updateEmptyView() {
         RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
+        // Follows the adapter however it was set, also straight on the inner list
+        if (adapter != observed) {
+            if (observed != null) observed.unregisterAdapterDataObserver(observer);
+            if (adapter != null) adapter.registerAdapterDataObserver(observer);
+            observed = adapter;
+        }
         boolean empty = !loading && !error && adapter != null && adapter.getItemCount() == 0;
         if (empty && emptyView == null) emptyView = inflateState(emptyLayout, onEmptyInflate);
         if (emptyView != null) emptyView.setVisibility(empty ? VISIBLE : GONE);

@@ -48,6 +48,8 @@ class ReportCellMeetingRegisterActivityTest {
         val register = open(ReportCellMeetingRegisterActivity::class.java, request)
 
         register.tap("João Pereira")
+        register.waitFor("Beatriz Costa")
+        assertNull(register.shown("Nada por aqui ainda."))
         register.member("Carlos Mendes", 1)
         tapDialog("Remover")
         StandIn.await { register.shown("Carlos Mendes") == null }

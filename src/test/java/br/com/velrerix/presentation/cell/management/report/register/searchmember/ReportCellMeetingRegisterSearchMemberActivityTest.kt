@@ -16,6 +16,7 @@ import br.com.velrerix.presentation.cell.management.waitFor
 import br.com.velrerix.presentation.cell.management.report.register.ReportCellMeetingRegisterActivity
 import br.com.velrerix.testing.StandIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +42,7 @@ class ReportCellMeetingRegisterSearchMemberActivityTest {
         // newest profiles first, with their contact
         search.waitFor("Rafael Gomes")
         search.waitFor("+5521988887777 | fernanda@example.com")
+        assertNull(search.shown("Não foi possível buscar os membros."))
         val item = views(search.window.decorView).filterIsInstance<Toolbar>().first().menu.findItem(R.id.action_search)
         item.expandActionView()
         (item.actionView as SearchView).setQuery("fernanda", false)
