@@ -34,6 +34,8 @@ import br.com.velrerix.cache.AudioCache;
 import br.com.velrerix.models.player.Audio;
 import br.com.velrerix.models.preach.Preach;
 import br.com.velrerix.pibmontenegro.R;
+import br.com.velrerix.presentation.base.activity.VideoPlayerActivity;
+import br.com.velrerix.presentation.base.activity.YoutubeActivity;
 import br.com.velrerix.presentation.service.MediaPlayerService;
 import br.com.velrerix.testing.StandIn;
 import io.paperdb.Paper;
@@ -68,7 +70,8 @@ public class PreachScreensTest {
     }
 
     @Test
-    public void categoriesListSeriesAndASeriesOpensItsSermons() {
+    public void categoriesListSeriesAndASeriesOpensItsSermons() throws Exception {
+        standIn.logIn();
         Activity list = Robolectric.buildActivity(PreachListActivity.class).setup().get();
         StandIn.await(() -> text(list, "Sermão do Monte") != null);
         // A category lists its own series only.
@@ -87,6 +90,11 @@ public class PreachScreensTest {
         Activity screen = Robolectric.buildActivity(PreachDetailActivity.class, detail).setup().get();
         assertEquals("Salmos de esperança", textOf(screen, R.id.words_detail_txt_series));
         assertEquals("Salmos 23", textOf(screen, R.id.words_detail_txt_reference_text));
+
+        // The reference is kept among the signed-in person's notes.
+        screen.findViewById(R.id.words_detail_img_copy_reference_text_to_notes).performClick();
+        StandIn.await(() -> !standIn.server().store().list("note").isEmpty());
+        assertEquals("Salmos 23", standIn.server().store().list("note").get(0).get("text").getAsString());
     }
 
     @Test
@@ -172,9 +180,25 @@ public class PreachScreensTest {
         assertTrue(shadowOf(service).isStoppedBySelf());
     }
 
+    @Test
+    public void videoOpensTheYouTubeScreenOnItsIdOrElseThePlainPlayer() {
+        Activity screen = Robolectric.buildActivity(PreachDetailActivity.class, detailIntent(1, "https://www.youtube.com/watch?v=Ab3xY_9&t=4")).setup().get();
+        screen.findViewById(R.id.words_detail_container_youtube_player).performClick();
+        Activity video = Robolectric.buildActivity(YoutubeActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        StandIn.await(() -> text(video, "YouTube: Ab3xY_9") != null);
+
+        Activity other = Robolectric.buildActivity(PreachDetailActivity.class, detailIntent(1, "http://127.0.0.1/culto.mp4")).setup().get();
+        other.findViewById(R.id.words_detail_container_youtube_player).performClick();
+        assertEquals(VideoPlayerActivity.class.getName(), shadowOf(other).getNextStartedActivity().getComponent().getClassName());
+    }
+
     private Intent detailIntent(long id) {
+        return detailIntent(id, null);
+    }
+
+    private Intent detailIntent(long id, String video) {
         String audio = standIn.server().url() + "/media/preaches/" + id + ".mp3";
-        Preach preach = new Preach(id, null, audio, audio, "Salmos 23", "O Senhor é o meu pastor", "Pra. Ana Castro", null, "", true);
+        Preach preach = new Preach(id, video, audio, audio, "Salmos 23", "O Senhor é o meu pastor", "Pra. Ana Castro", null, "", true);
         return new Intent(RuntimeEnvironment.getApplication(), PreachDetailActivity.class).putExtra("EXTRA_PREACH", preach);
     }
 
@@ -190,7 +214,7 @@ public class PreachScreensTest {
         return find(activity.getWindow().getDecorView(), text);
     }
 
-    private static View find(View view, String text) {
+    public static View find(View view, String text) {
         if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

@@ -1,0 +1,73 @@
+package br.com.velrerix.presentation.reading;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Parcel;
+import android.widget.Button;
+import android.widget.ProgressBar;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import br.com.velrerix.models.ReadingPlan;
+import br.com.velrerix.pibmontenegro.R;
+import br.com.velrerix.testing.StandIn;
+
+import static br.com.velrerix.presentation.preach.PreachScreensTest.clickable;
+import static br.com.velrerix.presentation.preach.PreachScreensTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Reading plans: plans with progress, a plan's days, a day marked read or unread and the plan's count following. */
+@RunWith(RobolectricTestRunner.class)
+public class ReadingPlanScreensTest {
+    @Rule public StandIn standIn = new StandIn();
+
+    @Test
+    public void aDayMarkedReadRaisesThePlansCountAndUnreadLowersIt() throws Exception {
+        standIn.logIn();
+        Activity list = Robolectric.buildActivity(ReadingPlanListActivity.class).setup().get();
+        StandIn.await(() -> text(list, "Evangelho de João") != null);
+        assertNull(text(list, "Plano em preparo"));
+        clickable(text(list, "Evangelho de João")).performClick();
+        ShadowActivity.IntentForResult planIntent = shadowOf(list).getNextStartedActivityForResult();
+
+        Activity plan = Robolectric.buildActivity(ReadingPlanDetailsActivity.class, planIntent.intent).setup().get();
+        StandIn.await(() -> text(plan, "João 5 a 8") != null);
+        clickable(text(plan, "João 5 a 8")).performClick();
+        ShadowActivity.IntentForResult dayIntent = shadowOf(plan).getNextStartedActivityForResult();
+
+        Activity day = Robolectric.buildActivity(ReadingPlanDayActivity.class, parceled(dayIntent.intent)).setup().get();
+        Button mark = day.findViewById(R.id.reading_plan_mark_as_read_btn);
+        mark.performClick();
+        StandIn.await(() -> mark.getText().toString().equals(day.getString(R.string.reading_plan_mark_as_unread)));
+        assertEquals(2, standIn.server().store().list("daily_reading_read").size());
+
+        shadowOf(plan).receiveResult(dayIntent.intent, Activity.RESULT_OK, parceled(shadowOf(day).getResultIntent()));
+        Intent planResult = shadowOf(plan).getResultIntent();
+        assertEquals(2, ((ReadingPlan) planResult.getSerializableExtra("READING_PLAN_DAY_RESULT_INTENT")).getTotalRead());
+        shadowOf(list).receiveResult(planIntent.intent, Activity.RESULT_OK, planResult);
+        shadowOf(list.getMainLooper()).idle();
+        assertEquals(40, ((ProgressBar) list.findViewById(R.id.item_reading_plan_progress)).getProgress());
+
+        // Marked unread again: the server forgets the mark and the plan counts one less.
+        mark.performClick();
+        StandIn.await(() -> mark.getText().toString().equals(day.getString(R.string.reading_plan_mark_as_read)));
+        assertEquals(1, standIn.server().store().list("daily_reading_read").size());
+        shadowOf(plan).receiveResult(dayIntent.intent, Activity.RESULT_OK, parceled(shadowOf(day).getResultIntent()));
+        assertEquals(1, ((ReadingPlan) shadowOf(plan).getResultIntent().getSerializableExtra("READING_PLAN_DAY_RESULT_INTENT")).getTotalRead());
+    }
+
+    /** The intent as another activity receives it on a device: its extras are copies. */
+    private static Intent parceled(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        return Intent.CREATOR.createFromParcel(parcel);
+    }
+}
