@@ -39,6 +39,7 @@ import br.com.velrerix.presentation.base.activity.YoutubeActivity;
 import br.com.velrerix.presentation.service.MediaPlayerService;
 import br.com.velrerix.testing.StandIn;
 import io.paperdb.Paper;
+import stubs.server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -98,6 +99,23 @@ public class PreachScreensTest {
     }
 
     @Test
+    public void categoriesThatFailShowTheErrorViewWhichTriesAgain() throws Exception {
+        int port = Uri.parse(standIn.server().url()).getPort();
+        standIn.server().stop();
+        Activity list = Robolectric.buildActivity(PreachListActivity.class).setup().get();
+        View error = list.findViewById(R.id.view_container_error);
+        StandIn.await(() -> error.getVisibility() == View.VISIBLE);
+
+        ApiServer again = ApiServer.start(port);
+        try {
+            error.performClick();
+            StandIn.await(() -> text(list, "Sermão do Monte") != null);
+        } finally {
+            again.stop();
+        }
+    }
+
+    @Test
     public void detailPlaysSeeksAndDownloadsThenPlaysFromDisk() {
         Activity screen = Robolectric.buildActivity(PreachDetailActivity.class, detailIntent(4)).setup().get();
         screen.findViewById(R.id.words_detail_btn_play).performClick();
@@ -149,6 +167,8 @@ public class PreachScreensTest {
 
     @Test
     public void deepLinkOpensTheSermonOrShowsRetry() {
+        assertEquals(PreachLoadDeepLinkActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(deepLink(2), 0).activityInfo.name);
         Activity found = Robolectric.buildActivity(PreachLoadDeepLinkActivity.class, deepLink(2)).setup().get();
         StandIn.await(found::isFinishing);
         Preach preach = (Preach) shadowOf(found).getNextStartedActivity().getSerializableExtra("EXTRA_PREACH");
