@@ -201,7 +201,7 @@ public class PreachScreensTest {
     }
 
     @Test
-    public void videoOpensTheYouTubeScreenOnItsIdOrElseThePlainPlayer() {
+    public void videoOpensTheYouTubeScreenOnItsIdOrElseThePlainPlayerAndShareSendsTheSermon() {
         Activity screen = Robolectric.buildActivity(PreachDetailActivity.class, detailIntent(1, "https://www.youtube.com/watch?v=Ab3xY_9&t=4")).setup().get();
         screen.findViewById(R.id.words_detail_container_youtube_player).performClick();
         Activity video = Robolectric.buildActivity(YoutubeActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
@@ -210,6 +210,10 @@ public class PreachScreensTest {
         Activity other = Robolectric.buildActivity(PreachDetailActivity.class, detailIntent(1, "http://127.0.0.1/culto.mp4")).setup().get();
         other.findViewById(R.id.words_detail_container_youtube_player).performClick();
         assertEquals(VideoPlayerActivity.class.getName(), shadowOf(other).getNextStartedActivity().getComponent().getClassName());
+
+        other.findViewById(R.id.words_detail_btn_share).performClick();
+        Intent shared = shadowOf(other).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).startsWith("O Senhor é o meu pastor\nPra. Ana Castro\n\nhttp://127.0.0.1/culto.mp4\n"));
     }
 
     private Intent detailIntent(long id) {
