@@ -2,6 +2,7 @@ package br.com.velrerix.presentation.bible;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -74,9 +75,11 @@ public class BibleScreensTest {
     public void filterChoosesBookChapterAndVerse() {
         Activity reader = Robolectric.buildActivity(BibleActivity.class).setup().get();
         latestDialogButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        StandIn.await(BibleCache::isDownloaded);
+        StandIn.await(() -> verse(reader, 0).startsWith("1. No princípio"));
 
-        Activity filter = Robolectric.buildActivity(BibleFilterActivity.class).setup().get();
+        reader.findViewById(R.id.btnBookBible).performClick();
+        Intent toFilter = shadowOf(reader).getNextStartedActivityForResult().intent;
+        Activity filter = Robolectric.buildActivity(BibleFilterActivity.class, toFilter).setup().get();
         clickable(text(filter, "Salmos")).performClick();
         pick(filter, BibleFilterChapterFragment.class, "2");
         pick(filter, BibleFilterVerseFragment.class, "2");
@@ -85,7 +88,7 @@ public class BibleScreensTest {
         assertEquals(2, BibleNavigation.getBibleChapter());
         assertEquals(2, BibleNavigation.getBibleVerse());
 
-        ((FragmentActivity) reader).getSupportFragmentManager().getFragments().get(0).onActivityResult(1, Activity.RESULT_OK, null);
+        shadowOf(reader).receiveResult(toFilter, Activity.RESULT_OK, null);
         assertEquals("Salmos", textOf(reader, R.id.btnBookBible));
         StandIn.await(() -> verse(reader, 0).startsWith("1. Por que se amotinam"));
     }
