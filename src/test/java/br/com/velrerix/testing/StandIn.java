@@ -3,6 +3,8 @@ package br.com.velrerix.testing;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import br.com.velrerix.data.network.service.VelreRixApi;
 import br.com.velrerix.data.room.database.NomenclatureRoomDatabase;
 import br.com.velrerix.format.AppConstants;
@@ -22,6 +24,7 @@ import retrofit2.Retrofit;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.ApiServer;
@@ -74,6 +77,8 @@ public class StandIn extends ExternalResource {
         reset(EventBus.class, "defaultInstance");
         // Room's database stays bound to the first test's files: the next test opens its own.
         reset(NomenclatureRoomDatabase.class, "INSTANCE");
+        // FileProvider keeps each authority's roots, resolved in the first test's folders.
+        reset(FileProvider.class, "sCache");
         for (String field : new String[] {"instance", "bundleId", "basicUserPerson", "tertiaryGroup", "subGroup"}) {
             reset(PreferencesWrapper.class, field);
         }
@@ -111,7 +116,9 @@ public class StandIn extends ExternalResource {
         try {
             Field field = type.getDeclaredField(name);
             field.setAccessible(true);
-            if (Modifier.isStatic(field.getModifiers())) field.set(null, null);
+            if (!Modifier.isStatic(field.getModifiers())) return;
+            if (field.get(null) instanceof Map) ((Map<?, ?>) field.get(null)).clear();
+            else field.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -1,5 +1,6 @@
 package br.com.velrerix.presentation.user.login;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -52,6 +53,20 @@ public class LoginActivityTest {
         JsonObject person = standIn.server().store().get("basic_user_person", 1);
         StandIn.await(() -> person.has("onesignal_id"));
         assertEquals("device-1", person.get("onesignal_id").getAsString());
+    }
+
+    @Test
+    public void openedForAResultALoginReturnsItInsteadOfOpeningTheHome() {
+        LoginActivity first = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity.startForResult(first, 7);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(first).getNextStartedActivity()).setup().get();
+        ((EditText) login.findViewById(R.id.login_edt_email)).setText(StandIn.LOGIN);
+        ((EditText) login.findViewById(R.id.login_edt_password)).setText(StandIn.PASSWORD);
+        login.findViewById(R.id.login_btn_do_login).performClick();
+        StandIn.await(login::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     @Test

@@ -1,9 +1,16 @@
 package br.com.velrerix.presentation.user.profile;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import br.com.velrerix.activities.SplashActivity;
 import br.com.velrerix.format.PreferencesWrapper;
@@ -12,15 +19,22 @@ import br.com.velrerix.testing.StandIn;
 
 import com.google.android.libraries.places.compat.ui.PlaceAutocompleteActivity;
 import com.google.gson.JsonObject;
+import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +43,7 @@ public class PersonalDataActivityTest {
     @Rule public StandIn standIn = new StandIn();
 
     @Test
-    public void editsTheStoredUserWithAnAddressLookedUpByPlace() throws Exception {
+    public void editsTheStoredUserWithAnAddressLookedUpByPlaceAndACroppedPhoto() throws Exception {
         standIn.logIn();
         Robolectric.buildActivity(SplashActivity.class).setup();
         StandIn.await(() -> PreferencesWrapper.getInstance().getSubGroup() != null);
@@ -52,6 +66,24 @@ public class PersonalDataActivityTest {
         StandIn.await(() -> address.getText().length() > 0);
         assertEquals("Rua Principal", address.getText().toString());
 
+        // Photo: gallery (after the storage permission is granted), then the square crop.
+        data.findViewById(R.id.personal_data_img_photo).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 0);
+        ShadowActivity.PermissionsRequest asked = shadowOf(data).getLastRequestedPermission();
+        shadowOf(data.getApplication()).grantPermissions(asked.requestedPermissions);
+        data.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {0, 0});
+        Intent gallery = shadowOf(data).getNextStartedActivity();
+        File picked = new File(data.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(80, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(data).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Intent cropping = shadowOf(data).getNextStartedActivity();
+        UCropActivity crop = Robolectric.buildActivity(UCropActivity.class, cropping).setup().get();
+        shadowOf(data).receiveResult(cropping, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        ImageView photo = data.findViewById(R.id.personal_data_img_photo);
+        StandIn.await(() -> photo.getDrawable() instanceof BitmapDrawable);
+
         data.findViewById(R.id.personal_data_btn_save).performClick();
         StandIn.await(() -> ShadowToast.getLatestToast() != null);
 
@@ -60,5 +92,6 @@ public class PersonalDataActivityTest {
         JsonObject stored = standIn.server().store().get("basic_user_person", 1);
         assertEquals("Maria Souza Lima", stored.get("full_name").getAsString());
         assertEquals("/api/v1/city/1/", stored.getAsJsonObject("location").get("city").getAsString());
+        assertTrue(stored.get("photo").getAsString().startsWith("data:image/jpeg;base64,"));
     }
 }

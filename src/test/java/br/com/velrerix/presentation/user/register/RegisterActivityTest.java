@@ -3,6 +3,7 @@ package br.com.velrerix.presentation.user.register;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -88,11 +89,21 @@ public class RegisterActivityTest {
     }
 
     @Test
-    public void anEmptyNameIsRefusedByTheFormsOwnCheck() {
+    public void anEmptyNameIsRefusedByTheFormsOwnCheckAndATakenEmailByTheServer() {
         RegisterActivity register = openSignUp(Robolectric.buildActivity(LoginActivity.class).setup().get());
         register.findViewById(R.id.register_btn_make_register).performClick();
-
         assertEquals(register.getString(R.string.register_warn_name_required), ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes taps again
+
+        type(register, R.id.register_edt_name, "Outra Maria");
+        type(register, R.id.register_edt_phone, "21988887777");
+        type(register, R.id.register_edt_email, StandIn.LOGIN);
+        type(register, R.id.register_edt_password, "segredo1");
+        ((android.widget.Switch) register.findViewById(R.id.register_swt_i_am_visitor)).setChecked(true);
+        ((CheckBox) register.findViewById(R.id.register_ckb_i_agree_with_terms)).setChecked(true);
+        register.findViewById(R.id.register_btn_make_register).performClick();
+        StandIn.await(() -> "Já existe um cadastro com este e-mail.".equals(ShadowToast.getTextOfLatestToast()));
+
         assertFalse(register.isFinishing());
         assertEquals(3, standIn.server().store().list("basic_user").size());
     }
