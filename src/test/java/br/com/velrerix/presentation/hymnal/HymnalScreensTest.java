@@ -2,6 +2,7 @@ package br.com.velrerix.presentation.hymnal;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,7 @@ import br.com.elvolix.powerfulrecyclerview.PowerfulRecyclerView;
 import br.com.velrerix.format.PreferencesWrapper;
 import br.com.velrerix.pibmontenegro.R;
 import br.com.velrerix.testing.StandIn;
+import stubs.server.ApiServer;
 
 import static br.com.velrerix.presentation.preach.PreachScreensTest.clickable;
 import static br.com.velrerix.presentation.preach.PreachScreensTest.find;
@@ -65,6 +67,21 @@ public class HymnalScreensTest {
         clickable(text(list, "001 - Hino de Louvor")).performClick();
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(HymnalDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedFirstPageShowsTheErrorViewWhichTriesAgain() throws Exception {
+        int port = Uri.parse(standIn.server().url()).getPort();
+        standIn.server().stop();
+        Activity list = Robolectric.buildActivity(HymnalActivity.class).setup().get();
+        StandIn.await(() -> text(list, list.getString(R.string.view_error_text)) != null);
+        ApiServer again = ApiServer.start(port);
+        try {
+            clickable(text(list, list.getString(R.string.view_error_text))).performClick();
+            StandIn.await(() -> text(list, "001 - Hino de Louvor") != null);
+        } finally {
+            again.stop();
+        }
     }
 
     @Test
