@@ -75,6 +75,10 @@ public class PreachScreensTest {
         standIn.logIn();
         Activity list = Robolectric.buildActivity(PreachListActivity.class).setup().get();
         StandIn.await(() -> text(list, "Sermão do Monte") != null);
+        // A single sermon shown as a series opens its detail.
+        clickable(text(list, "Culto de Páscoa")).performClick();
+        Preach easter = (Preach) shadowOf(list).getNextStartedActivity().getSerializableExtra("EXTRA_PREACH");
+        assertEquals("Lucas 24.1-6", easter.getText());
         // A category lists its own series only.
         clickable(text(list, "Estudos bíblicos")).performClick();
         StandIn.await(() -> text(list, "Cartas de Paulo") != null);
