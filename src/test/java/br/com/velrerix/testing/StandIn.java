@@ -6,7 +6,6 @@ import android.os.Looper;
 import androidx.core.content.FileProvider;
 
 import br.com.velrerix.data.network.service.VelreRixApi;
-import br.com.velrerix.data.room.database.NomenclatureRoomDatabase;
 import br.com.velrerix.format.AppConstants;
 import br.com.velrerix.format.PreferencesWrapper;
 import br.com.velrerix.models.LoginRequest;
@@ -75,8 +74,6 @@ public class StandIn extends ExternalResource {
         PreferencesWrapper.getInstance().clear();
         GlobalContext.INSTANCE.stop();
         reset(EventBus.class, "defaultInstance");
-        // Room's database stays bound to the first test's files: the next test opens its own.
-        reset(NomenclatureRoomDatabase.class, "INSTANCE");
         // FileProvider keeps each authority's roots, resolved in the first test's folders.
         reset(FileProvider.class, "sCache");
         for (String field : new String[] {"instance", "bundleId", "basicUserPerson", "tertiaryGroup", "subGroup"}) {

@@ -33,12 +33,15 @@ class NomenclatureRepositoryImplTest {
 
     @Test
     fun savedNomenclaturesComeBackFromTheTableAsAGroup() {
+        // Room keeps one database for the whole run: rows that earlier tests saved go first.
+        val database = NomenclatureRoomDatabase.getDatabase(RuntimeEnvironment.getApplication())
+        runBlocking(Dispatchers.IO) { database.clearAllTables() }
         val repository = NomenclatureRepositoryImpl(
             object : NomenclatureRemoteDataSource {
                 override suspend fun getNomenclatures() = throw UnsupportedOperationException()
             },
             NomenclatureUpdateTimeStoreImpl(),
-            NomenclatureRoomDatabase.getDatabase(RuntimeEnvironment.getApplication()).nomenclatureDao(),
+            database.nomenclatureDao(),
             PagedListResponseMapperImpl(MetaResponseMapper(), NullableListMapperImpl(NomenclatureMapper(NullableListMapperImpl(SubNomenclatureMapper())))),
             MappedListMapper(TableToNomenclatureMapper()),
             MappedListMapper(NomenclatureToTableMapper()),
