@@ -135,6 +135,11 @@ public class BusinessActivityTest {
         ads.rootView.findViewById(R.id.tvRotaDetalhe).performClick();
         yes(ShadowDialog.getLatestDialog());
         assertEquals("https://maps.google.com/?addr=-22.9035, -43.2096&daddr=-22.9030, -43.2075", shadowOf(activity).getNextStartedActivity().getDataString());
+        ads.siteView.performClick();
+        yes(ShadowDialog.getLatestDialog());
+        assertEquals("http://padaria.business.example", shadowOf(activity).getNextStartedActivity().getDataString());
+        ads.sharedButton.performClick();
+        assertTrue(shadowOf(activity).getNextStartedActivity().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT).endsWith("/Ad/View/1"));
 
         ads.sendEmailView.performClick();
         Dialog email = ShadowDialog.getLatestDialog();

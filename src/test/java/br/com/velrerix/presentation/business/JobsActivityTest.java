@@ -39,6 +39,11 @@ public class JobsActivityTest {
         BusinessActivityTest.locatedAtTheChurch();
         JobsActivity activity = Robolectric.buildActivity(JobsActivity.class).setup().get();
         assertEquals(List.of("Carlos Mendes", "Maria Souza"), search(activity, "a"));
+        activity.jobsFragment.loadingMore = true;
+        activity.jobsFragment.loadNextPage("a");
+        assertEquals(List.of("Carlos Mendes", "Maria Souza"), found(activity));
+        activity.findViewById(R.id.tv1k).performClick();
+        assertEquals(List.of("Carlos Mendes"), found(activity));
 
         activity.jobsFragment.curriculumList.performItemClick(null, 0, 0);
         CurriculoFragment resume = activity.jobsFragment;
@@ -72,6 +77,11 @@ public class JobsActivityTest {
     private static List<String> search(JobsActivity activity, String text) {
         activity.searchField.setText(text);
         activity.findViewById(R.id.imgLupa).performClick();
+        return found(activity);
+    }
+
+    /** The names found once the search (or next page) under way ends. */
+    private static List<String> found(JobsActivity activity) {
         StandIn.await(() -> !activity.jobsFragment.loadingMore);
         List<String> names = new ArrayList<>();
         for (Curriculo resume : activity.curriculums) names.add(resume.getNome());

@@ -1,17 +1,13 @@
 package br.com.velrerix.presentation.notification;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -24,9 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import br.com.velrerix.pibmontenegro.R;
+import br.com.velrerix.presentation.user.profile.ProfileActivity;
 import br.com.velrerix.testing.StandIn;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,18 +31,16 @@ public class NotificationListActivityTest {
 
     @Rule public StandIn standIn = new StandIn();
 
-    private final List<Intent> unreadUpdates = new ArrayList<>();
-
     @Test
-    public void tappingMarksOneReadAndExpandsItReadAllMarksTheRest() throws Exception {
+    public void tappingMarksOneReadAndExpandsItReadAllMarksTheRestAndTheProfilesBadgeFollows() throws Exception {
         standIn.logIn();
-        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                unreadUpdates.add(intent);
-            }
-        }, new IntentFilter("br.com.velrerix.pibmontenegro.UPDATE_UNREAD_NOTIFICATION"));
-        NotificationListActivity activity = Robolectric.buildActivity(NotificationListActivity.class).setup().get();
+        ActivityController<ProfileActivity> profile = Robolectric.buildActivity(ProfileActivity.class,
+                new Intent().putExtra("PARAM_TOTAL_UNREAD_NOTIFICATION", 2)).setup();
+        StandIn.await(() -> badge(profile).startsWith("Notificações"));
+        notifications(profile).performClick();
+        Intent opened = shadowOf(profile.get()).getNextStartedActivity();
+        profile.pause();
+        NotificationListActivity activity = Robolectric.buildActivity(NotificationListActivity.class, opened).setup().get();
         RecyclerView list = activity.mRcvNotifications.getRecyclerView();
         StandIn.await(() -> list.getChildCount() == 3);
         View newest = list.getChildAt(0);
@@ -56,14 +51,24 @@ public class NotificationListActivityTest {
         assertEquals(1000, ((TextView) newest.findViewById(R.id.item_notification_txt_message)).getMaxLines());
         StandIn.await(() -> readOnServer().equals(List.of(true, false, true)));
         list.getChildAt(0).performClick();
-        assertEquals(1, unreadUpdates.size());
+        assertEquals("Notificações (1)", badge(profile.resume()));
+        profile.pause();
 
         shadowOf(activity).getOptionsMenu().findItem(R.id.menu_notifications_read_all).getActionView().performClick();
-        StandIn.await(() -> unreadUpdates.size() == 2);
-        assertEquals(List.of(true, true, true), readOnServer());
-        assertFalse(unreadUpdates.get(0).getBooleanExtra("PARAM_UPDATE_READ_ALL", false));
-        assertEquals(true, unreadUpdates.get(1).getBooleanExtra("PARAM_UPDATE_READ_ALL", false));
+        StandIn.await(() -> readOnServer().equals(List.of(true, true, true)));
         assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.item_notification_img_status).getVisibility());
+        assertEquals("Notificações", badge(profile.resume()));
+    }
+
+    private static String badge(ActivityController<ProfileActivity> profile) {
+        View item = notifications(profile);
+        return item == null ? "" : ((TextView) item.findViewById(R.id.item_options_txt_title)).getText().toString();
+    }
+
+    /** The profile menu's notifications entry (after the cells entry of a leader). */
+    private static View notifications(ActivityController<ProfileActivity> profile) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((RecyclerView) profile.get().findViewById(R.id.profile_rcv_items)).getChildAt(1);
     }
 
     private List<Boolean> readOnServer() {
