@@ -198,10 +198,7 @@ public class ChooseTertiaryGroupActivity extends BaseOldActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Filters only when the typed text has an even length
-                if (s.toString().length() % 2 == 0) {
-                    warnSearchNotFound();
-                }
+                warnSearchNotFound();
             }
         });
         // Enter or Done filters at once, whatever the length of the text.

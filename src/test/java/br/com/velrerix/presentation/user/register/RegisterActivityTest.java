@@ -68,7 +68,10 @@ public class RegisterActivityTest {
         ChooseTertiaryGroupActivity churches = Robolectric.buildActivity(ChooseTertiaryGroupActivity.class, choose).setup().get();
         RecyclerView list = ((PowerfulRecyclerView) churches.findViewById(R.id.choose_tertiary_group_prv_churches)).getRecyclerView();
         StandIn.await(() -> list.findViewHolderForAdapterPosition(1) != null);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        // The list filters as the text is typed, whatever its length.
+        ((EditText) churches.findViewById(R.id.choose_tertiary_group_edt_search)).setText("Vil");
+        StandIn.await(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(register).receiveResult(choose, shadowOf(churches).getResultCode(), shadowOf(churches).getResultIntent());
         assertEquals("Congregação Vila Nova", ((TextView) register.findViewById(R.id.register_edt_your_group)).getText().toString());
 
