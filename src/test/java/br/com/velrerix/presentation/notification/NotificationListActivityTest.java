@@ -36,7 +36,7 @@ public class NotificationListActivityTest {
         standIn.logIn();
         ActivityController<ProfileActivity> profile = Robolectric.buildActivity(ProfileActivity.class,
                 new Intent().putExtra("PARAM_TOTAL_UNREAD_NOTIFICATION", 2)).setup();
-        StandIn.await(() -> badge(profile).startsWith("Notificações"));
+        StandIn.await(() -> badge(profile).equals("Notificações (2)"));
         notifications(profile).performClick();
         Intent opened = shadowOf(profile.get()).getNextStartedActivity();
         profile.pause();

@@ -5,7 +5,7 @@
  * onActivityResult rebinds the header when the profile editor returns RESULT_OK, and passes that
  * result on to the caller. The unread count starts from saved state or the launching Intent, is
  * lowered by local broadcasts while the activity exists, is saved across recreation, and is pushed
- * into the menu adapter in onResume.
+ * into the menu adapter when the menu is built and in onResume.
  */
 package br.com.velrerix.presentation.user.profile;
 
@@ -247,8 +247,8 @@ public class ProfileActivity extends BaseOldActivity {
   protected void onResume() {
     super.onResume();
     
-    // menuAdapter is null until the first nomenclature emission builds the menu, so an early
-    // onResume may skip this step.
+    // menuAdapter is null until the first nomenclature emission builds the menu, which then sets
+    // the count itself.
     if (menuAdapter != null) {
       menuAdapter.setNotificationCount(unreadNotificationCount);
     }
@@ -298,6 +298,7 @@ public class ProfileActivity extends BaseOldActivity {
     }
 
     menuAdapter = new HomeProMoreListMenuAdapter(menuItems, item -> openMenuItem(item));
+    menuAdapter.setNotificationCount(unreadNotificationCount);
 
     mRcvItems.setLayoutManager(new LinearLayoutManager(this));
     // Dimensions are truncated to whole pixels for the item decorations.
