@@ -10,9 +10,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
-import java.io.ByteArrayOutputStream;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -112,17 +109,7 @@ final class HomeArea implements ApiServer.Area {
     private Reply stream(Request request) {
         JsonObject radio = request.store.get("radio", request.pathId("id"));
         if (radio == null) return Reply.error(404, "Rádio não encontrada.");
-        int rate = 8000;
-        byte[] samples = new byte[rate * 3];
-        for (int i = 0; i < samples.length; i++) samples[i] = (byte) (128 + 60 * Math.sin(2 * Math.PI * (300 + 100 * request.pathId("id")) * i / rate));
-        ByteBuffer header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
-        header.put("RIFF".getBytes()).putInt(36 + samples.length).put("WAVEfmt ".getBytes()).putInt(16)
-                .putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate).putShort((short) 1).putShort((short) 8)
-                .put("data".getBytes()).putInt(samples.length);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.writeBytes(header.array());
-        out.writeBytes(samples);
-        return Reply.file("audio/wav", out.toByteArray());
+        return Reply.tone(3, 300 + 100 * request.pathId("id"));
     }
 
     /** The caller's church: the signed-in person's subgroup, else the one of the AppId header. */

@@ -11,9 +11,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.ByteArrayOutputStream;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -109,18 +106,7 @@ final class MediaArea implements ApiServer.Area {
         for (JsonObject item : request.store.list("velrerix_preach")) known |= path.equals(text(item, "stream_url"));
         for (JsonObject item : request.store.list("preach_series")) known |= path.equals(text(item, "stream_url"));
         if (!known) return Reply.error(404, "Arquivo não encontrado.");
-
-        int rate = 8000;
-        byte[] samples = new byte[rate * 2];
-        for (int i = 0; i < samples.length; i++) samples[i] = (byte) (128 + 60 * Math.sin(2 * Math.PI * 440 * i / rate));
-        ByteBuffer header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
-        header.put("RIFF".getBytes()).putInt(36 + samples.length).put("WAVEfmt ".getBytes()).putInt(16)
-                .putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate).putShort((short) 1).putShort((short) 8)
-                .put("data".getBytes()).putInt(samples.length);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.writeBytes(header.array());
-        out.writeBytes(samples);
-        return Reply.file("audio/wav", out.toByteArray());
+        return Reply.tone(2, 440);
     }
 
     /** The hymns of a book; `search` looks in the code, title and text. The list carries a preview of the text. */

@@ -8,6 +8,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -52,6 +54,18 @@ public final class Reply {
         reply.contentType = contentType;
         reply.raw = bytes;
         return reply;
+    }
+
+    /** A WAV file of a sine tone (8 kHz, 8-bit mono), for the audio the stand-in serves. */
+    public static Reply tone(int seconds, double pitch) {
+        int rate = 8000;
+        byte[] samples = new byte[rate * seconds];
+        for (int i = 0; i < samples.length; i++) samples[i] = (byte) (128 + 60 * Math.sin(2 * Math.PI * pitch * i / rate));
+        ByteBuffer wav = ByteBuffer.allocate(44 + samples.length).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes()).putInt(36 + samples.length).put("WAVEfmt ".getBytes()).putInt(16)
+                .putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate).putShort((short) 1).putShort((short) 8)
+                .put("data".getBytes()).putInt(samples.length).put(samples);
+        return file("audio/wav", wav.array());
     }
 
     public static Reply success() {
