@@ -7,13 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
-
 import br.com.velrerix.cache.CreditCardCache;
 import br.com.velrerix.models.CreditCard;
 import br.com.velrerix.testing.StandIn;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -24,18 +20,10 @@ import static org.robolectric.Shadows.shadowOf;
 public final class MoneyViews {
 
     /**
-     * Undoes what earlier tests leave behind in this process: ButterKnife's click listeners take no
-     * tap until a message they post has run, and a test that ends right after such a tap leaves them
-     * shut; Paper keeps its stores, so the cards other tests saved for the seeded user are removed.
+     * Undoes what earlier tests leave behind in this process (StandIn reopens ButterKnife's clicks):
+     * Paper keeps its stores, so the cards other tests saved for the seeded user are removed.
      */
     public static void forgetEarlierTests() {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         for (CreditCard card : CreditCardCache.getCards(1L)) CreditCardCache.removeCard(1L, card.getId());
     }
 
