@@ -189,7 +189,9 @@ public class SigningUpEventTest {
         activity.getSupportFragmentManager().findFragmentByTag(SigningUpEventFillFormTicketFragment.TAG)
                 .onActivityResult(325, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         List<JsonObject> files = standIn.server().store().list("event_subscription_map");
-        StandIn.await(() -> files.size() == 1);
+        // The server stores the file before it answers: the form takes it once the answer is back.
+        StandIn.await(() -> files.size() == 1
+                && id(root, "component_signing_up_event_upload_img_choose_close").getVisibility() == View.VISIBLE);
 
         id(root, "signing_up_event_fill_form_btn_continue").performClick();
         tap(root, "Boleto bancário");
