@@ -35,8 +35,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.concurrent.FutureTask;
-
 public class MyAddsActivity extends AppCompatActivity {
 
     public static JSONArray ads;
@@ -77,22 +75,36 @@ public class MyAddsActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        Anuncio anuncio;
-        TextView textView;
-
         adsContainer = (LinearLayout) findViewById(R.id.llMeusAnuncios);
 
-        // The signed-in user's own ads, from the ads portal; none (null) when logged out or on failure
+        // The signed-in user's own ads, fetched from the ads portal off the main thread; none (null)
+        // when logged out or on failure
         ads = null;
-        if (PreferencesWrapper.getInstance().getUser() != null) {
-            FutureTask<JSONArray> ownAds = new FutureTask<>(() -> LegacyApi.getJson(AppConstants.baseUrl + "/api/v1/ad/?format=json").getJSONArray("objects"));
-            AsyncTask.THREAD_POOL_EXECUTOR.execute(ownAds);
-            try {
-                ads = ownAds.get().length() > 0 ? ownAds.get() : null;
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+        if (PreferencesWrapper.getInstance().getUser() == null) {
+            showAds();
+        } else {
+            AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
+                try {
+                    JSONArray ownAds = LegacyApi.getJson(AppConstants.baseUrl + "/api/v1/ad/?format=json").getJSONArray("objects");
+                    ads = ownAds.length() > 0 ? ownAds : null;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                runOnUiThread(this::showAds);
+            });
         }
+
+        View view = getCurrentFocus();
+
+        if (view != null) {
+            InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    private void showAds() {
+        Anuncio anuncio;
+        TextView textView;
 
         if (ads == null) {
             textView = new TextView(MyAddsActivity.this);
@@ -160,13 +172,6 @@ public class MyAddsActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
             }
-        }
-
-        View view = getCurrentFocus();
-
-        if (view != null) {
-            InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
 }

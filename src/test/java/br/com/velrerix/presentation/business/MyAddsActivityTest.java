@@ -28,6 +28,7 @@ public class MyAddsActivityTest {
         standIn.logIn();
         MyAddsActivity activity = Robolectric.buildActivity(MyAddsActivity.class).setup().get();
         LinearLayout ads = activity.findViewById(R.id.llMeusAnuncios);
+        StandIn.await(() -> ads.getChildCount() > 0);
         assertEquals(1, ads.getChildCount());
         assertEquals("Doces da Ana", ((TextView) ((ViewGroup) ads.getChildAt(0)).getChildAt(2)).getText().toString());
     }
