@@ -55,7 +55,9 @@ public class NotificationListActivityTest {
         profile.pause();
 
         shadowOf(activity).getOptionsMenu().findItem(R.id.menu_notifications_read_all).getActionView().performClick();
-        StandIn.await(() -> readOnServer().equals(List.of(true, true, true)));
+        // The server marks them before it answers: the list shows them read once the answer is back.
+        StandIn.await(() -> readOnServer().equals(List.of(true, true, true))
+                && list.getChildAt(1).findViewById(R.id.item_notification_img_status).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.item_notification_img_status).getVisibility());
         assertEquals("Notificações", badge(profile.resume()));
     }
