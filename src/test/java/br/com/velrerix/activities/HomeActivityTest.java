@@ -140,6 +140,14 @@ public class HomeActivityTest {
         // the notification's "previous" action reaches the same player
         service.onStartCommand(new Intent(home, RadioPlayerService.class).setAction("br.com.velrerix.pibmontenegro.ACTION.PREVIOUS_RADIO"), 0, 2);
         StandIn.await(() -> card.homeRadioTitle.getText().toString().equals("Rádio Louvor"));
+
+        // and its "stop" ends the service while the card listens
+        card.homeRadioPlayButton.performClick();
+        StandIn.await(() -> service.getPlayer().getPlayerStatus() == MediaPlayerStatus.PLAYING);
+        service.onStartCommand(new Intent(home, RadioPlayerService.class).setAction("br.com.velrerix.pibmontenegro.ACTION.STOP_SERVICE_RADIO"), 0, 3);
+        StandIn.await(() -> true);
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        assertEquals(View.VISIBLE, card.homeRadioPlayButton.getVisibility());
     }
 
     @Test

@@ -57,7 +57,7 @@ class RadioPlayerImpl: RadioPlayer {
   }
 
   override fun notifyObservers(status: MediaPlayerStatus) {
-    observers.forEach { it.onStatusChange(status) }
+    observers.toList().forEach { it.onStatusChange(status) }
   }
 
   override fun pause() {
@@ -170,7 +170,7 @@ class RadioPlayerImpl: RadioPlayer {
   }
 
   override fun notifyObservers() {
-    observers.forEach { it.onStatusChange(getPlayerStatus()) }
+    observers.toList().forEach { it.onStatusChange(getPlayerStatus()) }
   }
 
 
