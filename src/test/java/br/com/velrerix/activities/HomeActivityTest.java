@@ -3,6 +3,7 @@ package br.com.velrerix.activities;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -97,7 +98,7 @@ public class HomeActivityTest {
 
         ApiServer server = ApiServer.start(port);
         try {
-            error.performClick();
+            tap(home.findViewById(R.id.btn_retry));
             StandIn.await(() -> ((RecyclerView) home.findViewById(R.id.home_rcv_news)).getAdapter().getItemCount() == 3);
         } finally {
             server.stop();
@@ -206,6 +207,16 @@ public class HomeActivityTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertTrue(home.isFinishing());
         assertNull(PreferencesWrapper.getInstance().getBasicUserPerson());
+    }
+
+    /** Touches the window at the view's centre, so the tap goes to whichever view takes it there. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+        }
     }
 
     private static View item(RecyclerView list, int position) {
