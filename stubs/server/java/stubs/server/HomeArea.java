@@ -2,7 +2,7 @@
  * Part of the API stand-in (see ApiServer): the home endpoints — the home of the caller's church
  * (its unread notifications, channels live now, banners, latest news, latest preaches and radios),
  * whether any channel is live now, and each radio's stream (a short tone made here, a WAV file).
- * Image and stream URLs are given as paths and answered on this server's host.
+ * Image, link and stream URLs given as paths are answered on this server's host.
  */
 package stubs.server;
 
@@ -45,7 +45,7 @@ final class HomeArea implements ApiServer.Area {
 
         JsonArray banners = new JsonArray();
         for (JsonObject banner : request.store.list("home_banner")) {
-            if (text(banner, "subgroup").equals(church)) banners.add(withHost(banner, host, "image"));
+            if (text(banner, "subgroup").equals(church)) banners.add(withHost(banner, host, "image", "url"));
         }
 
         List<JsonObject> news = new ArrayList<>();
@@ -125,7 +125,7 @@ final class HomeArea implements ApiServer.Area {
     private static JsonObject withHost(JsonObject item, String host, String... fields) {
         JsonObject copy = item.deepCopy();
         for (String field : fields) {
-            if (!text(item, field).isEmpty()) copy.addProperty(field, host + text(item, field));
+            if (text(item, field).startsWith("/")) copy.addProperty(field, host + text(item, field));
         }
         return copy;
     }

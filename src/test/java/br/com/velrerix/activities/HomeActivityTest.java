@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -85,6 +86,9 @@ public class HomeActivityTest {
         assertEquals(NewsDetailActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         home.findViewById(R.id.home_container_last_preach).performClick();
         assertEquals(PreachDetailActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        ViewGroup banners = (ViewGroup) ((ViewGroup) home.findViewById(R.id.home_view_banner)).getChildAt(0);
+        banners.getChildAt(0).performClick();
+        assertEquals(standIn.server().url() + "/news/1/", shadowOf(home).getNextStartedActivity().getDataString());
     }
 
     @Test
