@@ -60,26 +60,6 @@ class DashboardCellActivity : BaseActivity() {
         binding.dashboardNsvContent.show()
     }
 
-    private fun onReportRegistered() {
-        // One meeting was reported: the pending count drops by one, as after a return from the list
-        onReportsSynced(Intent().putExtra("MEETING_REPORTS_DONE", 1))
-    }
-
-    private fun onReportsSynced(intent: Intent?) {
-        val (_, dashCell) = viewModel.navigation.value?.peekContent() ?: return
-        val doneReportCount = intent?.getIntExtra("MEETING_REPORTS_DONE", 0) ?: 0
-
-        dashCell.pendingReportsTotal = dashCell.pendingReportsTotal - doneReportCount
-
-        if (dashCell.pendingReportsTotal == 0) {
-            dashCell.pendingReportsMessage = getString(R.string.dashboard_cell_hint_report_ok)
-        } else {
-            dashCell.pendingReportsMessage = getString(R.string.dashboard_cell_hint_reports_pending, dashCell.pendingReportsTotal)
-        }
-
-        mAdapter.updateCell(dashCell)
-    }
-
     private fun setupToolbar() {
         setupToolbar(binding.toolbarDefault.toolbar)
     }
@@ -207,15 +187,16 @@ class DashboardCellActivity : BaseActivity() {
     ) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // 99: new report registered, 100: returned from the report list
+        // 99: new report registered, 100: returned from the report list; either way the cards are
+        // taken afresh from the server, with their pending count and the meeting to report next
         when (requestCode) {
             99 ->
                 when (resultCode) {
-                    RESULT_OK -> onReportRegistered()
+                    RESULT_OK -> viewModel.refresh()
                 }
             100 ->
                 when (resultCode) {
-                    RESULT_OK -> onReportsSynced(data)
+                    RESULT_OK -> viewModel.refresh()
                 }
         }
     }

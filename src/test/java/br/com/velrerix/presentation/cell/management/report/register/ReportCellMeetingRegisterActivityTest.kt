@@ -73,5 +73,9 @@ class ReportCellMeetingRegisterActivityTest {
         assertEquals("Noite de oração.", meeting.get("observation").asString)
         shadowOf(dashboard).receiveResult(request, Activity.RESULT_OK, shadowOf(register).resultIntent)
         dashboard.waitFor("1 relatório(s) pendente(s)")
+        // the card now offers the other pending meeting
+        dashboard.findViewById<View>(R.id.btnCellReportAction)!!.performClick()
+        idle()
+        assertEquals(3, dashboard.next().getIntExtra("br.com.velrerix.meeting_report_id", 0))
     }
 }
