@@ -80,6 +80,9 @@ public class BibleScreensTest {
         reader.findViewById(R.id.btnBookBible).performClick();
         Intent toFilter = shadowOf(reader).getNextStartedActivityForResult().intent;
         Activity filter = Robolectric.buildActivity(BibleFilterActivity.class, toFilter).setup().get();
+        // the selected tab's label reads on the bar's primary colour
+        TextView bookTab = (TextView) find(filter.findViewById(R.id.tabs), filter.getString(R.string.bible_filter_title_book));
+        assertEquals(filter.getColor(R.color.on_primary), bookTab.getCurrentTextColor());
         clickable(text(filter, "Salmos")).performClick();
         pick(filter, BibleFilterChapterFragment.class, "2");
         pick(filter, BibleFilterVerseFragment.class, "2");
