@@ -18,6 +18,7 @@ import br.com.velrerix.format.PreferencesWrapper;
 import br.com.velrerix.homemenu.HomeMenuFragment;
 import br.com.velrerix.presentation.bible.BibleActivity;
 import br.com.velrerix.presentation.contact.ContactActivity;
+import br.com.velrerix.presentation.event.EventDetailActivity;
 import br.com.velrerix.presentation.home.pro.HomeProDonationFragment;
 import br.com.velrerix.presentation.news.detail.NewsDetailActivity;
 import br.com.velrerix.presentation.preach.PreachDetailActivity;
@@ -47,6 +48,8 @@ import java.time.Duration;
 
 import stubs.server.ApiServer;
 
+import static br.com.velrerix.presentation.preach.PreachScreensTest.clickable;
+import static br.com.velrerix.presentation.preach.PreachScreensTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -168,6 +171,17 @@ public class HomeActivityTest {
             Fragment shown = home.getSupportFragmentManager().findFragmentByTag(String.valueOf(items[i]));
             assertTrue(screens[i].isInstance(shown) && shown.isVisible());
         }
+    }
+
+    @Test
+    public void theEventsTabListsTheEventsAndOpensOne() throws Exception {
+        HomeActivity home = openHome();
+        ((BottomNavigationView) home.findViewById(R.id.home_navigation_menu)).setSelectedItemId(R.id.home_navigation_option_three);
+        StandIn.await(() -> text(home, "Conferência de Famílias") != null);
+
+        assertTrue(home.findViewById(R.id.enrollment_event_list_rcv_events).getHeight() > 0);
+        clickable(text(home, "Conferência de Famílias")).performClick();
+        assertEquals(EventDetailActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

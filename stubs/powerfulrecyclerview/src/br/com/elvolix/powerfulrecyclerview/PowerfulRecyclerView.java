@@ -6,6 +6,7 @@
  * s() shows the loading view, f() ends loading and refreshing, r() shows the error view and e()
  * hides it again. The empty view shows by itself whenever the list is neither loading nor in
  * error and its adapter holds no item.
+ * Not given an exact height (as in a scrolling screen), it takes its list's.
  */
 package br.com.elvolix.powerfulrecyclerview;
 
@@ -91,6 +92,19 @@ public class PowerfulRecyclerView extends FrameLayout {
 
         swipeRefreshLayout.addView(recyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(swipeRefreshLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // The pull-to-refresh layout takes no height of its own when none is given: the list's is taken
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            recyclerView.measure(MeasureSpec.makeMeasureSpec(getMeasuredWidth() - getPaddingLeft() - getPaddingRight(), MeasureSpec.EXACTLY),
+                    getChildMeasureSpec(heightMeasureSpec, getPaddingTop() + getPaddingBottom(), LayoutParams.WRAP_CONTENT));
+            int height = Math.max(getMeasuredHeight(), recyclerView.getMeasuredHeight() + getPaddingTop() + getPaddingBottom());
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(resolveSize(height, heightMeasureSpec), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     public RecyclerView getRecyclerView() {

@@ -1,6 +1,7 @@
 package br.com.velrerix.presentation.donation;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import br.com.velrerix.pibmontenegro.R;
 import br.com.velrerix.presentation.donation.options.DonationsActivity;
 import br.com.velrerix.testing.StandIn;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -38,6 +40,8 @@ import static br.com.velrerix.presentation.donation.MoneyViews.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class DonationsTest {
@@ -168,6 +172,36 @@ public class DonationsTest {
         id(sheet, "finishPaymentButton").performClick();
         dialogWith(sheet.getContext().getString(R.string.payment_credit_card_success_title));
         assertEquals(3, lastDonation().get("installments").getAsInt());
+    }
+
+    @Test
+    public void cardListAddsACardThroughTheFormAndChoosesIt() throws Exception {
+        standIn.logIn();
+        MoneyArea.cardsPaid = true;
+        Activity donations = Robolectric.buildActivity(DonationsActivity.class).setup().get();
+        View root = donations.getWindow().getDecorView();
+        StandIn.await(() -> text(root, "Dízimo") != null);
+        View sheet = donate(root, "Dízimo", "10000");
+        id(sheet, "creditCardButton").performClick();
+        tap(sheet, "Adicionar cartão");
+        assertTrue(id(sheet, "creditCardRecyclerView").getHeight() > 0);
+
+        Intent request = shadowOf(donations).peekNextStartedActivity();
+        Activity add = next(donations);
+        View form = add.getWindow().getDecorView();
+        ((TextInputLayout) id(form, "credit_card_view_til_number")).getEditText().setText("5555555555554444");
+        ((TextInputLayout) id(form, "credit_card_view_til_name")).getEditText().setText("Maria Souza");
+        ((TextInputLayout) id(form, "credit_card_view_til_expiry")).getEditText().setText("11/29");
+        ((TextInputLayout) id(form, "credit_card_view_til_cvv")).getEditText().setText("321");
+        id(form, "add_credit_card_btn_save").performClick();
+        tap(dialogWith("Salvar cartão"), "Salvar");
+        StandIn.await(add::isFinishing);
+        shadowOf(donations).receiveResult(request, Activity.RESULT_OK, shadowOf(add).getResultIntent());
+
+        tap(sheet, "•••• 4444");
+        assertTrue(((RadioButton) id((View) text(sheet, "•••• 4444").getParent().getParent(), "rdbSelect")).isChecked());
+        id(sheet, "finishPaymentButton").performClick();
+        dialogWith(sheet.getContext().getString(R.string.payment_credit_card_success_title));
     }
 
     @Test

@@ -51,6 +51,7 @@ import static br.com.velrerix.presentation.donation.MoneyViews.tap;
 import static br.com.velrerix.presentation.donation.MoneyViews.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -149,11 +150,14 @@ public class SigningUpEventTest {
     public void paidTicketWithoutFormGoesToPaymentAndTheCardIsDeclinedUntilPaid() throws Exception {
         View root = signUp(2).getWindow().getDecorView();
         CreditCardCache.addCard(1L, new CreditCard("4111 1111 1111 1111", "12/30", "123", "Maria Souza", CreditCardFlag.VISA));
+        CreditCardCache.addCard(1L, new CreditCard("5555 5555 5555 4444", "11/29", "321", "João Souza", CreditCardFlag.MASTERCARD));
         pick(root, "Entrada com camiseta", 1);
         id(root, "signing_up_event_pick_type_ticket_btn_continue").performClick();
         tap(root, "Cartão de crédito");
 
-        StandIn.await(() -> id(root, "payment_btn_finish") != null);
+        // Two saved cards: none is chosen until one is tapped in the list.
+        tap(root, "João Souza");
+        assertTrue(id(root, "payment_rcv_cards").getHeight() > 0);
         payConfirmed(root);
         StandIn.await(() -> "Pagamento recusado pela operadora do cartão.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, tickets().size());
