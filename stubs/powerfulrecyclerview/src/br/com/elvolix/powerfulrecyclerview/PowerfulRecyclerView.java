@@ -5,7 +5,8 @@
  * attributes sit in the app's res/values/attrs.xml, as this build has one resource package).
  * s() shows the loading view, f() ends loading and refreshing, r() shows the error view and e()
  * hides it again. The empty view shows by itself whenever the list is neither loading nor in
- * error and its adapter holds no item.
+ * error and its adapter holds no item; it is built each time it shows, and again when the empty
+ * listener is set while it shows, so that the listener fills it as the screen stands then.
  * Not given an exact height (as in a scrolling screen), it takes its list's.
  */
 package br.com.elvolix.powerfulrecyclerview;
@@ -130,6 +131,11 @@ public class PowerfulRecyclerView extends FrameLayout {
 
     public void setOnEmptyInflate(a listener) {
         onEmptyInflate = listener;
+        if (emptyView != null) {
+            removeView(emptyView);
+            emptyView = null;
+            updateEmptyView();
+        }
     }
 
     public void setOnErrorInflate(a listener) {
@@ -195,8 +201,11 @@ public class PowerfulRecyclerView extends FrameLayout {
             observed = adapter;
         }
         boolean empty = !loading && !error && adapter != null && adapter.getItemCount() == 0;
+        if (!empty && emptyView != null) {
+            removeView(emptyView);
+            emptyView = null;
+        }
         if (empty && emptyView == null) emptyView = inflateState(emptyLayout, onEmptyInflate);
-        if (emptyView != null) emptyView.setVisibility(empty ? VISIBLE : GONE);
     }
 
     private View inflateState(int layout, a listener) {

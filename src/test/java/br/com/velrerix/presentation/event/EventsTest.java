@@ -76,7 +76,7 @@ public class EventsTest {
         assertNull(text(diary, "Acampamento de Jovens"));
 
         pickMonth(diary, 60);
-        StandIn.await(() -> text(diary, "Conferência de Famílias") == null && text(diary, "Nada por aqui ainda.") != null);
+        StandIn.await(() -> text(diary, "Conferência de Famílias") == null && text(diary, "Nenhum evento neste período.") != null);
         id(diary, "txtDairyNow").performClick();
         tap(diary, "Encontro de Jovens");
 

@@ -60,6 +60,7 @@ public class HymnalScreensTest {
         search.setQuery("salmo", false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         StandIn.await(() -> recycler.getAdapter().getItemCount() == 0);
+        StandIn.await(() -> text(list, "Nenhum hino encontrado para \"salmo\".") != null);
 
         search.setQuery("", false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));

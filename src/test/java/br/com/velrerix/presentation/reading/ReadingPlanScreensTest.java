@@ -63,6 +63,13 @@ public class ReadingPlanScreensTest {
         assertEquals(1, ((ReadingPlan) shadowOf(plan).getResultIntent().getSerializableExtra("READING_PLAN_DAY_RESULT_INTENT")).getTotalRead());
     }
 
+    @Test
+    public void noPlanShowsTheListsOwnEmptyText() {
+        standIn.server().store().list("reading_plan").clear();
+        Activity list = Robolectric.buildActivity(ReadingPlanListActivity.class).setup().get();
+        StandIn.await(() -> text(list, list.getString(R.string.reading_plan_list_empty)) != null);
+    }
+
     /** The intent as another activity receives it on a device: its extras are copies. */
     private static Intent parceled(Intent intent) {
         Parcel parcel = Parcel.obtain();
