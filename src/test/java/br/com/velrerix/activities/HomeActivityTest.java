@@ -156,6 +156,8 @@ public class HomeActivityTest {
         StandIn.await(() -> true);
         assertTrue(shadowOf(service).isStoppedBySelf());
         assertEquals(View.VISIBLE, card.homeRadioPlayButton.getVisibility());
+        // the system ends a service that stopped itself; its running flag is static, and a later home would bind to it
+        service.onDestroy();
     }
 
     @Test
