@@ -851,6 +851,7 @@ public class AnuncioDetailFragment extends Fragment implements View.OnClickListe
 
         if (detailScroll != null) {
             detailScroll.setVisibility(View.GONE);
+            anuncioList.setVisibility(View.VISIBLE);
         }
 
         if (loadingFooter != null) {

@@ -190,6 +190,7 @@ public class CouponFragment extends Fragment implements AbsListView.OnScrollList
         KeyboardUtils.hideKeyboard(this.requireActivity(), this.getView());
         if (this.detailScroll != null) {
             this.detailScroll.setVisibility(8);
+            this.listView.setVisibility(0);
         }
         if (this.loadingFooter != null) {
             this.loadingFooter.setVisibility(8);

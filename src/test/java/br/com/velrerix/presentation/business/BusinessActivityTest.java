@@ -12,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -70,11 +71,14 @@ public class BusinessActivityTest {
         activity.anuncioFragment.loadNextPage();
         StandIn.await(() -> activity.anuncios.size() == 5);
         assertEquals(List.of("Padaria Pão da Vida 222m", "Café do Ouvidor   3km", "Oficina Bom Caminho   4km", "Papelaria Estrela   6km", "Doces da Ana  19km"), titles(activity));
+        activity.anuncioFragment.anuncioList.performItemClick(null, 0, 0);
 
         activity.searchEdit.setText("bolo");
+        assertTrue(shown(activity.findViewById(R.id.tv1k)));
         activity.findViewById(R.id.tv1k).performClick();
         StandIn.await(() -> activity.anuncios.size() == 1);
         assertEquals(List.of("Padaria Pão da Vida 222m"), titles(activity));
+        assertTrue(shown(activity.anuncioFragment.anuncioList));
 
         activity.searchEdit.setText("livros");
         activity.findViewById(R.id.tvOutro).performClick();
@@ -163,6 +167,12 @@ public class BusinessActivityTest {
         StandIn.await(() -> activity.descontoFragment.showingDetail);
         assertEquals(1, activity.tabHost.getCurrentTab());
         assertEquals("10% de desconto em bolos", activity.descontoFragment.detailPromotion.getText().toString());
+    }
+
+    /** Lets the screen lay out and tells whether the view is on it: shown up to its window and given a size. */
+    static boolean shown(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
     }
 
     /** Presses the positive button of a dialog (platform or AppCompat) and lets its handler run. */

@@ -1,6 +1,7 @@
 package br.com.velrerix.presentation.business;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -51,6 +52,10 @@ public class CouponFragmentTest {
         coupons.getCouponButton.performClick();
         assertEquals(AppConstants.baseUrl + "/Coupom/Print/1", shadowOf(activity).getNextStartedActivity().getDataString());
 
+        coupons.getNearImage.performClick();
+        StandIn.await(() -> !coupons.loading);
+        assertTrue(BusinessActivityTest.shown(coupons.listView));
+        coupons.listView.performItemClick(null, 0, 0);
         coupons.couponData.performClick();
         StandIn.await(() -> activity.anuncioFragment.detailScroll.isShown());
         assertEquals(0, activity.tabHost.getCurrentTab());
