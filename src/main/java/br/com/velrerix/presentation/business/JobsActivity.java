@@ -242,7 +242,7 @@ public class JobsActivity extends AppCompatActivity implements View.OnClickListe
         addTab(this, this.tabHost, tabSpec, tabInfo);
         tabInfos.put(tabInfo.tag, tabInfo);
 
-        onTabChanged("Tab1");
+        onTabChanged("tab_anun");
         tabHost.setOnTabChangedListener(this);
     }
 
@@ -289,6 +289,7 @@ public class JobsActivity extends AppCompatActivity implements View.OnClickListe
             }
         } else {
             findViewById(R.id.ivCidadeLine).setVisibility(View.GONE);
+            cityName = null;
         }
     }
 
@@ -761,20 +762,20 @@ public class JobsActivity extends AppCompatActivity implements View.OnClickListe
 
 
             searchField.postDelayed(JobsActivity.this::hideKeyboardForDiscounts, 0);
+        } else {
+            searchField.setBackgroundResource(R.color.box_curriculo);
+            subBarImage.setBackgroundResource(R.color.box_curriculo);
+            searchLayout.setBackgroundResource(R.color.search_jobs);
+
+            curriculumOptionsLayout.setVisibility(View.VISIBLE);
+            distancesLayout.setVisibility(View.GONE);
+
+            searchIcon.setBackgroundResource(R.color.box_curriculo);
+            findViewById(R.id.hsvAbas).post(JobsActivity.this::scrollTabsRight);
+
+
+            searchField.postDelayed(JobsActivity.this::hideKeyboardForJobs, 0);
         }
-
-        searchField.setBackgroundResource(R.color.box_curriculo);
-        subBarImage.setBackgroundResource(R.color.box_curriculo);
-        searchLayout.setBackgroundResource(R.color.search_jobs);
-
-        curriculumOptionsLayout.setVisibility(View.VISIBLE);
-        distancesLayout.setVisibility(View.GONE);
-
-        searchIcon.setBackgroundResource(R.color.box_curriculo);
-        findViewById(R.id.hsvAbas).post(JobsActivity.this::scrollTabsRight);
-
-
-        searchField.postDelayed(JobsActivity.this::hideKeyboardForJobs, 0);
     }
 
     private void hideKeyboardForAds() {

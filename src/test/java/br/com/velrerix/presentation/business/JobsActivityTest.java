@@ -1,6 +1,7 @@
 package br.com.velrerix.presentation.business;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -42,6 +43,7 @@ public class JobsActivityTest {
         activity.jobsFragment.loadingMore = true;
         activity.jobsFragment.loadNextPage("a");
         assertEquals(List.of("Carlos Mendes", "Maria Souza"), found(activity));
+        assertTrue(BusinessActivityTest.shown(activity.findViewById(R.id.tv1k)));
         activity.findViewById(R.id.tv1k).performClick();
         assertEquals(List.of("Carlos Mendes"), found(activity));
 
@@ -55,11 +57,10 @@ public class JobsActivityTest {
         Intent email = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("mailto:carlos@example.com", email.getDataString());
 
-        activity.findViewById(R.id.tvOtherCid).performClick();
-        Dialog city = ShadowDialog.getLatestDialog();
-        ((EditText) city.findViewById(R.id.edtOtherCity)).setText("Niterói");
-        BusinessActivityTest.yes(city);
+        otherCity(activity, "Niterói");
         assertEquals(List.of("Beatriz Rocha"), search(activity, "professora"));
+        otherCity(activity, "");
+        assertEquals(List.of("Carlos Mendes", "Maria Souza", "Beatriz Rocha"), search(activity, "a"));
     }
 
     @Test
@@ -72,6 +73,15 @@ public class JobsActivityTest {
         assertEquals(activity.getString(R.string.apply_curriculum_text_email_sent_successfully), ShadowToast.getTextOfLatestToast());
         JsonObject sent = standIn.server().store().list("resume_email").get(0);
         assertEquals("/api/v1/resume/3/ 5", sent.get("resume").getAsString() + " " + sent.getAsJsonArray("recipients").size());
+    }
+
+    /** Types the city in the dialog of the distance row's "other city" choice. */
+    private static void otherCity(JobsActivity activity, String name) {
+        assertTrue(BusinessActivityTest.shown(activity.findViewById(R.id.tvOutro)));
+        activity.findViewById(R.id.tvOutro).performClick();
+        Dialog city = ShadowDialog.getLatestDialog();
+        ((EditText) city.findViewById(R.id.edtOtherCity)).setText(name);
+        BusinessActivityTest.yes(city);
     }
 
     private static List<String> search(JobsActivity activity, String text) {
