@@ -237,7 +237,7 @@ public class JobsActivity extends AppCompatActivity implements View.OnClickListe
 
         TabInfo tabInfo;
         TabHost.TabSpec tabSpec;
-        tabSpec = tabHost.newTabSpec("tab_curr").setIndicator("CURR\u00cd\u008dCULO");
+        tabSpec = tabHost.newTabSpec("tab_curr").setIndicator("CURRÍCULO");
         tabInfo = new TabInfo("Tab1", jobsFragment.getClass(), savedInstanceState);
         addTab(this, this.tabHost, tabSpec, tabInfo);
         tabInfos.put(tabInfo.tag, tabInfo);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -39,6 +40,9 @@ public class JobsActivityTest {
         standIn.logIn();
         BusinessActivityTest.locatedAtTheChurch();
         JobsActivity activity = Robolectric.buildActivity(JobsActivity.class).setup().get();
+        TextView tab = activity.tabHost.getTabWidget().getChildTabViewAt(0).findViewById(android.R.id.title);
+        assertEquals("CURRÍCULO", tab.getText().toString());
+        assertTrue(BusinessActivityTest.shown(tab));
         assertEquals(List.of("Carlos Mendes", "Maria Souza"), search(activity, "a"));
         activity.jobsFragment.loadingMore = true;
         activity.jobsFragment.loadNextPage("a");
