@@ -316,6 +316,7 @@ public class JobsActivity extends AppCompatActivity implements View.OnClickListe
             }
         } else {
             findViewById(R.id.ivCidadeLine).setVisibility(View.GONE);
+            cityName = null;
         }
     }
 
