@@ -1,5 +1,6 @@
 package br.com.velrerix.testing;
 
+import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -24,6 +25,8 @@ import retrofit2.Retrofit;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.Map;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.ApiServer;
@@ -69,6 +72,15 @@ public class StandIn extends ExternalResource {
 
     @Override
     protected void after() {
+        // The app's AsyncTasks run one after another on one thread that all tests share: a task
+        // still talking to this server as it stops could wait on it for good and hold up the rest.
+        FutureTask<Void> drained = new FutureTask<>(() -> null);
+        AsyncTask.SERIAL_EXECUTOR.execute(drained);
+        try {
+            drained.get(30, TimeUnit.SECONDS);
+        } catch (Exception e) {
+            throw new AssertionError("the test's background tasks did not end", e);
+        }
         server.stop();
         // Paper's books outlive the test's files: the app's own logout empties the stored session.
         PreferencesWrapper.getInstance().clear();
