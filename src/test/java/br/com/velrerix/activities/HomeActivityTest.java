@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.Fragment;
 
 import br.com.velrerix.databinding.HomeProRadioFragmentBinding;
+import br.com.velrerix.domain.repository.NomenclatureRepository;
 import br.com.velrerix.format.PreferencesWrapper;
 import br.com.velrerix.homemenu.HomeMenuFragment;
 import br.com.velrerix.presentation.bible.BibleActivity;
@@ -36,6 +37,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
+import org.koin.java.KoinJavaComponent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -209,6 +211,9 @@ public class HomeActivityTest {
         cell.addProperty("plural", "grupos");
         cell.addProperty("gender", "male");
         HomeActivity home = openHome();
+        // The profile builds its menu from the nomenclature saved when it opens; the home saves it.
+        NomenclatureRepository saved = KoinJavaComponent.get(NomenclatureRepository.class);
+        StandIn.await(() -> saved.getNomenclatureDate().getTime() != 0);
 
         home.findViewById(R.id.home_img_profile).performClick();
         Intent profile = shadowOf(home).getNextStartedActivity();
