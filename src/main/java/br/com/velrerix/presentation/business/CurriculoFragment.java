@@ -277,6 +277,7 @@ public class CurriculoFragment extends Fragment implements AbsListView.OnScrollL
     public void searchCurriculos(String query) {
         if (detailScroll != null) {
             detailScroll.setVisibility(View.GONE);
+            curriculumList.setVisibility(View.VISIBLE);
         }
 
         KeyboardUtils.hideKeyboard(requireActivity(), getView());

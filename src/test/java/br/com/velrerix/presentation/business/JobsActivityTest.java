@@ -63,6 +63,7 @@ public class JobsActivityTest {
 
         otherCity(activity, "Niterói");
         assertEquals(List.of("Beatriz Rocha"), search(activity, "professora"));
+        assertTrue(BusinessActivityTest.shown(activity.jobsFragment.curriculumList));
         otherCity(activity, "");
         assertEquals(List.of("Carlos Mendes", "Maria Souza", "Beatriz Rocha"), search(activity, "a"));
     }
