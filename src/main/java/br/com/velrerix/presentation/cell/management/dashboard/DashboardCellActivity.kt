@@ -190,11 +190,7 @@ class DashboardCellActivity : BaseActivity() {
         // 99: new report registered, 100: returned from the report list; either way the cards are
         // taken afresh from the server, with their pending count and the meeting to report next
         when (requestCode) {
-            99 ->
-                when (resultCode) {
-                    RESULT_OK -> viewModel.refresh()
-                }
-            100 ->
+            99, 100 ->
                 when (resultCode) {
                     RESULT_OK -> viewModel.refresh()
                 }
