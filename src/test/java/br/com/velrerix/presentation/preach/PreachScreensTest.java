@@ -7,14 +7,19 @@ import android.app.Notification;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +38,7 @@ import java.time.Duration;
 import br.com.velrerix.cache.AudioCache;
 import br.com.velrerix.models.player.Audio;
 import br.com.velrerix.models.preach.Preach;
+import br.com.velrerix.models.preach.PreachSeries;
 import br.com.velrerix.pibmontenegro.R;
 import br.com.velrerix.presentation.base.activity.VideoPlayerActivity;
 import br.com.velrerix.presentation.base.activity.YoutubeActivity;
@@ -87,6 +93,10 @@ public class PreachScreensTest {
 
         Activity series = Robolectric.buildActivity(PreachSeriesListActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         StandIn.await(() -> text(series, "Esperança na angústia") != null);
+        // With no cover the series' title stands in the bar, beside the back arrow.
+        Toolbar bar = series.findViewById(R.id.toolbar);
+        assertEquals("Salmos de esperança", bar.getTitle().toString());
+        assertNotNull(bar.getNavigationIcon());
         assertNull(text(series, "As bem-aventuranças"));
         clickable(text(series, "O Senhor é o meu pastor")).performClick();
 
@@ -100,6 +110,26 @@ public class PreachScreensTest {
         screen.findViewById(R.id.words_detail_img_copy_reference_text_to_notes).performClick();
         StandIn.await(() -> !standIn.server().store().list("note").isEmpty());
         assertEquals("Salmos 23", standIn.server().store().list("note").get(0).get("text").getAsString());
+    }
+
+    @Test
+    public void aSeriesWithACoverTakesItsColoursAndTheBackArrowClosesIt() {
+        String cover = standIn.server().url() + "/static/news/foto-igreja.png";
+        PreachSeries withCover = new PreachSeries(2L, "Salmos de esperança", cover, "Pra. Ana Castro", "", null, null, null, null, true, false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreachSeriesListActivity.class).putExtra(PreachSeriesListActivity.EXTRA_SERIES, withCover);
+        Activity series = Robolectric.buildActivity(PreachSeriesListActivity.class, intent).setup().get();
+        int primary = series.getColor(R.color.primary);
+        CollapsingToolbarLayout collapsing = series.findViewById(R.id.preach_series_ctl_collapsing_toolbar);
+        StandIn.await(() -> ((ColorDrawable) collapsing.getContentScrim()).getColor() != primary);
+        StandIn.await(() -> text(series, "O Senhor é o meu pastor") != null);
+        assertEquals("Salmos de esperança", collapsing.getTitle().toString());
+
+        Toolbar bar = series.findViewById(R.id.toolbar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            View child = bar.getChildAt(i);
+            if (child instanceof ImageButton && ((ImageButton) child).getDrawable() == bar.getNavigationIcon()) child.performClick();
+        }
+        assertTrue(series.isFinishing());
     }
 
     @Test

@@ -63,7 +63,7 @@ public abstract class BaseOldActivity extends AppCompatActivity implements Callb
 
     protected void initViews() { setupToolbar(); }
 
-    protected void initToolbar() { setupToolbar(); }
+    protected void initToolbar() { setupActionBar(); }
 
     protected void showContent() { showContentState(); }
 
