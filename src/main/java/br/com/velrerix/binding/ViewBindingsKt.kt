@@ -198,7 +198,7 @@ fun animateNumber(textView: TextView, value: Int?, duration: Long?, maxValue: In
 		if (maxValue != null && it >= maxValue) {
 			textView.text = "+$maxValue"
 		} else {
-			val animator = ValueAnimator.ofInt(textView.text.toString().toInt(), it)
+			val animator = ValueAnimator.ofInt(textView.text.toString().toIntOrNull() ?: 0, it)
 			animator.duration = duration ?: 1000
 			animator.addUpdateListener { animation ->
 				textView.text = animation.animatedValue.toString()
