@@ -32,7 +32,7 @@ sealed class Result<out T : Any> {
         override fun hashCode(): Int {
             var result = type.hashCode()
             result = 31 * result + (code?.hashCode() ?: 0)
-            result = 31 * result + (messageError?.hashCode() ?: 0)
+            result = 31 * result + (errorMessage?.hashCode() ?: 0)
             return result
         }
 
