@@ -18,6 +18,7 @@ internal abstract class NomenclatureRoomDatabase : RoomDatabase() {
             private set
         fun getDatabase(context: Context): NomenclatureRoomDatabase {
             return INSTANCE ?: synchronized(this) {
+                INSTANCE?.let { return it }
                 val instance = Room.databaseBuilder(
                     context.applicationContext,
         NomenclatureRoomDatabase::class.java,
