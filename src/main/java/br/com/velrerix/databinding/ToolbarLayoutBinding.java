@@ -13,6 +13,8 @@ public abstract class ToolbarLayoutBinding extends ViewDataBinding {
     public final LinearLayout root;
     @NonNull
     public final LiveDetailAskForPrayerFragmentBinding askForPrayerInclude;
+    @NonNull
+    public final Toolbar toolbar;
 
     protected ToolbarLayoutBinding(Object bindingComponent, View root, int localFieldCount
         , LinearLayout rootLayout
@@ -22,6 +24,7 @@ public abstract class ToolbarLayoutBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.root = rootLayout;
         this.askForPrayerInclude = askForPrayerInclude;
+        this.toolbar = toolbar;
     }
 
 }
