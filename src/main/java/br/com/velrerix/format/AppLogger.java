@@ -49,7 +49,7 @@ public class AppLogger {
       String msg;
       // With one argument and no throwable, that argument's toString is used as the whole message.
       if (error == null && args != null && args.length == 1) {
-        msg = args[0].toString();
+        msg = String.valueOf(args[0]);
       } else {
         // Pieces are joined with no separator, so callers must supply their own spaces; a
         // throwable adds a newline and its full stack trace.
