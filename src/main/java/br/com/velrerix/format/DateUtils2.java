@@ -40,11 +40,12 @@ public class DateUtils2 {
     d1 = DateUtils.toCalendar(date);
     d2 = Calendar.getInstance();
 
-    // Counts whole years by cutting the year difference by one when today's day of year is still
-    // before the birth day of year. For example, born on day 200 and today day 150 with years 30
-    // apart gives 29.
+    // Counts whole years by cutting the year difference by one when today's month and day still
+    // come before the birth month and day. For example, born on 20 July and today 30 May with years
+    // 30 apart gives 29.
     int age = d2.get(Calendar.YEAR) - d1.get(Calendar.YEAR);
-    if (d2.get(Calendar.DAY_OF_YEAR) < d1.get(Calendar.DAY_OF_YEAR))
+    if (d2.get(Calendar.MONTH) < d1.get(Calendar.MONTH) || (d2.get(Calendar.MONTH) == d1.get(Calendar.MONTH)
+        && d2.get(Calendar.DAY_OF_MONTH) < d1.get(Calendar.DAY_OF_MONTH)))
       age--;
     return age;
   }
@@ -136,6 +137,6 @@ public class DateUtils2 {
     Calendar date1DayStart = startOfDay(date1);
     Calendar date2DayStart = startOfDay(date2);
     long diff = date2DayStart.getTimeInMillis() - date1DayStart.getTimeInMillis();
-    return TimeUnit.DAYS.convert(Math.abs(diff), TimeUnit.MILLISECONDS);
+    return Math.round(Math.abs(diff) / (double) TimeUnit.DAYS.toMillis(1));
   }
 }
