@@ -21,7 +21,7 @@ public class FieldValidator {
 
   private static final Integer[] MONTHS_WITH_30_DAYS = {4, 6, 9, 11};
   private static final Pattern DATE_PATTERN =
-      Pattern.compile("^([0]?[1-9]|[1|2][0-9]|[3][0|1])[./-]([0]?[1-9]|[1][0-2])[./-]([0-9]{4}|[0-9]{2})$");
+      Pattern.compile("^([0]?[1-9]|[12][0-9]|[3][01])[./-]([0]?[1-9]|[1][0-2])[./-]([0-9]{4}|[0-9]{2})$");
 
   private static final String[] INVALID_CPFS = {"00000000000", "11111111111", "22222222222",
       "33333333333","44444444444", "55555555555",
