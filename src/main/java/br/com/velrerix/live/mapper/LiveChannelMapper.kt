@@ -15,9 +15,11 @@ class LiveChannelMapper(
     override fun map(input: LiveChannelResponse): LiveChannel = LiveChannel(
         id = input.id,
         name = input.name ?: "",
-        type = if (input.channelType.isNullOrBlank()) LiveType.UNKNOWN else LiveType.valueOf(
-            input.channelType.uppercase(Locale.getDefault())
-        ),
+        type = if (input.channelType.isNullOrBlank()) LiveType.UNKNOWN else try {
+            LiveType.valueOf(input.channelType.uppercase(Locale.ROOT))
+        } catch (e: IllegalArgumentException) {
+            LiveType.UNKNOWN
+        },
         description = input.description ?: "",
         image = input.image,
         isLive = input.isLive ?: false,
