@@ -9,7 +9,7 @@ class HomeLiveMapper : Mapper<HomeLiveResponse, HomeLive> {
 
     override fun map(input: HomeLiveResponse): HomeLive {
         val type = input.type
-        val liveType = if (type.isNullOrBlank()) LiveType.UNKNOWN else LiveType.valueOf(type.uppercase())
+        val liveType = if (type.isNullOrBlank()) LiveType.UNKNOWN else LiveType.values().firstOrNull { it.name == type.uppercase() } ?: LiveType.UNKNOWN
 
         return HomeLive(
             input.name ?: "",
