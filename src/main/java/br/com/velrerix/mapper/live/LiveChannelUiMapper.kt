@@ -24,7 +24,7 @@ class LiveChannelUiMapper(
             url = input.streamUrl,
             shareUrl = if (input.url.isNullOrEmpty()) input.streamUrl else input.url,
             image = input.image,
-            isLive = input.isLive && input.url?.isNotBlank() == true,
+            isLive = input.isLive && input.streamUrl?.isNotBlank() == true,
             transmission = input.transmission.let { transmissionUIMapper.map(it) },
             shareEnabled = input.canShare,
         )
