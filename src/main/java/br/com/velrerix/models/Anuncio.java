@@ -473,7 +473,7 @@ public class Anuncio extends Entity {
             setGroupLevel(json.optInt("group_level", 0));
             setComments(new JSONArray(json.getString("comments")));
 
-            if(json.getString("photos").contains(",")){
+            if(!json.getString("photos").replace("[", "").replace("]", "").trim().isEmpty()){
                 setPhotos(json.getString("photos").
                         replace("[", "").replace("]", "").split(","));
             }else{
