@@ -110,10 +110,15 @@ public class Coment
 
     @Override
     public int compareTo(Entity entity) {
-        if(this.getId().equals(((Coment) entity).getId())) {
-            return 0;
+        String thisId = this.getId();
+        String otherId = ((Coment) entity).getId();
+        if(thisId == null) {
+            return otherId == null ? 0 : -1;
         }
-        return 1;
+        if(otherId == null) {
+            return 1;
+        }
+        return thisId.compareTo(otherId);
     }
 
     /************ Parcelable ************/
