@@ -75,7 +75,7 @@ public class PaymentData implements Serializable {
 	}
 
 	public double getValue() {
-		return value;
+		return value != null ? value : 0;
 	}
 
 	public void setValue(Double value) {
