@@ -192,11 +192,12 @@ public class Event implements Serializable {
     }
 
     public boolean isHappeningNow() {
-        final Calendar startCalendar = DateUtils2.parseCalendarWithPattern(start, DateFormatUtils.ISO_DATETIME_FORMAT.getPattern());
-        final Calendar endCalendar = DateUtils2.parseCalendarWithPattern(end, DateFormatUtils.ISO_DATETIME_FORMAT.getPattern());
+        final Calendar startCalendar = getStartAsCalendar();
+        final Calendar endCalendar = getEndAsCalendar();
         final Long nowInMilliseconds = Calendar.getInstance().getTimeInMillis();
 
-        return nowInMilliseconds >= startCalendar.getTimeInMillis() && nowInMilliseconds <= endCalendar.getTimeInMillis();
+        return startCalendar != null && endCalendar != null
+            && nowInMilliseconds >= startCalendar.getTimeInMillis() && nowInMilliseconds <= endCalendar.getTimeInMillis();
     }
 
     public boolean isInTimeToSigningUp() {
