@@ -31,6 +31,11 @@ public class TestWS {
 		} catch (Exception e) {
 
 			return null;
+		} finally {
+			try {
+				instream.close();
+			} catch (Exception ignored) {
+			}
 		}
 
 		}
@@ -66,6 +71,7 @@ public class TestWS {
 
 		} catch (Exception e) { 
 			e.printStackTrace();
+			throw e;
 		}
 
 	}
