@@ -151,6 +151,7 @@ public class MusicPlayer implements Player {
 	public void play() {
 		if (!isPlaying()) {
 			mPlayer.start();
+			mIsPaused = false;
 			notifyPlayerStarted();
 		}
 	}
@@ -206,6 +207,7 @@ public class MusicPlayer implements Player {
 			mPlayer.release();
 			mPlayer = null;
 		}
+		mIsPaused = false;
 		
 		sInstance = null;
 	}
