@@ -120,6 +120,7 @@ class RadioPlayerImpl: RadioPlayer {
       }
     } catch (e: IOException) {
       notifyObservers(MediaPlayerStatus.FAIL_PREPARED)
+      auxMediaPlayerStatus = MediaPlayerStatus.FREE
     }
   }
 
