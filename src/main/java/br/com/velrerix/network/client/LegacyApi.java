@@ -32,12 +32,13 @@ public class LegacyApi {
     public static int requestCount = 0;
 
     public static JSONObject getJson(String urlToconnect) {
+        DefaultHttpClient httpClient = null;
         try {
             StringBuilder content = new StringBuilder();
             BasicHttpParams httpParams = new BasicHttpParams();
             HttpConnectionParams.setConnectionTimeout(httpParams, 30000);
             HttpConnectionParams.setSoTimeout(httpParams, 30000);
-            DefaultHttpClient httpClient = new DefaultHttpClient(httpParams);
+            httpClient = new DefaultHttpClient(httpParams);
             URL url = new URL(urlToconnect);
             URI uri = new URI(url.getProtocol(), url.getUserInfo(), url.getHost(), url.getPort(), url.getPath(), url.getQuery(), url.getRef());
             urlToconnect = uri.toASCIIString();
@@ -77,11 +78,16 @@ public class LegacyApi {
         } catch (IOException | JSONException | URISyntaxException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (httpClient != null) {
+                httpClient.getConnectionManager().shutdown();
+            }
         }
     }
 
     public static JSONArray getJsonArray(String urlToconnect, Entity entity) {
         StringBuilder content = (new StringBuilder(urlToconnect));
+        DefaultHttpClient httpClient = null;
 
         try {
             String[] params = entity.getGetParams();
@@ -124,7 +130,7 @@ public class LegacyApi {
             BasicHttpParams httpParams = new BasicHttpParams();
             HttpConnectionParams.setConnectionTimeout(httpParams, 30000);
             HttpConnectionParams.setSoTimeout(httpParams, 30000);
-            DefaultHttpClient httpClient = new DefaultHttpClient(httpParams);
+            httpClient = new DefaultHttpClient(httpParams);
             HttpResponse response = httpClient.execute(httpGet);
             InputStream inputStream = response.getEntity().getContent();
             InputStreamReader reader = new InputStreamReader(inputStream, StandardCharsets.UTF_8);
@@ -158,6 +164,10 @@ public class LegacyApi {
         } catch (IOException | JSONException | URISyntaxException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (httpClient != null) {
+                httpClient.getConnectionManager().shutdown();
+            }
         }
     }
 
@@ -244,6 +254,8 @@ public class LegacyApi {
         } catch (IOException | JSONException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
     }
 }
