@@ -116,8 +116,11 @@ public abstract class BaseOldActivity extends AppCompatActivity implements Callb
 
     protected void showProgressDialog(String title) {
         if (!isBlocked()) {
-            // Each call builds a new dialog and overwrites the field's reference; the user may
-            // cancel it.
+            // Each call dismisses any earlier dialog, then builds a new one in its place; the user
+            // may cancel it.
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+            }
             progressDialog = new ProgressDialog(this);
             progressDialog.setMessage(title);
             progressDialog.setIndeterminate(true);
