@@ -49,7 +49,7 @@ public class YoutubeActivity extends YouTubeFailureRecoveryActivity {
         if (StringUtils.endsWith(videoUrl, "/live")) {
             return null;
         } else if (StringUtils.contains(videoUrl, "youtu.be/")) {
-            return StringUtils.substringAfter(videoUrl, "youtu.be/");
+            return StringUtils.substringBefore(StringUtils.substringAfter(videoUrl, "youtu.be/"), "?");
         } else {
             String pattern = "(?<=watch\\?v=|/videos/|embed\\/)[^#\\&\\?]*";
 
@@ -224,14 +224,13 @@ public class YoutubeActivity extends YouTubeFailureRecoveryActivity {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // Without a player, position 0 and not playing are saved, so a recreated screen starts
-        // from the beginning.
+        // Without a player, the values last captured in onStop or read from the bundle are saved.
         if (player != null) {
             outState.putInt(SAVE_INSTANCE_TIME, player.getCurrentTimeMillis());
             outState.putBoolean(SAVE_INSTANCE_WAS_PLAYING, player.isPlaying());
         } else {
-            outState.putInt(SAVE_INSTANCE_TIME, 0);
-            outState.putBoolean(SAVE_INSTANCE_WAS_PLAYING, false);
+            outState.putInt(SAVE_INSTANCE_TIME, savedPosition);
+            outState.putBoolean(SAVE_INSTANCE_WAS_PLAYING, wasPlaying);
         }
 
         super.onSaveInstanceState(outState);
