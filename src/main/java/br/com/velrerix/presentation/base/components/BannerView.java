@@ -1,5 +1,6 @@
 package br.com.velrerix.presentation.base.components;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -82,6 +83,8 @@ public class BannerView extends FrameLayout {
 
     private void clearBanners() {
         stopAutoScroll();
+        autoScrollTimer = null;
+        pager = null;
 
         if (getChildCount() > 0) {
             removeAllViewsInLayout();
@@ -100,7 +103,11 @@ public class BannerView extends FrameLayout {
                 YoutubeActivity.start(getContext(), banner.getUrl());
             } else {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(banner.getUrl()));
-                ContextCompat.startActivity(getContext(), intent, null);
+                try {
+                    ContextCompat.startActivity(getContext(), intent, null);
+                } catch (ActivityNotFoundException e) {
+                    // no app can open this link
+                }
             }
         }
     }
