@@ -33,6 +33,7 @@ public class ListenableScrollView extends ScrollView {
 
   @Override
   protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+    super.onScrollChanged(l, t, oldl, oldt);
     if (scrollListener != null) {
       scrollListener.onScrolled(this, l, t);
     }
