@@ -117,12 +117,20 @@ public class PreachingCategoryView extends ConstraintLayout {
       statusListener.onLoading();
     }
 
+    if (categoriesCall != null) {
+      CallCanceller.cancelCalls(categoriesCall);
+    }
+
     categoriesCall = RetrofitClient.create(VelreRixApi.class).getPreachCategories();
     // The destroyed check is passed to CallbackWrapper as a method reference together with the
     // result listener.
     categoriesCall.enqueue(new CallbackWrapper<>(new CallbackWrapper.ResultListener<BaseListResponse<PreachCategory>>() {
       @Override
       public void onSuccess(Call<BaseListResponse<PreachCategory>> call, Response<BaseListResponse<PreachCategory>> response) {
+        if (call != categoriesCall) {
+          return;
+        }
+
         if (response.isSuccessful()) {
           if (response.body() != null) {
             List<PreachCategory> categories = response.body().getObjects();
@@ -132,6 +140,9 @@ public class PreachingCategoryView extends ConstraintLayout {
             if (categories != null && !categories.isEmpty()) {
               // Id -1 marks the locally added most-recent entry, placed ahead of the loaded
               // categories.
+              PreachingCategoryView.this.categories.clear();
+              categoriesContainer.removeAllViews();
+              selectedIndex = 0;
               PreachingCategoryView.this.categories.add(new PreachCategory(-1L, getContext().getString(R.string.preaching_category_filter_hint_most_recent)));
               PreachingCategoryView.this.categories.addAll(categories);
 
@@ -159,6 +170,10 @@ public class PreachingCategoryView extends ConstraintLayout {
 
       @Override
       public void onFailure(Call<BaseListResponse<PreachCategory>> call, Throwable t) {
+        if (call != categoriesCall) {
+          return;
+        }
+
         if (statusListener != null) {
           statusListener.onError();
         }
