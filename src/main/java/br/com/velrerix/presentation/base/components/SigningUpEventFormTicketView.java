@@ -86,6 +86,8 @@ public class SigningUpEventFormTicketView extends FrameLayout {
 
     private OnChooseFileListener ticketListener;
 
+    private boolean fieldsAdded;
+
     public SigningUpEventFormTicketView(final Context context) {
         super(context);
         initView();
@@ -106,7 +108,10 @@ public class SigningUpEventFormTicketView extends FrameLayout {
         super.onAttachedToWindow();
 
         bindTicketInfo();
-        addFieldViews();
+        if (!fieldsAdded) {
+            addFieldViews();
+            fieldsAdded = true;
+        }
         setupCopyButton();
     }
 
@@ -353,13 +358,13 @@ public class SigningUpEventFormTicketView extends FrameLayout {
             editText.addTextChangedListener(phoneWatcher);
             editText.setInputType(InputType.TYPE_CLASS_NUMBER);
         } else if (ticketField.isEmail()) {
-            editText.setInputType(240);
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         } else if (ticketField.isCpf()) {
             final MaskTextWatcher cpfWatcher = new MaskTextWatcher("###.###.###-##", editText);
             editText.addTextChangedListener(cpfWatcher);
             editText.setInputType(InputType.TYPE_CLASS_NUMBER);
         } else if (ticketField.isName()) {
-            editText.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
         } else if (ticketField.isPhone()) {
             final MaskTextWatcher phoneWatcher = new MaskTextWatcher("(##) ####-####", editText);
             editText.addTextChangedListener(phoneWatcher);
