@@ -31,7 +31,11 @@ public class AdvertiseActivity extends BaseOldActivity implements FragmentNaviga
 
     @Override
     public void onBackPressed() {
-        finish();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
+        } else {
+            finish();
+        }
     }
 
     @Override
