@@ -149,6 +149,10 @@ public class AnuncioAdapter extends ArrayAdapter<Anuncio> {
 			url = dut.execute(anuncio.getLocation()).get();
 		} catch (InterruptedException | ExecutionException e1) {
 			e1.printStackTrace();
+			return;
+		}
+		if (url == null) {
+			return;
 		}
 		final String finalUrl = url;
 
@@ -179,7 +183,8 @@ public class AnuncioAdapter extends ArrayAdapter<Anuncio> {
             call = null;
         } else {
             if(!anuncio.getPhone().contains(" ")){
-                call = Uri.parse("tel: " + anuncio.getPhone().substring(1, 3) + anuncio.getPhone().substring(4, anuncio.getPhone().length()));
+                String digits = anuncio.getPhone().replaceAll("[^0-9]", "");
+                call = digits.isEmpty() ? null : Uri.parse("tel: " + digits);
             } else {
                 String[] phone = anuncio.getPhone().split(" ");
                 if(phone.length == 2){
