@@ -139,6 +139,8 @@ public class AnuncioDetailFragment extends Fragment implements View.OnClickListe
 
     public int selectedRating = 0;
 
+    private Timer loadingTimer;
+
     @Override
     public View onCreateView(final LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         if (container == null) {
@@ -156,7 +158,8 @@ public class AnuncioDetailFragment extends Fragment implements View.OnClickListe
         Uri uri = null;
         if ((a.getPhone() != null) && !a.getPhone().equals("null")) {
             if (!a.getPhone().contains(" ")) {
-                uri = Uri.parse("tel: " + a.getPhone().substring(1, 3) + a.getPhone().substring(4, a.getPhone().length()));
+                String digits = a.getPhone().replaceAll("[^0-9]", "");
+                uri = digits.isEmpty() ? null : Uri.parse("tel: " + digits);
             } else {
                 String[] aux = a.getPhone().split(" ");
                 if (aux.length == 2) {
@@ -384,6 +387,15 @@ public class AnuncioDetailFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
+    public void onDestroyView() {
+        if (loadingTimer != null) {
+            loadingTimer.cancel();
+            loadingTimer = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.imgShared:
@@ -477,8 +489,13 @@ public class AnuncioDetailFragment extends Fragment implements View.OnClickListe
             url = dUrlTask.execute(a.getLocation()).get();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            return;
         } catch (ExecutionException e) {
             e.printStackTrace();
+            return;
+        }
+        if (url == null) {
+            return;
         }
 
         LayoutInflater inflater = LayoutInflater.from(requireActivity());
@@ -523,6 +540,9 @@ public class AnuncioDetailFragment extends Fragment implements View.OnClickListe
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
+        if (position >= ((BusinessActivity) requireActivity()).anuncios.size()) {
+            return;
+        }
 
         simpleAnuncioScroll.setVisibility(View.GONE);
         anuncioList.setVisibility(View.GONE);
@@ -599,31 +619,34 @@ public class AnuncioDetailFragment extends Fragment implements View.OnClickListe
 
                     alertDialogBuilder
                             .setCancelable(true)
-                            .setPositiveButton("Enviar", (dialog, id) -> {
-                                if (emailEdit.getText().toString().equals("")) {
-                                    emailEdit.setError("Email é obrigatório");
-                                } else if (messageEdit.getText().toString().equals("")) {
-                                    messageEdit.setError("Mensagem é obrigatório");
-                                } else {
-                                    SendEmail mail = new SendEmail();
-                                    mail.setAd(String.valueOf(a.getId()));
-                                    mail.setNome(nomeEdit.getText().toString());
-                                    mail.setMessage(messageEdit.getText().toString());
-                                    mail.setEmail(emailEdit.getText().toString());
-
-                                    if (p != null && StringUtils2.isNotNullOrEmpty(p.getPhone())){
-                                        mail.setPhone(p.getPhone());
-                                    }else{
-                                        mail.setPhone("");
-                                    }
-
-                                    new SendEmailTask(mail, requireActivity())
-                                            .execute(AppConstants.baseUrl + AppConstants.sendEmailUrl);
-                                }
-                            }).setNegativeButton("Cancel", (dialog, id) -> dialog.cancel());
+                            .setPositiveButton("Enviar", null)
+                            .setNegativeButton("Cancel", (dialog, id) -> dialog.cancel());
 
                     AlertDialog alertDialog = alertDialogBuilder.create();
                     alertDialog.show();
+                    alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(button -> {
+                        if (emailEdit.getText().toString().equals("")) {
+                            emailEdit.setError("Email é obrigatório");
+                        } else if (messageEdit.getText().toString().equals("")) {
+                            messageEdit.setError("Mensagem é obrigatório");
+                        } else {
+                            SendEmail mail = new SendEmail();
+                            mail.setAd(String.valueOf(a.getId()));
+                            mail.setNome(nomeEdit.getText().toString());
+                            mail.setMessage(messageEdit.getText().toString());
+                            mail.setEmail(emailEdit.getText().toString());
+
+                            if (p != null && StringUtils2.isNotNullOrEmpty(p.getPhone())){
+                                mail.setPhone(p.getPhone());
+                            }else{
+                                mail.setPhone("");
+                            }
+
+                            new SendEmailTask(mail, requireActivity())
+                                    .execute(AppConstants.baseUrl + AppConstants.sendEmailUrl);
+                            alertDialog.dismiss();
+                        }
+                    });
                 }
             });
         } else {
@@ -632,12 +655,14 @@ public class AnuncioDetailFragment extends Fragment implements View.OnClickListe
         }
 
         if (a.getHasCupon().equals("true")) {
+            discountIcon.setVisibility(View.VISIBLE);
             discountIcon.setOnClickListener(v -> requestCoupon(a, v));
         } else {
             discountIcon.setVisibility(View.GONE);
         }
 
         if (a.getHasECommerce().equals("true")) {
+            carDetailIcon.setVisibility(View.VISIBLE);
             carDetailIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -673,6 +698,8 @@ public class AnuncioDetailFragment extends Fragment implements View.OnClickListe
 
         if (!a.getDelivery().equals("true")) {
             deliveryIcon.setVisibility(View.GONE);
+        } else {
+            deliveryIcon.setVisibility(View.VISIBLE);
         }
 
         if (a.isSameGroup()) {
@@ -682,6 +709,7 @@ public class AnuncioDetailFragment extends Fragment implements View.OnClickListe
                 groupIcon.setImageDrawable(AppCompatResources.getDrawable(requireContext(), R.drawable.logo_icon));
             }
 
+            groupIcon.setVisibility(View.VISIBLE);
             groupIcon.setOnClickListener(v -> showGroupTooltip(a, v));
         } else {
             groupIcon.setVisibility(View.GONE);
@@ -877,7 +905,11 @@ public class AnuncioDetailFragment extends Fragment implements View.OnClickListe
         // Cycles the loading footer image every 300 ms
         final Drawable[] ar = new Drawable[8];
         Handler h = new Handler();
+        if (loadingTimer != null) {
+            loadingTimer.cancel();
+        }
         Timer timer = new Timer();
+        loadingTimer = timer;
         final Runnable r = () -> showNextPhoto(ar);
 
         timer.scheduleAtFixedRate(new TimerTask() {
