@@ -508,7 +508,6 @@ public class BusinessActivity extends AppCompatActivity implements View.OnClickL
                 this.text5k.setTextColor(getResources().getColor(R.color.selected));
                 this.text5k.setClickable(false);
                 this.discountFilter = 5;
-                this.cityName = null;
 
                 if (this.searchEdit.getText().toString().equals("") && !searchByLocation) {
                     return;
@@ -803,6 +802,7 @@ public class BusinessActivity extends AppCompatActivity implements View.OnClickL
             startActivity(intent);
 
             super.onResume();
+            return;
         }
 
         if (getCurrentTab() == 0) {
