@@ -40,6 +40,7 @@ import java.util.TimerTask;
 
 public class CouponFragment extends Fragment implements AbsListView.OnScrollListener, AdapterView.OnItemClickListener {
     private String pendingAdId;
+    private Timer frameTimer;
     public View rootView;
     public ListView listView;
     public int frameIndex = 0;
@@ -93,6 +94,9 @@ public class CouponFragment extends Fragment implements AbsListView.OnScrollList
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (position >= ((BusinessActivity) this.requireActivity()).descontos.size()) {
+            return;
+        }
         this.showingDetail = true;
         this.simpleScroll.setVisibility(8);
         this.listView.setVisibility(8);
@@ -117,6 +121,7 @@ public class CouponFragment extends Fragment implements AbsListView.OnScrollList
         this.detailPromotion.setText(Html.fromHtml(desconto.getTitle()));
         this.detailDistance.setText(desconto.getDistance());
         if (desconto.isSameGroup()) {
+            this.groupIcon.setVisibility(0);
             if (desconto.isSameSubgroup())
                 this.groupIcon.setImageDrawable(AppCompatResources.getDrawable(this.requireContext(), R.drawable.ic_search_subgroup));
             else
@@ -132,6 +137,7 @@ public class CouponFragment extends Fragment implements AbsListView.OnScrollList
         }
 
         AppConstants.shareLink = "https://www.listings.example/Ad/View/" + desconto.getId();
+        pendingAdId = null;
         if (!desconto.getAd().equals("null") && !desconto.getAd().equals("")) {
             try {
                 pendingAdId = AppConstants.baseUrl + "/api/v1/ad/" + CouponFragment.extractAdId(desconto.getAd()) + "/?format=json";
@@ -246,13 +252,26 @@ public class CouponFragment extends Fragment implements AbsListView.OnScrollList
                 CouponFragment.this.showLoadingFrame(frames);
             }
         };
-        new Timer().scheduleAtFixedRate(new TimerTask() {
+        if (this.frameTimer != null) {
+            this.frameTimer.cancel();
+        }
+        this.frameTimer = new Timer();
+        this.frameTimer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
                 handler.post(frameRunnable);
             }
         }, 0, 300);
         new CouponSearchTask(requireActivity(), desconto, false, (BusinessActivity) requireActivity()).execute(AppConstants.baseUrl + AppConstants.couponsUrl);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (this.frameTimer != null) {
+            this.frameTimer.cancel();
+            this.frameTimer = null;
+        }
     }
 
     private void showLoadingFrame(Drawable[] frames) {
