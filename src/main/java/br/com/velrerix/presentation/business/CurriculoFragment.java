@@ -63,6 +63,8 @@ public class CurriculoFragment extends Fragment implements AbsListView.OnScrollL
     public ImageView loadingImage;
     private String currentQuery;
     private int frameIndex = 0;
+    private BasicUserPerson selectedOwner;
+    private Timer loadingTimer;
     public LinearLayout additionalInfoContainer;
     public TextView nameView;
     public TextView areaView;
@@ -103,9 +105,9 @@ public class CurriculoFragment extends Fragment implements AbsListView.OnScrollL
     }
 
     private void showPhoto(View view) {
-        BasicUserPerson user = PreferencesWrapper.getInstance().getUser();
+        BasicUserPerson user = selectedOwner;
 
-        if (StringUtils2.isNotNullOrEmpty(user.getPhoto())) {
+        if (user != null && StringUtils2.isNotNullOrEmpty(user.getPhoto())) {
             new ImageLoadTask(photoView, requireActivity()).execute(user.getPhoto());
             photoView.setImageDrawable(null);
             RelativeLayout.LayoutParams layoutParam = new RelativeLayout.LayoutParams(DimensionUtils.dpToPx(requireActivity(), 80), DimensionUtils.dpToPx(requireActivity(), 70));
@@ -131,7 +133,19 @@ public class CurriculoFragment extends Fragment implements AbsListView.OnScrollL
     }
 
     @Override
+    public void onDestroyView() {
+        if (loadingTimer != null) {
+            loadingTimer.cancel();
+            loadingTimer = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (position >= ((JobsActivity) requireActivity()).curriculums.size()) {
+            return;
+        }
         simpleScroll.setVisibility(View.GONE);
         curriculumList.setVisibility(View.GONE);
         detailScroll.setVisibility(View.VISIBLE);
@@ -154,6 +168,7 @@ public class CurriculoFragment extends Fragment implements AbsListView.OnScrollL
         areaView.setText(selectedCurriculum.getInterestedPosition().replace("/", ", "));
 
         BasicUserPerson user = selectedCurriculum.getOwner();
+        selectedOwner = user;
 
         if (user != null) {
             if (StringUtils2.isNotNullOrEmpty(user.getBirthday())) {
@@ -162,6 +177,7 @@ public class CurriculoFragment extends Fragment implements AbsListView.OnScrollL
                     ageView.setText(Integer.toString(DateUtils2.getAge(date)));
                 } catch (ParseException e) {
                     AppLogger.logError(TAG, "Erro no parse da data de nascimento");
+                    ageView.setText("Não informado");
                 }
             } else {
                 ageView.setText("Não informado");
@@ -221,6 +237,7 @@ public class CurriculoFragment extends Fragment implements AbsListView.OnScrollL
                 sendEmail(user, v);
             });
         } else {
+            sendEmailView.setOnClickListener(null);
             ageView.setText("Não informado");
             genderView.setText("Não informado");
 
@@ -288,6 +305,7 @@ public class CurriculoFragment extends Fragment implements AbsListView.OnScrollL
 
         loadingMore = true;
         page = 1;
+        currentQuery = query;
 
         new ResumeSearchTask(requireActivity(), true, page, (JobsActivity) requireActivity()).execute(query);
     }
@@ -303,7 +321,10 @@ public class CurriculoFragment extends Fragment implements AbsListView.OnScrollL
             animateLoading(loadingDrawables);
         };
 
-        Timer loadingTimer = new Timer();
+        if (loadingTimer != null) {
+            loadingTimer.cancel();
+        }
+        loadingTimer = new Timer();
 
         loadingTimer.scheduleAtFixedRate(new TimerTask() {
             @Override
