@@ -280,7 +280,9 @@ public class JobsActivity extends AppCompatActivity implements View.OnClickListe
 
             if (!searchField.getText().toString().equals("") || distanceSelected) {
                 if (getTabIndex() == 0) {
+                    showProgress(getString(R.string.jobs_searching));
                     AppConstants.initialLoadPending = false;
+                    jobsFragment.searchCurriculos(searchField.getText().toString());
                     return;
                 } else if (getTabIndex() == 1) {
                     AppConstants.initialLoadPending = false;
@@ -307,7 +309,7 @@ public class JobsActivity extends AppCompatActivity implements View.OnClickListe
             distance500Text.setTextColor(getResources().getColor(R.color.link));
             distance500Text.setClickable(true);
 
-            if (!searchField.getText().toString().equals("") && getTabIndex() == 2) {
+            if (!searchField.getText().toString().equals("") && getTabIndex() == 0) {
                 showProgress(getString(R.string.jobs_searching));
                 AppConstants.initialLoadPending = false;
                 jobsFragment.searchCurriculos(searchField.getText().toString());
@@ -600,7 +602,7 @@ public class JobsActivity extends AppCompatActivity implements View.OnClickListe
 
         searchField.setOnEditorActionListener((view, actionId, event) -> onSearchAction(view, actionId, event));
 
-        if (savedInstanceState != null && jobsFragment != null) {
+        if (savedInstanceState != null) {
             jobsFragment = (CurriculoFragment) getSupportFragmentManager().getFragment(savedInstanceState, "curriculo");
         }
 
@@ -705,6 +707,7 @@ public class JobsActivity extends AppCompatActivity implements View.OnClickListe
             pendingAction = -1;
             startActivity(new Intent(this, MyAddsActivity.class));
             super.onResume();
+            return;
         }
 
         AppConstants.refreshPending = false;
