@@ -53,6 +53,7 @@ class MaterialCellActivity : BaseActivity() {
 
         outState.putLong(CELL_ID_PARAM, viewModel.cellId)
         outState.putString(CELL_NAME_PARAM, viewModel.cellName)
+        outState.putString(CURRENT_MATERIAL_PARAM, intent.getStringExtra(CURRENT_MATERIAL_PARAM))
     }
 
     private fun loadArguments(savedInstanceState: Bundle?) {
