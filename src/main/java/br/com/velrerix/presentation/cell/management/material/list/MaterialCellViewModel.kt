@@ -47,7 +47,7 @@ class MaterialCellViewModel(
     // key
     private var cellKey: String? = null
 
-    private val job = Job()
+    private val job = Job(viewModelScope.coroutineContext[Job])
 
     private var currentPageMeta: PageMeta? = null
 
@@ -175,6 +175,10 @@ class MaterialCellViewModel(
                 mutableNextMaterialsState.value = Event2(UiState.Processed(materials))
             } else if (result is Result.Error) {
                 mutableNextMaterialsState.value = Event2(UiState.Error(resolveErrorMessage(result)))
+            }
+        }.invokeOnCompletion { cause ->
+            if (cause != null && mutableNextMaterialsState.value?.peekContent() is UiState.Processing) {
+                mutableNextMaterialsState.value = Event2(UiState.Processed(emptyList<MaterialCellUI>()))
             }
         }
     }
