@@ -165,11 +165,11 @@ class ReportCellMeetingAdapter(
                 DrawableUtils.getTintedDrawableByColor(context, R.drawable.bg_circle_secondary, primaryColor)
 
             btnMoreAction.setOnClickListener { view ->
-                showMoreMenu(context, view, reportCellMeetingUI, position)
+                showMoreMenu(context, view, reportCellMeetingUI, adapterPosition)
             }
 
             btnMainAction.setOnClickListener {
-                onMeetingRegisterReportClick(reportCellMeetingUI, position)
+                onMeetingRegisterReportClick(reportCellMeetingUI, adapterPosition)
             }
 
             when {
