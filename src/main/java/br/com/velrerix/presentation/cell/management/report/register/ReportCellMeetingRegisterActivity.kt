@@ -87,10 +87,9 @@ class ReportCellMeetingRegisterActivity : BaseActivity() {
         binding.reportCellMeetingRegisterViewPager.currentItem = targetPage
         binding.stepView.go(targetPage, true)
 
-        CoroutineScope(Dispatchers.Default).launch {
-            delay(1000)
+        binding.reportCellMeetingRegisterViewPager.postDelayed({
             binding.reportCellMeetingRegisterViewPager.setPagingEnabled(true)
-        }
+        }, 1000)
     }
 
     private fun onNextClick(option: ReportCellMeetingRegisterFragmentNavigationOption) {
@@ -100,10 +99,9 @@ class ReportCellMeetingRegisterActivity : BaseActivity() {
         binding.reportCellMeetingRegisterViewPager.currentItem = targetPage
         binding.stepView.go(targetPage, true)
 
-        CoroutineScope(Dispatchers.Default).launch {
-            delay(1000)
+        binding.reportCellMeetingRegisterViewPager.postDelayed({
             binding.reportCellMeetingRegisterViewPager.setPagingEnabled(true)
-        }
+        }, 1000)
     }
 
     private fun finishWithResult(ui: ReportCellMeetingUI) {
