@@ -10,6 +10,7 @@ import br.com.velrerix.presentation.cell.management.report.register.models.Repor
 import br.com.velrerix.presentation.cell.management.report.register.models.ReportCellMeetingRegisterMemberStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 class ReportCellMeetingRegisterAddMemberViewModel(
@@ -20,13 +21,14 @@ class ReportCellMeetingRegisterAddMemberViewModel(
     val model: ReportCellMeetingRegisterAddMemberModel = ReportCellMeetingRegisterAddMemberModel(status)
     val navigation = MutableLiveData(ReportCellMeetingRegisterAddMemberNavigationOption.IDLE)
     private var selectedMember: CellMember? = null
+    private val job = SupervisorJob()
 
     fun addMember() {
         if (!model.validate()) return
 
         navigation.postValue(ReportCellMeetingRegisterAddMemberNavigationOption.ADD_REQUEST_PROCESSING)
 
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO + job).launch {
             when (
                 val result = addMemberUseCase(
                     reportUI.cellUri,
@@ -69,5 +71,10 @@ class ReportCellMeetingRegisterAddMemberViewModel(
 
     fun getRealName(): String {
         return status.realName
+    }
+
+    override fun onCleared() {
+        job.cancel()
+        super.onCleared()
     }
 }
