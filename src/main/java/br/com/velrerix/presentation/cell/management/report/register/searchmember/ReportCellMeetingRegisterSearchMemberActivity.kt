@@ -59,6 +59,7 @@ class ReportCellMeetingRegisterSearchMemberActivity : BaseActivity() {
     private var searchView: SearchView? = null
     private lateinit var mLoadingDialog: VelreRixLoadingDialog
     private var memberAdapter: LoadMoreCellMemberAdapter? = null
+    private var skipAddMemberReplay = false
 
     private fun setupSearchView(item: MenuItem) {
         searchView = item.actionView as SearchView
@@ -102,6 +103,8 @@ class ReportCellMeetingRegisterSearchMemberActivity : BaseActivity() {
     private fun observeNavigation() {
         viewModel.navigationOption.observe(this, object : Observer<ReportCellMeetingRegisterSearchMemberNavigationOption> {
             override fun onChanged(it: ReportCellMeetingRegisterSearchMemberNavigationOption?) {
+                val isReplay = skipAddMemberReplay
+                skipAddMemberReplay = false
                 it?.let { navigationOption ->
                     when (navigationOption) {
                         ReportCellMeetingRegisterSearchMemberNavigationOption.REQUEST_PROCESSING -> mLoadingDialog.show()
@@ -114,7 +117,7 @@ class ReportCellMeetingRegisterSearchMemberActivity : BaseActivity() {
 
                             ToastUtils.showError(this@ReportCellMeetingRegisterSearchMemberActivity, getString(R.string.report_cell_meeting_register_search_member_error_request))
                         }
-                        ReportCellMeetingRegisterSearchMemberNavigationOption.ADD_MEMBER -> {
+                        ReportCellMeetingRegisterSearchMemberNavigationOption.ADD_MEMBER -> if (!isReplay) {
                             ReportCellMeetingRegisterAddMemberActivity.start(
                                 this@ReportCellMeetingRegisterSearchMemberActivity,
                                 97,
@@ -200,6 +203,8 @@ class ReportCellMeetingRegisterSearchMemberActivity : BaseActivity() {
         binding.viewModel = viewModel
         setupLoadingDialog()
         setupRecyclerView()
+        skipAddMemberReplay = savedInstanceState != null &&
+            viewModel.navigationOption.value == ReportCellMeetingRegisterSearchMemberNavigationOption.ADD_MEMBER
         observeNavigation()
     }
 
