@@ -109,7 +109,7 @@ public class CreditCardsAdapter extends RecyclerView.Adapter<CreditCardsAdapter.
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_credit_card, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_credit_card, parent, false);
 
         return new ViewHolder(view);
     }
