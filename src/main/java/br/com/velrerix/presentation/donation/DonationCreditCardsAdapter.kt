@@ -71,6 +71,7 @@ class DonationCreditCardsAdapter(
 
     fun submitList(list: List<CreditCardUI>?) {
         showError = false
+        selectedPosition = 1
         cards.clear()
 
         cards.add(headerCard)
