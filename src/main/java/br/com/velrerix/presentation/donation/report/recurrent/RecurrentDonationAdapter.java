@@ -137,7 +137,7 @@ public class RecurrentDonationAdapter extends DonationReportAdapter {
 
         // Configuração dos listeners de click.
         holder.mBtnAction.setOnClickListener(
-                view-> onCancelClick(donation, position, view)
+                canceled ? null : view-> onCancelClick(donation, position, view)
         );
     }
 }
