@@ -382,6 +382,7 @@ public class DownloadListActivity extends BaseOldActivity {
                         ToastUtils.showError(DownloadListActivity.this, R.string.download_list_download_error_text);
                     }
                 }
+                cursor.close();
             }
 
             // Only the finished download leaves the map; the others stay pending.
