@@ -103,7 +103,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
     @Override
     public CategoryAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(viewGroup.getContext())
-                .inflate(R.layout.item_enrollment_event_category, null);
+                .inflate(R.layout.item_enrollment_event_category, viewGroup, false);
         return new CategoryAdapter.ViewHolder(v);
     }
 
