@@ -295,6 +295,12 @@ public class DiaryActivity extends BaseOldActivity {
         // time zone.
         final String dateNowToEvent = simpleDateFormat.format(date) + "T00:00:00";
 
+        // Only the latest request may update the list, so any earlier one still pending is
+        // cancelled.
+        if (eventsCall != null) {
+            eventsCall.cancel();
+        }
+
         // Two explicit dates mean a new filter: paging is reset, the range is stored for later
         // pages, and the first page is requested.
         if (StringUtils.isNotBlank(startDate) && StringUtils.isNotBlank(endDate)) {
