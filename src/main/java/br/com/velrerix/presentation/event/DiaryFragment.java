@@ -170,6 +170,9 @@ public class DiaryFragment extends BaseFragment {
             recyclerView.s();
         }
 
+        if (eventsCall != null) {
+            eventsCall.cancel();
+        }
         VelreRixApi service = RetrofitClient.create(VelreRixApi.class);
         if (StringUtils.isNotBlank(startDate) && StringUtils.isNotBlank(endDate)) {
             eventsCall = service.getEvents(startDate, endDate, offset);
