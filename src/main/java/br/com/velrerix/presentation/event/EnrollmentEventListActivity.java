@@ -151,6 +151,10 @@ public class EnrollmentEventListActivity extends BaseOldActivity {
     }
 
     private void onRefresh() {
+        if (eventsCall != null) {
+            eventsCall.cancel();
+        }
+
         meta = null;
         resetList = true;
         offset = 0;
