@@ -19,6 +19,7 @@ import androidx.annotation.StringRes;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.ColorUtils;
+import androidx.lifecycle.Lifecycle;
 import androidx.palette.graphics.Palette;
 
 import br.com.velrerix.format.DateUtils2;
@@ -141,6 +142,8 @@ public class EventDetailActivity extends BaseOldActivity
 
     private GoogleMap map;
 
+    private boolean mapCreated;
+
     private boolean isEventIdInIntent() {
         return getIntent().getData() != null && StringUtils2.isNotNullOrEmpty(getIntent().getData().getQueryParameter("id"));
     }
@@ -247,6 +250,11 @@ public class EventDetailActivity extends BaseOldActivity
             if (location.hasLatLong())
             {
                 mMapLocation.onCreate(null);
+                mapCreated = true;
+                if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED))
+                {
+                    mMapLocation.onResume();
+                }
                 mMapLocation.getMapAsync(map -> showLocationOnMap(location, map));
             } else
             {
@@ -335,7 +343,14 @@ public class EventDetailActivity extends BaseOldActivity
 
             if (queryParameter != null && !queryParameter.isEmpty())
             {
-                eventId = Long.valueOf(queryParameter);
+                try
+                {
+                    eventId = Long.valueOf(queryParameter);
+                } catch (NumberFormatException e)
+                {
+                    finish();
+                    return;
+                }
                 fetchEvent();
             } else
             {
@@ -482,7 +497,7 @@ public class EventDetailActivity extends BaseOldActivity
         ((TextView) mViewError.findViewById(R.id.txt_error)).setText(message);
         mViewError.setOnClickListener(EventDetailActivity.this::onErrorRetryClicked);
 
-        if (mViewLoading.getVisibility() == View.VISIBLE)
+        if (menu != null)
         {
             menu.findItem(R.id.menu_event_detail_add_calendar).setVisible(false);
         }
@@ -635,6 +650,10 @@ public class EventDetailActivity extends BaseOldActivity
     @Override
     protected void onDestroy()
     {
+        if (mapCreated)
+        {
+            mMapLocation.onDestroy();
+        }
         super.onDestroy();
         CallCanceller.cancelCalls(eventCall);
     }
@@ -673,7 +692,21 @@ public class EventDetailActivity extends BaseOldActivity
     protected void onResume()
     {
         super.onResume();
+        if (mapCreated)
+        {
+            mMapLocation.onResume();
+        }
         trackScreen();
+    }
+
+    @Override
+    protected void onPause()
+    {
+        if (mapCreated)
+        {
+            mMapLocation.onPause();
+        }
+        super.onPause();
     }
 
     @Override
