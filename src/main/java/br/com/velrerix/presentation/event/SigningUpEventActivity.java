@@ -77,7 +77,6 @@ public class SigningUpEventActivity extends BaseOldActivity implements SigningUp
     public static void start(Activity activity, Event event, int requestCode) {
         Intent intent = new Intent(activity, SigningUpEventActivity.class);
         intent.putExtra("ARG_EVENT_ITEM", event);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         activity.startActivityForResult(intent, requestCode);
     }
@@ -202,7 +201,15 @@ public class SigningUpEventActivity extends BaseOldActivity implements SigningUp
         if (savedInstanceState == null) {
             // The first step is not put on the back stack, so Back from it closes the activity.
             replaceFragment(SigningUpEventPickTypeTicketFragment.newInstance(event), SigningUpEventPickTypeTicketFragment.TAG, false, false);
+        } else {
+            totalPrice = savedInstanceState.getDouble("STATE_TOTAL_PRICE");
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putDouble("STATE_TOTAL_PRICE", totalPrice);
     }
 
     @Override
