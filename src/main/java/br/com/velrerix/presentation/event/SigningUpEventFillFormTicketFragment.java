@@ -64,6 +64,7 @@ public class SigningUpEventFillFormTicketFragment extends BaseFragment implement
     private static final String ARG_SIGNING_UP_EVENT_WIZARD = "ARG_SIGNING_UP_EVENT_WIZARD";
     private static final String ARG_SIGNING_UP_EVENT_IS_FREE = "ARG_SIGNING_UP_EVENT_IS_FREE";
     private static final String ARG_SIGNING_UP_EVENT_RESOURCE_URI = "ARG_SIGNING_UP_EVENT_RESOURCE_URI";
+    private static final String STATE_PENDING_TICKET_INDEX = "STATE_PENDING_TICKET_INDEX";
 
     /**
      * Matched in onActivityResult to recognise the chooser's result.
@@ -98,8 +99,8 @@ public class SigningUpEventFillFormTicketFragment extends BaseFragment implement
         showProgressDialog(getString(R.string.signing_up_event_fill_form_ticket_msg_sending));
 
         String extension = StringUtils.substringAfterLast(filename, ".");
-        // The comparison is case-sensitive, so "scan.PDF" becomes "image/PDF".
-        final String type = extension.equals("pdf") ? "application/" + extension : "image/" + extension;
+        // The comparison ignores case, so "scan.PDF" becomes "application/pdf".
+        final String type = extension.equalsIgnoreCase("pdf") ? "application/pdf" : "image/" + extension;
         // The file is sent as a base64 data URI
         String data = String.format("data:%s;base64,", type) + ImageFileUtils.encodeFileToBase64(new File(filename));
         String typeName = type.contains("image") ? "image" : "file";
@@ -230,6 +231,9 @@ public class SigningUpEventFillFormTicketFragment extends BaseFragment implement
 
         if (requestCode == REQUEST_PICK_FILE) {
             if (resultCode == Activity.RESULT_OK && data != null) {
+                if (filePicker == null) {
+                    filePicker = new PickiT(requireContext(), this, requireActivity());
+                }
                 filePicker.getPath(data.getData(), Build.VERSION.SDK_INT);
             }
         }
@@ -256,6 +260,19 @@ public class SigningUpEventFillFormTicketFragment extends BaseFragment implement
         wizard = (SigningUpEventWizard) getArguments().getSerializable(ARG_SIGNING_UP_EVENT_WIZARD);
         isFree = getArguments().getBoolean(ARG_SIGNING_UP_EVENT_IS_FREE, false);
         resourceUri = getArguments().getString(ARG_SIGNING_UP_EVENT_RESOURCE_URI);
+
+        if (savedInstanceState != null && savedInstanceState.containsKey(STATE_PENDING_TICKET_INDEX)) {
+            pendingTicketIndex = savedInstanceState.getInt(STATE_PENDING_TICKET_INDEX);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+
+        if (pendingTicketIndex != null) {
+            outState.putInt(STATE_PENDING_TICKET_INDEX, pendingTicketIndex);
+        }
     }
 
     @Override
