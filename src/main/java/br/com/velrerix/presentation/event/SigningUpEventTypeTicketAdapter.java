@@ -117,7 +117,7 @@ public class SigningUpEventTypeTicketAdapter extends RecyclerView.Adapter<Signin
             holder.mPavAmount.setVisibility(View.VISIBLE);
             holder.mTxtWarnUnavailable.setVisibility(View.GONE);
 
-            if (ticket.getAvailable() != null && ticket.getAvailable() < holder.mPavAmount.getMaxAmount())
+            if (ticket.getAvailable() != null && (holder.mPavAmount.getMaxAmount() < 0 || ticket.getAvailable() < holder.mPavAmount.getMaxAmount()))
                 holder.mPavAmount.setMaxAmount(ticket.getAvailable());
         }
 
