@@ -112,15 +112,16 @@ open class HomeMainFragment : Fragment() {
         viewModel.radios.observe(viewLifecycleOwner) { pagedList ->
             if (!pagedList.isNullOrEmpty()) {
                 binding.homeRadioFragmentView.show()
-                requireActivity()
-                    .supportFragmentManager
-                    .beginTransaction()
-                    .add(
-                        R.id.home_radio_fragment_view,
-                        HomeProRadioFragment::class.java,
-                        Bundle()
-                    )
-                    .commit()
+                if (childFragmentManager.findFragmentById(R.id.home_radio_fragment_view) == null) {
+                    childFragmentManager
+                        .beginTransaction()
+                        .add(
+                            R.id.home_radio_fragment_view,
+                            HomeProRadioFragment::class.java,
+                            Bundle()
+                        )
+                        .commit()
+                }
             } else {
                 binding.homeRadioFragmentView.hide()
             }
