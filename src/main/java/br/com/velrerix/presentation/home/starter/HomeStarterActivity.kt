@@ -106,7 +106,7 @@ abstract class HomeStarterActivity : BaseActivity(), NavigationView.OnNavigation
 
             val goToProfileClickListener = View.OnClickListener {
                 binding.homeNavigationDrawer.closeDrawers()
-                if (user == null) {
+                if (homeViewModel.getCurrentUser() == null) {
                     DialogFactory.createLoginRequiredDialog(this, 10004).show()
                 } else {
                     openPersonalData()
