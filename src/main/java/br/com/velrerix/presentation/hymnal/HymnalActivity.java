@@ -355,5 +355,7 @@ public class HymnalActivity extends BaseOldActivity {
 
         // Cancels the last request on teardown so its callbacks are not left pending.
         CallCanceller.cancelCalls(call);
+
+        handler.removeCallbacksAndMessages(null);
     }
 }
