@@ -82,7 +82,7 @@ public class HymnalAdapter extends LoadMoreRecyclerViewAdapter {
             hymnals.addAll(data);
 
             notifyDataSetChanged();
-        } else if ((hymnals.isEmpty() && data == null) || (data.isEmpty())) {
+        } else if (data == null || data.isEmpty()) {
             // An empty page adds nothing and only triggers a full refresh.
             notifyDataSetChanged();
         } else {
