@@ -1,6 +1,6 @@
 /*
  * Fragment form of the institutional pages screen. After its view is created, it attaches a
- * TabPagerAdapter on its fragment manager to the ViewPager and TabLayout, shows the loading
+ * TabPagerAdapter on its child fragment manager to the ViewPager and TabLayout, shows the loading
  * container and requests the page menu list. Each menu becomes a tab: a group fragment when it has
  * a submenu and a single page fragment otherwise. dismissProgressDialog is overridden to end the
  * loading state, revealing tabs only when pages exist. Failures show an indefinite Snackbar whose
@@ -68,9 +68,8 @@ public class InstitutionalPagesFragment extends BaseFragment {
     }
 
     private void setupPager() {
-        // requireFragmentManager throws if the fragment is not attached; pages go into the manager
-        // this fragment belongs to, not a child manager.
-        pagerAdapter = new TabPagerAdapter(requireFragmentManager());
+        // Pages go into this fragment's child manager, so they follow this fragment's lifecycle.
+        pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
         mViewPager.setAdapter(pagerAdapter);
         mTabPages.setupWithViewPager(mViewPager);
         // Keeps up to three neighbouring pages alive on each side of the current one.
@@ -90,6 +89,7 @@ public class InstitutionalPagesFragment extends BaseFragment {
 
             @Override
             public void onSuccess(Call<BaseListResponse<InstitutionalPageGroupMenu>> call, Response<BaseListResponse<InstitutionalPageGroupMenu>> response) {
+                if (mRootView == null) return;
                 if (response.isSuccessful()) {
 
                     // Tabs are appended in response order.
