@@ -129,7 +129,7 @@ class LiveDetailViewModel(
     private fun mergePendingReactions() {
         var counter: Int
 
-        reactionsMap.value?.keys?.forEach { name ->
+        bufferedReactions.map { it.name }.distinct().forEach { name ->
             counter = 0
 
             bufferedReactions.forEach {
@@ -139,6 +139,7 @@ class LiveDetailViewModel(
             }
 
             reactionsMap.value?.get(name)?.let { it.total = it.total + counter }
+                ?: reactionsMap.value?.set(name, LiveReactionSummary(name, counter))
         }
 
         reactionsMap.notifyObserver()
