@@ -71,6 +71,7 @@ class LiveVideoControls(
     }
 
     override fun onDetachedFromView(videoView: VideoView) {
+        handler.removeCallbacksAndMessages(null)
         videoView.removeView(this)
         super.onDetachedFromWindow()
     }
