@@ -74,6 +74,10 @@ class LiveDetailAcceptJesusFragment : Fragment() {
 
     private fun bindViewState() {
         viewModel.sendStateLiveData.observe(viewLifecycleOwner) { state ->
+            if (state !is UiState.Error) {
+                backCallback?.remove()
+                backCallback = null
+            }
             when (state) {
                 is UiState.Processing -> {
                     hideKeyboard()
