@@ -163,6 +163,8 @@ class LiveDetailDonationPaymentFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Any handler from an earlier view went away with that view's lifecycle.
+        backCallback = null
 
         setupLoadingHeight()
         setupRecyclerView()
