@@ -17,6 +17,8 @@ import br.com.velrerix.models.News
 import br.com.velrerix.presentation.base.components.CategoryType
 import br.com.velrerix.presentation.model.UiState
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class NewsViewModel(
@@ -31,6 +33,8 @@ class NewsViewModel(
         private set
 
     private var selectedCategory: CategoryType? = null
+
+    private var newsJob: Job? = null
 
     val newsResult = MutableLiveData<UiState<List<News>>>()
 
@@ -71,10 +75,11 @@ class NewsViewModel(
         newsResult.value = UiState.Processing()
         selectedCategory = null
 
-        viewModelScope.launch(Dispatchers.IO) {
+        newsJob?.cancel()
+        newsJob = viewModelScope.launch(Dispatchers.IO) {
             val result = newsUseCase.getNews(nextPage)
 
-            onNewsResult(result)
+            if (isActive) onNewsResult(result)
         }
     }
 
@@ -82,10 +87,11 @@ class NewsViewModel(
         newsResult.value = UiState.Processing()
         selectedCategory = categoryType
 
-        viewModelScope.launch(Dispatchers.IO) {
+        newsJob?.cancel()
+        newsJob = viewModelScope.launch(Dispatchers.IO) {
             val result = newsByCategoryUseCase.getNewsPage(nextPage, categoryType.id)
 
-            onNewsResult(result)
+            if (isActive) onNewsResult(result)
         }
     }
 
