@@ -62,10 +62,11 @@ public class NotificationAdapter extends LoadMoreRecyclerViewAdapter {
         vu.mTxtMessage.setText(data.content);
         try {
             // Reformats the send date as day/month/year, e.g. "2020-03-05T14:30:00" becomes
-            // "05/03/2020"; any parse failure is swallowed and the date text is left as it was.
+            // "05/03/2020"; any parse failure clears the date text.
             Date parsedDate = DateUtils.parseDate(data.sendDate, new String[] { "yyyy-MM-dd'T'HH:mm:ss" });
             vu.mTxtDate.setText(DateFormatUtils.format(parsedDate, "dd/MM/yyyy"));
         } catch (Exception ignore) {
+            vu.mTxtDate.setText("");
         }
 
         // The status icon is shown for read notifications and hidden for unread ones.
@@ -116,7 +117,7 @@ public class NotificationAdapter extends LoadMoreRecyclerViewAdapter {
 
         if (this.notifications.isEmpty() && (notifications == null || notifications.isEmpty())) {
             notifyDataSetChanged();
-        } else {
+        } else if (notifications != null) {
             int currentSize = this.notifications.size();
             this.notifications.addAll(notifications);
             notifyItemRangeInserted(currentSize, notifications.size());
