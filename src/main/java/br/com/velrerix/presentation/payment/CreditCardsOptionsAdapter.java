@@ -104,14 +104,14 @@ public class CreditCardsOptionsAdapter extends RecyclerView.Adapter<CreditCardsO
                     ContextCompat.getColor(context, R.color.credit_card_option_selected));
             holder.mTxtCardName.setTextColor(
                     ContextCompat.getColor(context, R.color.credit_card_option_selected_text_color));
-            holder.mTxtCardName.setTextColor(
+            holder.mTxtCardNumber.setTextColor(
                     ContextCompat.getColor(context, R.color.credit_card_option_selected_text_color));
         } else {
             holder.mCdvContainer.setBackgroundColor(
                     ContextCompat.getColor(context, R.color.surface));
             holder.mTxtCardName.setTextColor(
                     ContextCompat.getColor(context, R.color.on_surface));
-            holder.mTxtCardName.setTextColor(
+            holder.mTxtCardNumber.setTextColor(
                     ContextCompat.getColor(context, R.color.on_surface));
         }
 
@@ -141,7 +141,7 @@ public class CreditCardsOptionsAdapter extends RecyclerView.Adapter<CreditCardsO
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater
                 .from(parent.getContext())
-                .inflate(R.layout.item_credit_card_option, null);
+                .inflate(R.layout.item_credit_card_option, parent, false);
 
         return new ViewHolder(itemView);
     }
