@@ -39,6 +39,7 @@ public class AudiosDownloadedActivity extends BaseOldActivity implements Player.
 
   private Player player;
   private Audio currentAudio;
+  private boolean isBound;
 
   private AudiosDownloadedRecyclerAdapter adapter;
 
@@ -120,7 +121,7 @@ public class AudiosDownloadedActivity extends BaseOldActivity implements Player.
   private void startAndBindPlayer() {
     Intent playerIntent = new Intent(getBaseContext(), MediaPlayerService.class);
     startService(playerIntent);
-    bindService(playerIntent, serviceConnection, Context.BIND_AUTO_CREATE);
+    isBound = bindService(playerIntent, serviceConnection, Context.BIND_AUTO_CREATE);
   }
 
   private void onAudioClicked(Audio audio) {
@@ -173,7 +174,11 @@ public class AudiosDownloadedActivity extends BaseOldActivity implements Player.
 
     if (player != null) {
       player.unregisterCallback(this);
+    }
+
+    if (isBound) {
       unbindService(serviceConnection);
+      isBound = false;
     }
   }
 
@@ -224,6 +229,7 @@ public class AudiosDownloadedActivity extends BaseOldActivity implements Player.
       currentAudio = null;
 
       unbindService(serviceConnection);
+      isBound = false;
       player.unregisterCallback(this);
       player = null;
     }
