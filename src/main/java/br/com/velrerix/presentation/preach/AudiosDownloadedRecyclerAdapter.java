@@ -79,7 +79,7 @@ public class AudiosDownloadedRecyclerAdapter
   @Override
   public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(parent.getContext()).inflate(
-        R.layout.item_audio_download, null);
+        R.layout.item_audio_download, parent, false);
     return new ViewHolder(view);
   }
 
