@@ -109,7 +109,12 @@ public class PreachLoadDeepLinkActivity extends BaseOldActivity {
       String idString = deepLink.getQueryParameter("id");
 
       if (idString != null) {
-        preachId = Long.valueOf(idString);
+        try {
+          preachId = Long.valueOf(idString);
+        } catch (NumberFormatException e) {
+          finish();
+          return;
+        }
 
         loadPreach();
       } else {
