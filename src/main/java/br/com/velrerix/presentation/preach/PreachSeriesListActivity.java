@@ -121,8 +121,6 @@ public class PreachSeriesListActivity extends BaseOldActivity
 	protected void onResume()
 	{
 		super.onResume();
-
-		ScreenTracker.trackScreen(this, "Listagem de Series");
 	}
 
 	@Override
