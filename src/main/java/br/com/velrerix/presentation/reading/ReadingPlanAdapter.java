@@ -108,7 +108,7 @@ public class ReadingPlanAdapter extends LoadMoreRecyclerViewAdapter {
   public void setItems(List<ReadingPlan> items, boolean override) {
     hideLoading();
 
-    if ((plans.isEmpty() && items == null) || items.isEmpty()) {
+    if (items == null || items.isEmpty()) {
       // nada a ser feito
       notifyDataSetChanged();
     } else if (override) {
