@@ -178,7 +178,7 @@ public class ReadingPlanDailyAdapter extends LoadMoreRecyclerViewAdapter {
   public void setDays(List<ReadingPlanDaily> items, boolean override) {
     hideLoading();
 
-    if ((days.isEmpty() && items == null) || items.isEmpty()) {
+    if (items == null || items.isEmpty()) {
       // nada a ser feito
       notifyDataSetChanged();
     } else if (override) {
