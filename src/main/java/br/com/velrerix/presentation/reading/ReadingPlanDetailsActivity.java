@@ -91,12 +91,12 @@ public class ReadingPlanDetailsActivity extends BaseOldActivity {
 
     private ReadingPlan plan;
     /**
-     * -1 means the color has not yet been taken from the cover; onResourceReady assigns both only
-     * while both are still -1, so the colors are applied once even if the bitmap is delivered
-     * again.
+     * onResourceReady assigns both only while paletteApplied is still false, so the colors are
+     * applied once even if the bitmap is delivered again.
      */
     private int dominantColor = -1;
     private int titleColor = -1;
+    private boolean paletteApplied;
     /**
      * Paging info from the last non-empty response; it stays null until the first page arrives,
      * and while it is null loadDailyReadings requests offset 0.
@@ -297,7 +297,8 @@ public class ReadingPlanDetailsActivity extends BaseOldActivity {
                             Palette palette = Palette.from(resource).generate();
 
                             // As cores da imagem são aplicadas apenas uma vez
-                            if (palette.getDominantSwatch() != null && ReadingPlanDetailsActivity.this.dominantColor == -1 && ReadingPlanDetailsActivity.this.titleColor == -1) {
+                            if (palette.getDominantSwatch() != null && !ReadingPlanDetailsActivity.this.paletteApplied) {
+                                ReadingPlanDetailsActivity.this.paletteApplied = true;
                                 ReadingPlanDetailsActivity.this.dominantColor = palette.getDominantSwatch().getRgb();
                                 ReadingPlanDetailsActivity.this.titleColor = palette.getDominantSwatch().getTitleTextColor();
 
@@ -341,7 +342,7 @@ public class ReadingPlanDetailsActivity extends BaseOldActivity {
 
     private void applyPaletteColors() {
         // Does nothing until both colors have been taken from the palette.
-        if (dominantColor == -1 || titleColor == -1) return;
+        if (!paletteApplied) return;
 
         mCollapsingToolbar.setContentScrimColor(dominantColor);
         mAppBar.setBackgroundColor(dominantColor);
