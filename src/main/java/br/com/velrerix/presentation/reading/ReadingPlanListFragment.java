@@ -199,7 +199,8 @@ public class ReadingPlanListFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<BaseListResponse<ReadingPlan>> call, Throwable t) {
-                if (mRcvReadingPlans != null) {
+                if (mRcvReadingPlans == null) return;
+                if (offset == 0) {
                     mRcvReadingPlans.f();
                     mRcvReadingPlans.r();
                 } else {
