@@ -48,7 +48,7 @@ public class ChooseYourGroupAdapter extends RecyclerView.Adapter<ChooseYourGroup
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_choose_your_church, null);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_choose_your_church, parent, false);
         return new ViewHolder(itemView);
     }
 
