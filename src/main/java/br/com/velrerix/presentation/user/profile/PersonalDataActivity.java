@@ -386,6 +386,11 @@ public class PersonalDataActivity extends BaseOldActivity implements View.OnClic
         tertiaryGroupUri = savedInstanceState.getString("ARG_TERTIARY_GROUP_URI_SELECTED", null);
         tertiaryGroupName = savedInstanceState.getString("ARG_TERTIARY_GROUP_NAME_SELECTED", null);
 
+        String cameraPhotoUrl = savedInstanceState.getString("ARG_CAMERA_PHOTO_URL", null);
+        if (cameraPhotoUrl != null) {
+            cameraPhotoUri = Uri.parse(cameraPhotoUrl);
+        }
+
         String photoUrl = savedInstanceState.getString("ARG_PHOTO_URL", null);
         if (photoUrl != null) {
             croppedPhotoUri = Uri.parse(photoUrl);
@@ -979,7 +984,11 @@ public class PersonalDataActivity extends BaseOldActivity implements View.OnClic
         outState.putString("ARG_TERTIARY_GROUP_NAME_SELECTED", tertiaryGroupName);
 
         if (croppedPhotoUri != null) {
-            outState.putString("ARG_PHOTO_URL", croppedPhotoUri.getPath());
+            outState.putString("ARG_PHOTO_URL", croppedPhotoUri.toString());
+        }
+
+        if (cameraPhotoUri != null) {
+            outState.putString("ARG_CAMERA_PHOTO_URL", cameraPhotoUri.toString());
         }
 
         super.onSaveInstanceState(outState);
@@ -1064,7 +1073,11 @@ public class PersonalDataActivity extends BaseOldActivity implements View.OnClic
 
             locationRequest.setAddressComplement(mEdtAddressComplement.getText().toString());
             locationRequest.setNeighborhood(mEdtAddressNeighborhood.getText().toString());
-            locationRequest.setZipCode(mEdtAddressZipCode.getText().toString());
+            if ("BR".equals(countryCodePicker.getSelectedCountryNameCode())) {
+                locationRequest.setZipCode(mEdtAddressZipCode.getText().toString());
+            } else {
+                locationRequest.setInternationalZipCode(mEdtAddressZipCode.getText().toString());
+            }
 
             if (locationRequest.getCity() == null) {
                 locationRequest.setInternationalCity(mEdtAddressCity.getText().toString());
@@ -1118,6 +1131,9 @@ public class PersonalDataActivity extends BaseOldActivity implements View.OnClic
                             getString(R.string.update_register_msg_updating_error));
 
                     ToastUtils.showErrorMessage(PersonalDataActivity.this, errorMessage.getError().getMessage());
+
+                    saveRequested = false;
+                    exitAfterSave = false;
                 }
 
                 if (exitAfterSave) {
@@ -1128,6 +1144,8 @@ public class PersonalDataActivity extends BaseOldActivity implements View.OnClic
             @Override
             public void onFailure(Call<BasicUserPerson> call, Throwable t) {
                 isUpdating = false;
+
+                saveRequested = false;
 
                 hideProgressDialog();
                 AppLogger.error(LOG_TAG, "Ocorreu um erro na atualizacao :(");
