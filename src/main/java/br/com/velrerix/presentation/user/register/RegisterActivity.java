@@ -547,7 +547,7 @@ public class RegisterActivity extends BaseOldActivity implements LoadingView, Er
         showProgressDialog(getString(R.string.register_text_updating_information));
 
         String email;
-        String userMobilePhone = TextTemplate.normalizeText(mEdtMobilePhone.getText().toString());
+        String userMobilePhone = phoneCountryCodePicker.getFullNumberWithPlus();
 
         if (StringUtils2.isNotNullOrEmpty(facebookEmail)) {
             email = facebookEmail;
