@@ -84,6 +84,7 @@ public class GPSTracker extends Service implements LocationListener {
                         updateCoordinates();
                     }
                 }
+                locationManager.removeUpdates(this);
             }
         } catch (Exception e) {
             Log.e("Error : Location", "Impossible to connect to LocationManager", e);
