@@ -15,8 +15,7 @@ public class ImageFileUtils {
 
     public static String encodeFileToBase64(File file) {
         String encodedFile = null;
-        try {
-            FileInputStream fileInputStreamReader = new FileInputStream(file);
+        try (FileInputStream fileInputStreamReader = new FileInputStream(file)) {
             byte[] bytes = new byte[(int) file.length()];
             fileInputStreamReader.read(bytes);
             encodedFile = Base64.encodeToString(bytes, Base64.DEFAULT);
