@@ -60,6 +60,10 @@ public class ShareHelper {
                         targetedShareIntents.add(intentShare);
                     }
                 }
+                if (targetedShareIntents.isEmpty()) {
+                    shareText(activity, null, content, title);
+                    return;
+                }
                 Intent chooserIntent = Intent.createChooser(targetedShareIntents.remove(0), title);
                 chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetedShareIntents.toArray(new Parcelable[]{}));
 
@@ -93,6 +97,10 @@ public class ShareHelper {
                         intentShare.setPackage(resolveInfo.activityInfo.packageName.toLowerCase());
                         targetedShareIntents.add(intentShare);
                     }
+                }
+                if (targetedShareIntents.isEmpty()) {
+                    shareText(activity, null, buildPreachText(preach), "Compartilhar?");
+                    return;
                 }
                 Intent chooserIntent = Intent.createChooser(targetedShareIntents.remove(0), "Compartilhar?");
                 chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetedShareIntents.toArray(new Parcelable[]{}));
