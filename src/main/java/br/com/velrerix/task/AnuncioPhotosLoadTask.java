@@ -59,12 +59,17 @@ public class AnuncioPhotosLoadTask extends AsyncTask<String, Void, Bitmap[]> {
             for (int i = 0; i < params.length; i++) {
                 InputStream is;
                 String src = params[i].replace("\\", "").replace("\"", "");
-                if ((!src.startsWith("http") && !src.startsWith("https")) || src.startsWith(AppConstants.baseUrl))
+                if ((!src.startsWith("http") && !src.startsWith("https")) && !src.startsWith(AppConstants.baseUrl))
                     is = (InputStream) new URL(AppConstants.baseUrl + src).getContent();
                 else
                     is = (InputStream) new URL(src).getContent();
 
-                Drawable dra = Drawable.createFromStream(is, "src name");
+                Drawable dra;
+                try {
+                    dra = Drawable.createFromStream(is, "src name");
+                } finally {
+                    is.close();
+                }
                 bitmaps[i] = scaleBitmap(((BitmapDrawable) dra).getBitmap(), 350).getBitmap();
             }
             return bitmaps;
