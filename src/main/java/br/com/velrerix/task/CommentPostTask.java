@@ -135,9 +135,10 @@ public class CommentPostTask extends AsyncTask<String, Void, Boolean> {
 					((BusinessActivity) activity).anuncioFragment.rateVerbose.setText("(" + (numUserEvals + 1) + ") Avaliações");
 
 					if (((BusinessActivity) activity).anuncioFragment.rate > 0) {
+						((BusinessActivity) activity).anuncioFragment.rate *= numUserEvals;
 						((BusinessActivity) activity).anuncioFragment.rate += entityRef.getVote();
 
-						((BusinessActivity) activity).anuncioFragment.rate = ((BusinessActivity) activity).anuncioFragment.rate / 2;
+						((BusinessActivity) activity).anuncioFragment.rate /= (numUserEvals + 1);
 					} else {
 						((BusinessActivity) activity).anuncioFragment.rate = entityRef.getVote();
 					}
