@@ -24,6 +24,9 @@ public class DirectionsUrlTask extends AsyncTask<String, Void, String> {
 
 		// Caminho para fazer a requisição no endereço
 		JSONObject jObjDirectionsURL = LegacyApi.getJson(result);
+		if (jObjDirectionsURL == null) {
+			return null;
+		}
 
 		try {
 			// Adicionar Origem
@@ -41,6 +44,7 @@ public class DirectionsUrlTask extends AsyncTask<String, Void, String> {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			return null;
 		}
 
 		return result;
