@@ -75,8 +75,10 @@ public class EntityLoadTask<T extends Entity> extends AsyncTask<String, Void, T>
 	protected void onPostExecute(T result) {
 		if (isCancelled() || result == null) {
 			BusinessActivity activity = activityRef.get();
-			activity.dismissProgress();
-			ToastUtils.showToast(activity, "Falha no servidor.");
+			if (activity != null) {
+				activity.dismissProgress();
+				ToastUtils.showToast(activity, "Falha no servidor.");
+			}
 			AppConstants.loadingFinished = true;
 		}
 		else
@@ -119,11 +121,14 @@ public class EntityLoadTask<T extends Entity> extends AsyncTask<String, Void, T>
 					entityName = "An\u00fancio";
 				else
 					entityName = "Desconto";
-				ToastUtils.showToast(activityRef.get(), "Falhar ao carregar " + entityName);
+				if (activityRef.get() != null)
+					ToastUtils.showToast(activityRef.get(), "Falhar ao carregar " + entityName);
 				AppConstants.loadingFinished = true;
 			}
 			AppConstants.loadingFinished = true;
-            activityRef.get().dismissProgress();
+            BusinessActivity activity = activityRef.get();
+            if (activity != null)
+                activity.dismissProgress();
 		}
 	}
 }
