@@ -26,7 +26,7 @@ public class ImageLoadTask extends AsyncTask<String, Void, Drawable> {
 		try	{
 			String src = params[0].replace("\\", "").replace("\"", "");
 			InputStream is;
-			if(!src.startsWith("http") && !src.startsWith("https") || src.startsWith(AppConstants.baseUrl))
+			if(!src.startsWith("http") && !src.startsWith("https") && !src.startsWith(AppConstants.baseUrl))
 			{
 				is = (InputStream) new URL(AppConstants.baseUrl + src).getContent();
 			}
@@ -35,7 +35,11 @@ public class ImageLoadTask extends AsyncTask<String, Void, Drawable> {
 				is = (InputStream) new URL(src).getContent();
 			}
 			
-			return Drawable.createFromStream(is, "src name");
+			try {
+				return Drawable.createFromStream(is, "src name");
+			} finally {
+				is.close();
+			}
 		} catch (Exception e) {
 			Log.e("Image Error", e.toString());
 			
@@ -50,16 +54,12 @@ public class ImageLoadTask extends AsyncTask<String, Void, Drawable> {
 		}
 		
 		ImageView imageView = imageRef.get();
-		if(imageRef != null)
+		if(imageView != null)
 		{
 			imageView.setVisibility(View.VISIBLE);
 			if (imageView != null && result != null) {
 			    imageView.setImageDrawable(result);
 			}
-		}
-		else
-		{
-			imageView.setVisibility(View.INVISIBLE);
 		}
 	}
 
