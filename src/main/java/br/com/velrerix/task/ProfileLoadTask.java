@@ -6,7 +6,7 @@ import android.util.Log;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.net.URL;
@@ -14,7 +14,6 @@ import java.net.URL;
 import br.com.velrerix.format.AppConstants;
 import br.com.velrerix.network.client.LegacyApi;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ProfileLoadTask extends AsyncTask<String, Void, Object> {
@@ -39,13 +38,13 @@ public class ProfileLoadTask extends AsyncTask<String, Void, Object> {
 				if (!json.getString("photo_50_50").equals("null")) {
 					InputStream is;
 					String photoPath = json.getString("photo_50_50");
-					// relative paths and paths on the own host are resolved against the host
-					if (!photoPath.startsWith("http") && !photoPath.startsWith("https") || photoPath.startsWith(AppConstants.baseUrl)) {
+					// relative paths are resolved against the host
+					if (!photoPath.startsWith("http") && !photoPath.startsWith("https")) {
 						is = (InputStream) new URL(AppConstants.baseUrl + photoPath).getContent();
 					} else {
 						is = (InputStream) new URL(photoPath).getContent();
 					}
-					draw = Drawable.createFromStream(is, "src name");
+					try { draw = Drawable.createFromStream(is, "src name"); } finally { is.close(); }
 				}
 
                 url = AppConstants.baseUrl + json.getString("user") + "?format=json";
@@ -56,16 +55,17 @@ public class ProfileLoadTask extends AsyncTask<String, Void, Object> {
 				return draw;
 			}
 
-		} catch (FileNotFoundException fnf) {
+		} catch (IOException fnf) {
 			try	{
 				Log.e("Image Error", fnf.toString());
 				String url = AppConstants.baseUrl + json.getString("user") + "?format=json";
 				json =  LegacyApi.getJson(url);
 				userName = json.getString("first_name")+" "+json.getString("last_name");
-			} catch (JSONException e) {
-				e.printStackTrace();
+			} catch (Exception e) {
+				Log.e("Profile Error", e.toString());
 			}
         }catch (Exception e) {
+			Log.e("Profile Error", e.toString());
 		}
 		return null;
 	}
@@ -74,10 +74,12 @@ public class ProfileLoadTask extends AsyncTask<String, Void, Object> {
 	protected void onPostExecute(Object result) {
 		if (isCancelled() || result == null) {
             if(userName != null) {
-                nameRef.get().setText(userName);
+                TextView nameView = nameRef.get();
+                if (nameView != null) nameView.setText(userName);
             }
 		} else {
-            nameRef.get().setText(userName);
+            TextView nameView = nameRef.get();
+            if (nameView != null) nameView.setText(userName);
             if(imageRef != null && nameRef != null && result != null)
             {
                 ImageView imageView = imageRef.get();
