@@ -3,6 +3,7 @@ package br.com.velrerix.task;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.view.View;
+import android.widget.Toast;
 
 import br.com.velrerix.format.AppConstants;
 import br.com.velrerix.format.AppLogger;
@@ -82,7 +83,7 @@ public class ResumeSearchTask extends AsyncTask<String, Void, JSONArray> {
 			AppLogger.logError(logTag, e, "Erro ao buscar os currículos.");
 		}
 
-		return new JSONArray();
+		return null;
 	}
 
 	@Override
@@ -92,6 +93,19 @@ public class ResumeSearchTask extends AsyncTask<String, Void, JSONArray> {
 			AppConstants.dataChanged = true;
 
 			jobsActivity.hideProgress();
+		} else if (results == null) {
+			jobsActivity.jobsFragment.pageSize = 1;
+			AppConstants.dataChanged = true;
+
+			jobsActivity.jobsFragment.loadingFooter.setVisibility(View.GONE);
+			jobsActivity.jobsFragment.loadingMore = false;
+
+			jobsActivity.hideProgress();
+
+			Context context = contextRef.get();
+			if (context != null) {
+				Toast.makeText(context, "Erro ao buscar os currículos.", Toast.LENGTH_LONG).show();
+			}
 		} else {
 			jobsActivity.jobsFragment.pageSize = 0;
 			AppConstants.dataChanged = true;
