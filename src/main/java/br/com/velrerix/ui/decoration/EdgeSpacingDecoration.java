@@ -25,7 +25,8 @@ public class EdgeSpacingDecoration extends RecyclerView.ItemDecoration {
                 outRect.left = spacing;
             else
                 outRect.top = spacing;
-        } else if(itemPosition == itemCount) {
+        }
+        if(itemPosition == itemCount) {
             if(this.orientation == LinearLayoutManager.HORIZONTAL)
                 outRect.right = spacing;
             else
