@@ -30,7 +30,8 @@ public class GridEdgeDecoration extends RecyclerView.ItemDecoration {
             int spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
             if( itemCount > 0 && itemPosition <= spanCount - 1) {
                 outRect.top = this.topSpacing;
-            } else if(itemCount > 0 && itemPosition > (itemCount - 1 - spanCount)) {
+            }
+            if(itemCount > 0 && itemPosition > (itemCount - 1 - spanCount)) {
                 int leftElements = itemCount % spanCount;
                 if(leftElements == 0) {
                     outRect.bottom = this.bottomSpacing;
@@ -43,7 +44,8 @@ public class GridEdgeDecoration extends RecyclerView.ItemDecoration {
         } else {
             if(itemCount > 0 && itemPosition == 0) {
                 outRect.top = this.topSpacing;
-            } else if(itemCount > 0 && (itemPosition == itemCount-1)) {
+            }
+            if(itemCount > 0 && (itemPosition == itemCount-1)) {
                 outRect.bottom = this.bottomSpacing;
             }
         }
