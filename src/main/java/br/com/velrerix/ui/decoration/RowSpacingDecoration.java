@@ -29,7 +29,7 @@ public class RowSpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, @NotNull View view, @NotNull RecyclerView parent, @NotNull RecyclerView.State state) {
-        boolean isLast = parent.getChildLayoutPosition(view) == (parent.getChildCount() - 1);
+        boolean isLast = parent.getChildLayoutPosition(view) == (state.getItemCount() - 1);
 
         // Bottom.
         if (includeBottom || !isLast) {
