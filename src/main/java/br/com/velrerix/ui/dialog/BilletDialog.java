@@ -53,7 +53,7 @@ public class BilletDialog extends BaseDialog {
     }
 
     private void setConfirmationTime(String confirmationTime) {
-        timeView.setText(getContext().getString(R.string.donation_payment_billet_confirmation_time_msg, confirmationTime));
+        if (confirmationTime != null) timeView.setText(getContext().getString(R.string.donation_payment_billet_confirmation_time_msg, confirmationTime));
     }
 
     private void setConfirmationText(String confirmationText) {
