@@ -55,7 +55,7 @@ class ReportCellMeetingViewModel(
 
     private val categoryTabs = MutableLiveData<Pair<List<CategoryType>, Int>>()
 
-    private val job = Job()
+    private val job = Job(viewModelScope.coroutineContext[Job])
 
     private val loadingEvent = MutableLiveData<Event2<Boolean>>()
     private val errorEvent = MutableLiveData<Event2<Boolean>>()
