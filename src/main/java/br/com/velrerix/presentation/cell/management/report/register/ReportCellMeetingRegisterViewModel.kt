@@ -83,7 +83,7 @@ class ReportCellMeetingRegisterViewModel(
 
     internal fun fetchCellDetail() {
         _cell.value = Resource.loading()
-        CoroutineScope(Dispatchers.Main).launch {
+        viewModelScope.launch(Dispatchers.Main) {
             val result = viewCellUseCase.execute(_cellMeeting.value?.cellId ?: 0)
 
             if (result is Result.Success) {
@@ -133,7 +133,7 @@ class ReportCellMeetingRegisterViewModel(
 
     private fun fetchMeetingDetail() {
         _cell.value = Resource.loading()
-        CoroutineScope(Dispatchers.Main).launch {
+        viewModelScope.launch(Dispatchers.Main) {
             val result = viewCellMeetingUseCase.execute(cellMeetingUri)
 
             if (result is Result.Success) {
