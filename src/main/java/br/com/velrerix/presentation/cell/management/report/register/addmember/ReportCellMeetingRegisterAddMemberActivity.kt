@@ -110,6 +110,7 @@ class ReportCellMeetingRegisterAddMemberActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        photoUri = savedInstanceState?.getParcelable("ARG_CAMERA_PHOTO_URI")
 
         binding.executePendingBindings()
         // With a lifecycle owner set, LiveData fields bound in the layout refresh the views while
@@ -119,6 +120,8 @@ class ReportCellMeetingRegisterAddMemberActivity : BaseActivity() {
 
         initToolbar()
         setupFocusListener()
+        if (savedInstanceState != null && viewModel.navigation.value == ReportCellMeetingRegisterAddMemberNavigationOption.SEARCH_MEMBER)
+            viewModel.navigation.value = ReportCellMeetingRegisterAddMemberNavigationOption.IDLE
         observeNavigation()
         setupLoadingDialog()
     }
@@ -258,6 +261,11 @@ class ReportCellMeetingRegisterAddMemberActivity : BaseActivity() {
             .withAspectRatio(1f, 1f)
             .withOptions(options)
             .start(this)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("ARG_CAMERA_PHOTO_URI", photoUri)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
