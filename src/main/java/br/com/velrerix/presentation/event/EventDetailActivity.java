@@ -133,6 +133,7 @@ public class EventDetailActivity extends BaseOldActivity
     private int dominantColor = -1;
 
     private int dominantTextColor = -1;
+    private boolean paletteApplied;
 
     private Event event;
 
@@ -312,10 +313,9 @@ public class EventDetailActivity extends BaseOldActivity
                         {
                             Palette palette = Palette.from(resource).generate();
 
-                            if (palette.getDominantSwatch() != null &&
-                                EventDetailActivity.this.dominantColor == -1 &&
-                                EventDetailActivity.this.dominantTextColor == -1)
+                            if (palette.getDominantSwatch() != null && !EventDetailActivity.this.paletteApplied)
                             {
+                                EventDetailActivity.this.paletteApplied = true;
                                 EventDetailActivity.this.dominantColor = palette.getDominantSwatch().getRgb();
                                 EventDetailActivity.this.dominantTextColor = palette.getDominantSwatch().getTitleTextColor();
 
@@ -518,7 +518,7 @@ public class EventDetailActivity extends BaseOldActivity
 
     private void tintMenuIcons()
     {
-        if (menu != null && dominantTextColor != -1 && event != null)
+        if (menu != null && paletteApplied && event != null)
         {
             int color = ColorUtils.setAlphaComponent(dominantTextColor, 255);
             Drawable drawable = mToolbar.getNavigationIcon();
@@ -566,7 +566,7 @@ public class EventDetailActivity extends BaseOldActivity
 
     private void applyDominantColors()
     {
-        if (this.dominantColor != -1 && this.dominantTextColor != -1)
+        if (this.paletteApplied)
         {
             mCollapsingToolbar.setContentScrimColor(this.dominantColor);
             mAppBar.setBackgroundColor(this.dominantColor);
