@@ -10,9 +10,9 @@ class GetCellMemberProfilesUseCase(
 ) {
     suspend fun execute(
         search: String?,
-        offset: Long,
         limit: Long,
+        offset: Long,
     ): Result<PagedList<SearchMemberCellMembership>> {
-        return cellManagementRepository.getCellMemberProfiles("-created_at", "full_name,photo,email,cellphone", search, offset, limit)
+        return cellManagementRepository.getCellMemberProfiles("-created_at", "full_name,photo,email,cellphone", search, limit, offset)
     }
 }

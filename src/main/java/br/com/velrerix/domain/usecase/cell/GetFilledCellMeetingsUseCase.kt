@@ -11,13 +11,13 @@ class GetFilledCellMeetingsUseCase(
 
     suspend fun execute(
         cellId: Long,
-        page: Int,
-        pageSize: Int
+        limit: Int,
+        offset: Int
     ): Result<PagedList<CellMeeting>> {
         return cellManagementRepository.getCellMeetingList(
             cellId = cellId,
-            limit = page,
-            offset = pageSize,
+            limit = limit,
+            offset = offset,
             orderBy = "-date",
             date = null,
             isReported = true,

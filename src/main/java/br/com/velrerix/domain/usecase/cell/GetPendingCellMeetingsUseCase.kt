@@ -13,8 +13,8 @@ class GetPendingCellMeetingsUseCase(
 
     suspend fun execute(
         cellId: Long,
-        page: Int,
-        pageSize: Int
+        limit: Int,
+        offset: Int
     ): Result<PagedList<CellMeeting>> {
         val now =
             DateUtils2.format(
@@ -27,8 +27,8 @@ class GetPendingCellMeetingsUseCase(
 
         return cellManagementRepository.getCellMeetingList(
             cellId = cellId,
-            limit = page,
-            offset = pageSize,
+            limit = limit,
+            offset = offset,
             orderBy = "-date",
             date = now,
             isReported = false,
