@@ -290,7 +290,7 @@ abstract class HomeProFragment : Fragment(), HomeProActivity.HomeNavigationFragm
         binding.homeViewEmpty.viewContainerEmpty.hide()
     }
 
-    protected abstract fun setRadioVisible(isVisible: Boolean)
+    protected abstract fun setSeeMoreNewsVisible(isVisible: Boolean)
 
     protected fun setLiveButtonVisible(isVisible: Boolean) {
         if (isVisible) {
@@ -349,7 +349,7 @@ abstract class HomeProFragment : Fragment(), HomeProActivity.HomeNavigationFragm
                 binding.homeGroupNews.hide()
             }
 
-            setRadioVisible(home.hasMoreNews)
+            setSeeMoreNewsVisible(home.hasMoreNews)
             setLiveButtonVisible(home.hasLiveNow)
         } else {
             showEmptyState()

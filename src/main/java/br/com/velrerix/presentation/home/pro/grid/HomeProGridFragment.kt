@@ -36,7 +36,7 @@ open class HomeProGridFragment : HomeProFragment() {
         }
     }
 
-    override fun setRadioVisible(visible: Boolean) {
+    override fun setSeeMoreNewsVisible(visible: Boolean) {
         if (visible) binding.homeBtnSeeMore.show() else binding.homeBtnSeeMore.hide()
     }
 

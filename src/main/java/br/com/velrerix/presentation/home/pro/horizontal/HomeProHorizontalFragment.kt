@@ -40,7 +40,7 @@ open class HomeProHorizontalFragment : HomeProFragment() {
         }
     }
 
-    override fun setRadioVisible(visible: Boolean) {
+    override fun setSeeMoreNewsVisible(visible: Boolean) {
         adapter.setSeeMoreVisible(visible)
     }
 
