@@ -240,7 +240,7 @@ class ReportCellMeetingRegisterViewModel(
         }
     }
 
-    fun updateVisitor(member: ReportCellMeetingRegisterCellMemberUI) {
+    fun removeFromAcceptedJesus(member: ReportCellMeetingRegisterCellMemberUI) {
         (_cell.value?.data as? ReportCellMeetingRegisterCellUI)?.let { cell ->
             cell.visitorsLiveData.value?.let { array ->
                 val index = array.indexOf(member)

@@ -10,6 +10,6 @@ import br.com.velrerix.presentation.cell.management.report.register.models.Repor
 internal class RemoveFromAcceptedJesusFunction(private val model: ReportCellMeetingRegisterViewModel) :
     (ReportCellMeetingRegisterCellMemberUI) -> Unit {
     override fun invoke(p1: ReportCellMeetingRegisterCellMemberUI) {
-        model.updateVisitor(p1)
+        model.removeFromAcceptedJesus(p1)
     }
 }
