@@ -754,8 +754,8 @@ public class AnuncioDetailFragment extends Fragment implements View.OnClickListe
         });
 
         phoneDetailView.setOnClickListener(following -> showPhoneDialog(a, following));
-        freePhoneIcon.setVisibility(4);
-        freePhoneView.setVisibility(4);
+        freePhoneIcon.setVisibility(View.INVISIBLE);
+        freePhoneView.setVisibility(View.INVISIBLE);
 
         {
 

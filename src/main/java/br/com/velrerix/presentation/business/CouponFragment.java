@@ -98,36 +98,36 @@ public class CouponFragment extends Fragment implements AbsListView.OnScrollList
             return;
         }
         this.showingDetail = true;
-        this.simpleScroll.setVisibility(8);
-        this.listView.setVisibility(8);
-        this.detailScroll.setVisibility(0);
+        this.simpleScroll.setVisibility(View.GONE);
+        this.listView.setVisibility(View.GONE);
+        this.detailScroll.setVisibility(View.VISIBLE);
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) ((BusinessActivity) requireActivity()).mainLayout.getLayoutParams();
         params.setMargins(0, 0, 0, 0);
         ((BusinessActivity) requireActivity()).mainLayout.setLayoutParams(params);
         this.bindDetailViews();
         CupomDesconto desconto = ((BusinessActivity) this.requireActivity()).descontos.get(position);
         if (StringUtils2.isNotNullOrEmpty(desconto.getImage())) {
-            this.detailPhoto.setVisibility(0);
+            this.detailPhoto.setVisibility(View.VISIBLE);
             GlideRequestsProvider.withContext(requireContext())
                     .load(desconto.getImage())
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .centerCrop()
                     .into(this.detailPhoto);
         } else {
-            this.detailPhoto.setVisibility(4);
+            this.detailPhoto.setVisibility(View.INVISIBLE);
         }
 
         this.detailTitle.setText(desconto.getAdTitle());
         this.detailPromotion.setText(Html.fromHtml(desconto.getTitle()));
         this.detailDistance.setText(desconto.getDistance());
         if (desconto.isSameGroup()) {
-            this.groupIcon.setVisibility(0);
+            this.groupIcon.setVisibility(View.VISIBLE);
             if (desconto.isSameSubgroup())
                 this.groupIcon.setImageDrawable(AppCompatResources.getDrawable(this.requireContext(), R.drawable.ic_search_subgroup));
             else
                 this.groupIcon.setImageDrawable(AppCompatResources.getDrawable(this.requireContext(), R.drawable.logo_icon));
         } else {
-            this.groupIcon.setVisibility(8);
+            this.groupIcon.setVisibility(View.GONE);
         }
 
         if (desconto.getDescription().length() >= 25) {
@@ -195,11 +195,11 @@ public class CouponFragment extends Fragment implements AbsListView.OnScrollList
     public void loadFirstPage() {
         KeyboardUtils.hideKeyboard(this.requireActivity(), this.getView());
         if (this.detailScroll != null) {
-            this.detailScroll.setVisibility(8);
-            this.listView.setVisibility(0);
+            this.detailScroll.setVisibility(View.GONE);
+            this.listView.setVisibility(View.VISIBLE);
         }
         if (this.loadingFooter != null) {
-            this.loadingFooter.setVisibility(8);
+            this.loadingFooter.setVisibility(View.GONE);
         }
 
         this.loading = true;
@@ -224,7 +224,7 @@ public class CouponFragment extends Fragment implements AbsListView.OnScrollList
     private void loadAd(View v) {
         if (this.pendingAdId != null) {
             AppConstants.searchFilterActive = false;
-            ((BusinessActivity) requireActivity()).anuncioFragment.loadingFooter.setVisibility(8);
+            ((BusinessActivity) requireActivity()).anuncioFragment.loadingFooter.setVisibility(View.GONE);
             ((BusinessActivity) requireActivity()).anuncioFragment.currentPage = 1;
             ((BusinessActivity) requireActivity()).anuncioFragment.commentsLayout.removeAllViews();
             BusinessActivity businessActivity = (BusinessActivity) requireActivity();
@@ -243,7 +243,7 @@ public class CouponFragment extends Fragment implements AbsListView.OnScrollList
         this.page++;
         CupomDesconto desconto = new CupomDesconto((BusinessActivity) this.requireActivity());
         desconto.setDescontoPage(String.valueOf(this.page));
-        this.loadingFooter.setVisibility(0);
+        this.loadingFooter.setVisibility(View.VISIBLE);
         final Drawable[] frames = new Drawable[8];
         final Handler handler = new Handler();
         final Runnable frameRunnable = new Runnable() {
@@ -305,7 +305,7 @@ public class CouponFragment extends Fragment implements AbsListView.OnScrollList
         this.loadingFooter = inflater.inflate(R.layout.loading_layout, null, false);
         this.loadingImage = this.loadingFooter.findViewById(R.id.imgLoadingAnuncio);
         this.listView.addFooterView(this.loadingFooter);
-        this.loadingFooter.setVisibility(8);
+        this.loadingFooter.setVisibility(View.GONE);
         this.getNearImage.setOnClickListener(this::requestNearCoupons);
         this.shareButton.setOnClickListener(this::shareCoupon);
         this.couponData.setOnClickListener(this::loadAd);
