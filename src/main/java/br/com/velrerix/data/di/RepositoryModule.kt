@@ -6,4 +6,4 @@ import org.koin.dsl.module
 /**
  * Instance of repository modules.
  */
-val repositoryModules: Module = module(moduleDeclaration = RepositoryModuleRepositoryModulesClosure)
+val repositoryModules: Module = module(moduleDeclaration = RepositoryModulesDeclaration)

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 /**
  * Definition for [FormValidationRepository].
  */
-internal object RepositoryModuleRepositoryModulesClosure1x5 : (Scope, DefinitionParameters) -> FormValidationRepository {
+internal object FormValidationRepositoryDefinition : (Scope, DefinitionParameters) -> FormValidationRepository {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): FormValidationRepository {
         val generalService = scope.get<GeneralService>()
         return RequestPrayerRepositoryImpl(generalService, RequestPrayerMapper())

@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope
 /**
  * Definition for [NewsRepository].
  */
-internal object RepositoryModuleRepositoryModulesClosure1x12 : (Scope, DefinitionParameters) -> NewsRepository {
+internal object NewsRepositoryDefinition : (Scope, DefinitionParameters) -> NewsRepository {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): NewsRepository {
         return NewsRepositoryImpl(
             newsRemoteDataSource = NewsRemoteDataSourceImpl(scope.get<NewsService>()),

@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
 /**
  * Definition for [DonationRepository].
  */
-internal object RepositoryModuleRepositoryModulesClosure1x6 : (Scope, DefinitionParameters) -> DonationRepository {
+internal object DonationRepositoryDefinition : (Scope, DefinitionParameters) -> DonationRepository {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): DonationRepository {
         val donationService = scope.get<DonationService>()
         val donationTypeMapper = MappedListMapper(DonationTypeMapper(PaymentOptionsMapper()))

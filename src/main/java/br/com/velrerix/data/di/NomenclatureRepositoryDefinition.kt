@@ -21,7 +21,7 @@ import org.koin.core.scope.Scope
 /**
  * Definition for [NomenclatureRepository].
  */
-internal object RepositoryModuleRepositoryModulesClosure1x11 : (Scope, DefinitionParameters) -> NomenclatureRepository {
+internal object NomenclatureRepositoryDefinition : (Scope, DefinitionParameters) -> NomenclatureRepository {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): NomenclatureRepository {
         val service = scope.get<NomenclatureService>()
         return NomenclatureRepositoryImpl(

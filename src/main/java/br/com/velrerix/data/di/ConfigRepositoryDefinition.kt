@@ -18,7 +18,7 @@ import org.koin.core.scope.Scope
 /**
  * Definition for [ConfigRepository].
  */
-internal object RepositoryModuleRepositoryModulesClosure1x1 : (Scope, DefinitionParameters) -> ConfigRepository {
+internal object ConfigRepositoryDefinition : (Scope, DefinitionParameters) -> ConfigRepository {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ConfigRepository {
         val generalService = scope.get<GeneralService>()
         val mapper =

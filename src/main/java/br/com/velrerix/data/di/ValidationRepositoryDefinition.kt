@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * Definition for [ValidationRepository].
  */
-internal object RepositoryModuleRepositoryModulesClosure1x4 : (Scope, DefinitionParameters) -> ValidationRepository {
+internal object ValidationRepositoryDefinition : (Scope, DefinitionParameters) -> ValidationRepository {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ValidationRepository {
         val generalService = scope.get<GeneralService>()
         return AcceptJesusRepositoryImpl(generalService)

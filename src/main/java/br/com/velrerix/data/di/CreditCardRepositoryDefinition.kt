@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 /**
  * Definition for [CreditCardRepository].
  */
-internal object RepositoryModuleRepositoryModulesClosure1x7 : (Scope, DefinitionParameters) -> CreditCardRepository {
+internal object CreditCardRepositoryDefinition : (Scope, DefinitionParameters) -> CreditCardRepository {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): CreditCardRepository {
         return CreditCardRepositoryImpl(
             creditCardMapper = PaymentToCreditCardMapper(),

@@ -26,7 +26,7 @@ import org.koin.core.scope.Scope
 /**
  * Definition for [CellManagementRepository].
  */
-internal object RepositoryModuleRepositoryModulesClosure1x3 : (Scope, DefinitionParameters) -> CellManagementRepository {
+internal object CellManagementRepositoryDefinition : (Scope, DefinitionParameters) -> CellManagementRepository {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): CellManagementRepository {
         val cellRemoteDataSource = CellRemoteDataSourceImpl(scope.get<CellService>())
         val cellMeetingRemoteDataSource = CellMeetingRemoteDataSourceImpl(scope.get<CellService>())

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * Definition for [InstitutionalPageRepository].
  */
-internal object RepositoryModuleRepositoryModulesClosure1x2 : (Scope, DefinitionParameters) -> InstitutionalPageRepository {
+internal object InstitutionalPageRepositoryDefinition : (Scope, DefinitionParameters) -> InstitutionalPageRepository {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): InstitutionalPageRepository {
         val generalService = scope.get<GeneralService>()
         return InstitutionalPageRepositoryImpl(generalService)

@@ -25,24 +25,24 @@ import br.com.velrerix.live.mapper.LiveTransmissionMapper
 import org.koin.core.module.Module
 
 // Registers every repository as a singleton in the module's root scope.
-internal object RepositoryModuleRepositoryModulesClosure : (Module) -> Unit {
+internal object RepositoryModulesDeclaration : (Module) -> Unit {
     override fun invoke(module: Module) {
         with(module) {
-            single<ConfigRepository>(definition = RepositoryModuleRepositoryModulesClosure1x1)
+            single<ConfigRepository>(definition = ConfigRepositoryDefinition)
 
-            single<InstitutionalPageRepository>(definition = RepositoryModuleRepositoryModulesClosure1x2)
+            single<InstitutionalPageRepository>(definition = InstitutionalPageRepositoryDefinition)
 
-            single<CellManagementRepository>(definition = RepositoryModuleRepositoryModulesClosure1x3)
+            single<CellManagementRepository>(definition = CellManagementRepositoryDefinition)
 
-            single<ValidationRepository>(definition = RepositoryModuleRepositoryModulesClosure1x4)
+            single<ValidationRepository>(definition = ValidationRepositoryDefinition)
 
-            single<FormValidationRepository>(definition = RepositoryModuleRepositoryModulesClosure1x5)
+            single<FormValidationRepository>(definition = FormValidationRepositoryDefinition)
 
-            single<DonationRepository>(definition = RepositoryModuleRepositoryModulesClosure1x6)
+            single<DonationRepository>(definition = DonationRepositoryDefinition)
 
-            single<CreditCardRepository>(definition = RepositoryModuleRepositoryModulesClosure1x7)
+            single<CreditCardRepository>(definition = CreditCardRepositoryDefinition)
 
-            single<LiveHomeRepository>(definition = RepositoryModuleRepositoryModulesClosure1x8)
+            single<LiveHomeRepository>(definition = LiveHomeRepositoryDefinition)
 
             single<LiveRepository> {
                 LiveReactionRepositoryImpl(
@@ -55,11 +55,11 @@ internal object RepositoryModuleRepositoryModulesClosure : (Module) -> Unit {
                 )
             }
 
-            single<NewsRepository>(definition = RepositoryModuleRepositoryModulesClosure1x12)
+            single<NewsRepository>(definition = NewsRepositoryDefinition)
 
-            single<SessionRepository>(definition = RepositoryModuleRepositoryModulesClosure1x10)
+            single<SessionRepository>(definition = SessionRepositoryDefinition)
 
-            single<NomenclatureRepository>(definition = RepositoryModuleRepositoryModulesClosure1x11)
+            single<NomenclatureRepository>(definition = NomenclatureRepositoryDefinition)
         }
     }
 }

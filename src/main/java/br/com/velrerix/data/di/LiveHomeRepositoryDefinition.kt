@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope
 /**
  * Definition for [LiveHomeRepository].
  */
-internal object RepositoryModuleRepositoryModulesClosure1x8 : (Scope, DefinitionParameters) -> LiveHomeRepository {
+internal object LiveHomeRepositoryDefinition : (Scope, DefinitionParameters) -> LiveHomeRepository {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): LiveHomeRepository {
         val generalService = scope.get<GeneralService>()
         val liveMapper =

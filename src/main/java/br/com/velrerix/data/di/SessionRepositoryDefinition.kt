@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 /**
  * Definition for [SessionRepository].
  */
-internal object RepositoryModuleRepositoryModulesClosure1x10 : (Scope, DefinitionParameters) -> SessionRepository {
+internal object SessionRepositoryDefinition : (Scope, DefinitionParameters) -> SessionRepository {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): SessionRepository {
         val generalService = scope.get<SubgroupService>()
         return SubgroupRepositoryImpl(generalService, SubgroupMapper())
