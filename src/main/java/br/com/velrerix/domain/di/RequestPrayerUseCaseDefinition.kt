@@ -5,7 +5,7 @@ import br.com.velrerix.domain.usecase.requestprayer.RequestPrayerUseCase
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object UseCaseModuleUseCaseModulesClosure1x9 :
+internal object RequestPrayerUseCaseDefinition :
     Function2<Scope, DefinitionParameters, RequestPrayerUseCase> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): RequestPrayerUseCase {
         return RequestPrayerUseCase(scope.get<FormValidationRepository>())

@@ -5,7 +5,7 @@ import br.com.velrerix.prayer.usecase.PrayerRequestUseCase
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object UseCaseModuleUseCaseModulesClosure1x8 :
+internal object PrayerRequestUseCaseDefinition :
     Function2<Scope, DefinitionParameters, PrayerRequestUseCase> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): PrayerRequestUseCase {
         return PrayerRequestUseCase(scope.get<ValidationRepository>())

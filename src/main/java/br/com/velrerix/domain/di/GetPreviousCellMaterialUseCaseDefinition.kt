@@ -5,7 +5,7 @@ import br.com.velrerix.domain.usecase.cell.GetPreviousCellMaterialUseCase
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object UseCaseModuleUseCaseModulesClosure1x7 :
+internal object GetPreviousCellMaterialUseCaseDefinition :
     Function2<Scope, DefinitionParameters, GetPreviousCellMaterialUseCase> {
     override fun invoke(
         scope: Scope,
