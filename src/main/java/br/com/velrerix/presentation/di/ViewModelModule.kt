@@ -3,5 +3,5 @@ package br.com.velrerix.presentation.di
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
-// The view model definitions are declared by ViewModelModuleViewModelModulesClosure.
-val viewModelModules: Module = module(moduleDeclaration = ViewModelModuleViewModelModulesClosure)
+// The view model definitions are declared by ViewModelModulesDeclaration.
+val viewModelModules: Module = module(moduleDeclaration = ViewModelModulesDeclaration)

@@ -4,7 +4,7 @@ import br.com.velrerix.presentation.live.detail.acceptjesus.LiveDetailAcceptJesu
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ViewModelModuleViewModelModulesClosure1x7 : (Scope, DefinitionParameters) -> LiveDetailAcceptJesusViewModel {
+internal object LiveDetailAcceptJesusViewModelDefinition : (Scope, DefinitionParameters) -> LiveDetailAcceptJesusViewModel {
     override fun invoke(scope: Scope, it: DefinitionParameters): LiveDetailAcceptJesusViewModel {
         return LiveDetailAcceptJesusViewModel(
             scope.get(),

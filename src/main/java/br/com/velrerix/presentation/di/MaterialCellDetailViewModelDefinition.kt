@@ -8,7 +8,7 @@ import br.com.velrerix.presentation.cell.management.material.list.MaterialCellUI
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ViewModelModuleViewModelModulesClosure1x16 : (Scope, DefinitionParameters) -> MaterialCellDetailViewModel {
+internal object MaterialCellDetailViewModelDefinition : (Scope, DefinitionParameters) -> MaterialCellDetailViewModel {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): MaterialCellDetailViewModel {
         val (ui: MaterialCellUI?, desc: String, uri: String) = parameters
         return MaterialCellDetailViewModel(

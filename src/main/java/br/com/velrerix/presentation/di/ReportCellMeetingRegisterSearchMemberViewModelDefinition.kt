@@ -6,7 +6,7 @@ import br.com.velrerix.presentation.cell.management.report.register.searchmember
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ViewModelModuleViewModelModulesClosure1x20 : (Scope, DefinitionParameters) -> ReportCellMeetingRegisterSearchMemberViewModel {
+internal object ReportCellMeetingRegisterSearchMemberViewModelDefinition : (Scope, DefinitionParameters) -> ReportCellMeetingRegisterSearchMemberViewModel {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ReportCellMeetingRegisterSearchMemberViewModel {
         val (status: ReportCellMeetingRegisterMemberStatus, ui: ReportCellMeetingUI) = parameters
         return ReportCellMeetingRegisterSearchMemberViewModel(status, ui, scope.get(), scope.get())

@@ -8,7 +8,7 @@ import br.com.velrerix.presentation.news.list.NewsViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ViewModelModuleViewModelModulesClosure1x22 : (Scope, DefinitionParameters) -> NewsViewModel {
+internal object NewsViewModelDefinition : (Scope, DefinitionParameters) -> NewsViewModel {
     override fun invoke(scope: Scope, it: DefinitionParameters): NewsViewModel {
 
         val app = scope.get<Application>()

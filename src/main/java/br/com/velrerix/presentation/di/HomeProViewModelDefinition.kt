@@ -12,7 +12,7 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ViewModelModuleViewModelModulesClosure1x2 : (Scope, DefinitionParameters) -> HomeProViewModel {
+internal object HomeProViewModelDefinition : (Scope, DefinitionParameters) -> HomeProViewModel {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): HomeProViewModel =
         HomeProViewModel(
             homeUseCase = scope.get<LoaderById>(),

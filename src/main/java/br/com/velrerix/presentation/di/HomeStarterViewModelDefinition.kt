@@ -13,7 +13,7 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ViewModelModuleViewModelModulesClosure1x1 : (Scope, DefinitionParameters) -> HomeStarterViewModel {
+internal object HomeStarterViewModelDefinition : (Scope, DefinitionParameters) -> HomeStarterViewModel {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): HomeStarterViewModel =
         HomeStarterViewModel(
             homeUseCase = scope.get<LoaderAll>(),

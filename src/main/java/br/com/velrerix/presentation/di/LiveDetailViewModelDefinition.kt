@@ -7,7 +7,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ViewModelModuleViewModelModulesClosure1x4 : (Scope, DefinitionParameters) -> LiveDetailViewModel {
+internal object LiveDetailViewModelDefinition : (Scope, DefinitionParameters) -> LiveDetailViewModel {
 
     override fun invoke(scope: Scope, parameters: DefinitionParameters): LiveDetailViewModel {
         val (ui: LiveChannelUI) = parameters

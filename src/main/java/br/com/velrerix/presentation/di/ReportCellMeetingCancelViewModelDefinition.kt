@@ -7,7 +7,7 @@ import br.com.velrerix.presentation.cell.management.report.list.ReportCellMeetin
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ViewModelModuleViewModelModulesClosure1x14 : (Scope, DefinitionParameters) -> ReportCellMeetingCancelViewModel {
+internal object ReportCellMeetingCancelViewModelDefinition : (Scope, DefinitionParameters) -> ReportCellMeetingCancelViewModel {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ReportCellMeetingCancelViewModel {
         val (ui: ReportCellMeetingUI) = parameters
         return ReportCellMeetingCancelViewModel(

@@ -26,35 +26,35 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 
 // Registers every presentation view model as a factory in the module's root scope.
-internal object ViewModelModuleViewModelModulesClosure : (Module) -> Unit {
+internal object ViewModelModulesDeclaration : (Module) -> Unit {
     override fun invoke(module: Module) {
         with(module) {
-            viewModel<HomeStarterViewModel>(definition = ViewModelModuleViewModelModulesClosure1x1)
-            viewModel<HomeProViewModel>(definition = ViewModelModuleViewModelModulesClosure1x2)
-            viewModel<LiveHomeViewModel>(definition = ViewModelModuleViewModelModulesClosure1x3)
-            viewModel<LiveDetailViewModel>(definition = ViewModelModuleViewModelModulesClosure1x4)
-            viewModel<LiveDetailDonationViewModel>(definition = ViewModelModuleViewModelModulesClosure1x5)
-            viewModel<CreditCardViewModel>(definition = ViewModelModuleViewModelModulesClosure1x6)
-            viewModel<LiveDetailAcceptJesusViewModel>(definition = ViewModelModuleViewModelModulesClosure1x7)
-            viewModel<LiveDetailAskForPrayerViewModel>(definition = ViewModelModuleViewModelModulesClosure1x8)
-            viewModel<InstitutionalPageViewModel>(definition = ViewModelModuleViewModelModulesClosure1x9)
-            viewModel<DashboardCellViewModel>(definition = ViewModelModuleViewModelModulesClosure1x10)
-            viewModel<ReportCellMeetingViewModel>(definition = ViewModelModuleViewModelModulesClosure1x11)
-            viewModel<MaterialCellViewModel>(definition = ViewModelModuleViewModelModulesClosure1x12)
-            viewModel<ReportCellMeetingDetailViewModel>(definition = ViewModelModuleViewModelModulesClosure1x13)
-            viewModel<ReportCellMeetingCancelViewModel>(definition = ViewModelModuleViewModelModulesClosure1x14)
-            viewModel<ReportCellMeetingRegisterViewModel>(definition = ViewModelModuleViewModelModulesClosure1x15)
-            viewModel<MaterialCellDetailViewModel>(definition = ViewModelModuleViewModelModulesClosure1x16)
-            viewModel<DonationViewModel>(definition = ViewModelModuleViewModelModulesClosure1x17)
-            viewModel<DonationOptionsViewModel>(definition = ViewModelModuleViewModelModulesClosure1x18)
+            viewModel<HomeStarterViewModel>(definition = HomeStarterViewModelDefinition)
+            viewModel<HomeProViewModel>(definition = HomeProViewModelDefinition)
+            viewModel<LiveHomeViewModel>(definition = LiveHomeViewModelDefinition)
+            viewModel<LiveDetailViewModel>(definition = LiveDetailViewModelDefinition)
+            viewModel<LiveDetailDonationViewModel>(definition = LiveDetailDonationViewModelDefinition)
+            viewModel<CreditCardViewModel>(definition = CreditCardViewModelDefinition)
+            viewModel<LiveDetailAcceptJesusViewModel>(definition = LiveDetailAcceptJesusViewModelDefinition)
+            viewModel<LiveDetailAskForPrayerViewModel>(definition = LiveDetailAskForPrayerViewModelDefinition)
+            viewModel<InstitutionalPageViewModel>(definition = InstitutionalPageViewModelDefinition)
+            viewModel<DashboardCellViewModel>(definition = DashboardCellViewModelDefinition)
+            viewModel<ReportCellMeetingViewModel>(definition = ReportCellMeetingViewModelDefinition)
+            viewModel<MaterialCellViewModel>(definition = MaterialCellViewModelDefinition)
+            viewModel<ReportCellMeetingDetailViewModel>(definition = ReportCellMeetingDetailViewModelDefinition)
+            viewModel<ReportCellMeetingCancelViewModel>(definition = ReportCellMeetingCancelViewModelDefinition)
+            viewModel<ReportCellMeetingRegisterViewModel>(definition = ReportCellMeetingRegisterViewModelDefinition)
+            viewModel<MaterialCellDetailViewModel>(definition = MaterialCellDetailViewModelDefinition)
+            viewModel<DonationViewModel>(definition = DonationViewModelDefinition)
+            viewModel<DonationOptionsViewModel>(definition = DonationOptionsViewModelDefinition)
             viewModel<ReportCellMeetingRegisterAddMemberViewModel>(
-                definition = ViewModelModuleViewModelModulesClosure1x19,
+                definition = ReportCellMeetingRegisterAddMemberViewModelDefinition,
             )
             viewModel<ReportCellMeetingRegisterSearchMemberViewModel>(
-                definition = ViewModelModuleViewModelModulesClosure1x20,
+                definition = ReportCellMeetingRegisterSearchMemberViewModelDefinition,
             )
-            viewModel<HomeProRadioViewModel>(definition = ViewModelModuleViewModelModulesClosure1x21)
-            viewModel<NewsViewModel>(definition = ViewModelModuleViewModelModulesClosure1x22)
+            viewModel<HomeProRadioViewModel>(definition = HomeProRadioViewModelDefinition)
+            viewModel<NewsViewModel>(definition = NewsViewModelDefinition)
         }
     }
 }

@@ -8,7 +8,7 @@ import br.com.velrerix.presentation.creditcard.CreditCardViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ViewModelModuleViewModelModulesClosure1x6 : (Scope, DefinitionParameters) -> CreditCardViewModel {
+internal object CreditCardViewModelDefinition : (Scope, DefinitionParameters) -> CreditCardViewModel {
     override fun invoke(scope: Scope, it: DefinitionParameters): CreditCardViewModel {
         return CreditCardViewModel(
             scope.get(),

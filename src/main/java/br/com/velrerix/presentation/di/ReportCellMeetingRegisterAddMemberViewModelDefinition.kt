@@ -7,7 +7,7 @@ import br.com.velrerix.presentation.cell.management.report.register.models.Repor
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ViewModelModuleViewModelModulesClosure1x19 : (Scope, DefinitionParameters) -> ReportCellMeetingRegisterAddMemberViewModel {
+internal object ReportCellMeetingRegisterAddMemberViewModelDefinition : (Scope, DefinitionParameters) -> ReportCellMeetingRegisterAddMemberViewModel {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ReportCellMeetingRegisterAddMemberViewModel {
         val (
             status: ReportCellMeetingRegisterMemberStatus,

@@ -7,7 +7,7 @@ import br.com.velrerix.presentation.donation.options.DonationOptionsViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ViewModelModuleViewModelModulesClosure1x18 : (Scope, DefinitionParameters) -> DonationOptionsViewModel {
+internal object DonationOptionsViewModelDefinition : (Scope, DefinitionParameters) -> DonationOptionsViewModel {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): DonationOptionsViewModel =
         DonationOptionsViewModel(
             donationOptionsUseCase = DonationOptionsUseCase(scope.get<DonationRepository>()),

@@ -9,7 +9,7 @@ import br.com.velrerix.presentation.live.detail.donation.LiveDetailDonationViewM
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ViewModelModuleViewModelModulesClosure1x5 : (Scope, DefinitionParameters) -> LiveDetailDonationViewModel {
+internal object LiveDetailDonationViewModelDefinition : (Scope, DefinitionParameters) -> LiveDetailDonationViewModel {
     override fun invoke(scope: Scope, it: DefinitionParameters): LiveDetailDonationViewModel {
         return LiveDetailDonationViewModel(
             scope.get(),

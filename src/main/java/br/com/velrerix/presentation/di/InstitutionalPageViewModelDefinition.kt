@@ -4,7 +4,7 @@ import br.com.velrerix.presentation.institutionalpage.InstitutionalPageViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ViewModelModuleViewModelModulesClosure1x9 : (Scope, DefinitionParameters) -> InstitutionalPageViewModel {
+internal object InstitutionalPageViewModelDefinition : (Scope, DefinitionParameters) -> InstitutionalPageViewModel {
     override fun invoke(scope: Scope, it: DefinitionParameters): InstitutionalPageViewModel {
         return InstitutionalPageViewModel(scope.get(), scope.get())
     }

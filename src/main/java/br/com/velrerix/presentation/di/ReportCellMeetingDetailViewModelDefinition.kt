@@ -5,7 +5,7 @@ import br.com.velrerix.presentation.cell.management.report.list.ReportCellMeetin
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ViewModelModuleViewModelModulesClosure1x13 : (Scope, DefinitionParameters) -> ReportCellMeetingDetailViewModel {
+internal object ReportCellMeetingDetailViewModelDefinition : (Scope, DefinitionParameters) -> ReportCellMeetingDetailViewModel {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ReportCellMeetingDetailViewModel {
         val (ui: ReportCellMeetingUI) = parameters
         return ReportCellMeetingDetailViewModel(reportCellMeetingUI = ui)

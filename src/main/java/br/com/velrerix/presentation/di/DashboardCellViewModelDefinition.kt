@@ -7,7 +7,7 @@ import br.com.velrerix.presentation.cell.management.dashboard.DashboardCellViewM
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ViewModelModuleViewModelModulesClosure1x10 : (Scope, DefinitionParameters) -> DashboardCellViewModel {
+internal object DashboardCellViewModelDefinition : (Scope, DefinitionParameters) -> DashboardCellViewModel {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): DashboardCellViewModel =
         DashboardCellViewModel(
             viewLoggedUserCellListUseCase = scope.get<GetCellListUseCase>(),

@@ -4,7 +4,7 @@ import br.com.velrerix.presentation.live.detail.askforprayer.LiveDetailAskForPra
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ViewModelModuleViewModelModulesClosure1x8 : (Scope, DefinitionParameters) -> LiveDetailAskForPrayerViewModel {
+internal object LiveDetailAskForPrayerViewModelDefinition : (Scope, DefinitionParameters) -> LiveDetailAskForPrayerViewModel {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): LiveDetailAskForPrayerViewModel {
         val (booleanValue: Boolean) = parameters
         return LiveDetailAskForPrayerViewModel(booleanValue, scope.get())

@@ -10,7 +10,7 @@ import br.com.velrerix.presentation.cell.management.report.register.ReportCellMe
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ViewModelModuleViewModelModulesClosure1x15 : (Scope, DefinitionParameters) -> ReportCellMeetingRegisterViewModel {
+internal object ReportCellMeetingRegisterViewModelDefinition : (Scope, DefinitionParameters) -> ReportCellMeetingRegisterViewModel {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ReportCellMeetingRegisterViewModel {
         val (ui: ReportCellMeetingUI?, hostId: Int) = parameters
         return ReportCellMeetingRegisterViewModel(

@@ -8,7 +8,7 @@ import br.com.velrerix.mapper.payment2.PaymentFromUiMapper
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ViewModelModuleViewModelModulesClosure1x17 : (Scope, DefinitionParameters) -> DonationViewModel {
+internal object DonationViewModelDefinition : (Scope, DefinitionParameters) -> DonationViewModel {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): DonationViewModel =
         DonationViewModel(
             donationFacade = scope.get<DonationUseCases>(),

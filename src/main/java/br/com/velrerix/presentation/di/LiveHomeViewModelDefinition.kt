@@ -12,7 +12,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ViewModelModuleViewModelModulesClosure1x3 : (Scope, DefinitionParameters) -> LiveHomeViewModel {
+internal object LiveHomeViewModelDefinition : (Scope, DefinitionParameters) -> LiveHomeViewModel {
     override fun invoke(scope: Scope, it: DefinitionParameters): LiveHomeViewModel {
         val liveUseCase = scope.get<LiveHomeUseCase>()
         val interactionUseCase = scope.get<LiveInteractionUseCase>()

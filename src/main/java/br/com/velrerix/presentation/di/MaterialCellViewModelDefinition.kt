@@ -12,7 +12,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ViewModelModuleViewModelModulesClosure1x12 : (Scope, DefinitionParameters) -> MaterialCellViewModel {
+internal object MaterialCellViewModelDefinition : (Scope, DefinitionParameters) -> MaterialCellViewModel {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): MaterialCellViewModel =
         MaterialCellViewModel(
             viewCellMaterialUseCase = scope.get<GetCellMaterialUseCase>(),

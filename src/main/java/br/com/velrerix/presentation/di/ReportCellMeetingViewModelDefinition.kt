@@ -8,7 +8,7 @@ import br.com.velrerix.presentation.cell.management.report.list.ReportCellMeetin
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ViewModelModuleViewModelModulesClosure1x11 : (Scope, DefinitionParameters) -> ReportCellMeetingViewModel {
+internal object ReportCellMeetingViewModelDefinition : (Scope, DefinitionParameters) -> ReportCellMeetingViewModel {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ReportCellMeetingViewModel {
         val (cellId: Long, cellName: String, hostUserId: Int) = parameters
         return ReportCellMeetingViewModel(
