@@ -232,7 +232,7 @@ class DonationInfoFragment : BaseBottomSheetFragment() {
     }
 
     private fun observeState() {
-        donationViewModel.donationState.observe(viewLifecycleOwner, DonationInfoFragmentSetObserverClosure(this))
+        donationViewModel.donationState.observe(viewLifecycleOwner, DonationStateObserver(this))
     }
 
     private fun setupBindings() {

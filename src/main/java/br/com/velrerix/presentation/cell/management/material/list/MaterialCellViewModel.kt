@@ -187,7 +187,7 @@ class MaterialCellViewModel(
         return CellMaterialCategoryUI.values().mapIndexed { index, categoryUi ->
             if (index == CellMaterialCategoryUI.CURRENT.ordinal) {
                 val form = nomenclatureGroup.value?.buildForm(
-                    MaterialCellViewModelConvertMaterialCellCategoriesToCategoryTypesMaterialFormClosure1x1,
+                    CurrentFilterFactory,
                     CellNomenclature.MATERIAL
                 )
                 if (form != null) {

@@ -189,7 +189,7 @@ class ReportCellMeetingActivity : BaseActivity() {
             ::onMeetingReportClick,
             ::onMeetingCancelClick,
             ::onRegisterMeetingReportClick,
-            ReportCellMeetingActivitySetupMeetingsClosure4(viewModel)
+            RefreshMeetingsRetryListener(viewModel)
         )
 
         with(binding.rcvMeetings) {

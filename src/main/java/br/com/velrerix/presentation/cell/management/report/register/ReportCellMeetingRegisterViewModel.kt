@@ -212,7 +212,7 @@ class ReportCellMeetingRegisterViewModel(
 
                 _registerResponse.value = Resource.loading()
                 viewModelScope.launch(
-                    block = ReportCellMeetingRegisterViewModelRegisterMeetingClosure(this, cellMeeting, markedMembers, acceptedMembers, cell)
+                    block = RegisterMeetingBlock(this, cellMeeting, markedMembers, acceptedMembers, cell)
                 )
             }
         }

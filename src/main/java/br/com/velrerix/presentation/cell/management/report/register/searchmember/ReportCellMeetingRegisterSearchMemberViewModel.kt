@@ -127,7 +127,7 @@ class ReportCellMeetingRegisterSearchMemberViewModel(
         searchJob?.cancel()
 
         searchJob = viewModelScope.launch(
-            block = ReportCellMeetingRegisterSearchMemberViewModelSearchMemberClosure(this, hasDelay, field)
+            block = SearchMemberBlock(this, hasDelay, field)
         )
     }
 }

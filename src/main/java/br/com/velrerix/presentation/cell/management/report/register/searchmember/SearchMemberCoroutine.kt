@@ -1,5 +1,5 @@
 /*
- * Extension on the search view model that moves searchMemberBody, with its field and delay flag,
+ * Extension on the search view model that moves SearchMemberBlock, with its field and delay flag,
  * onto the IO dispatcher and suspends until it finishes.
  */
 package br.com.velrerix.presentation.cell.management.report.register.searchmember
@@ -10,6 +10,6 @@ import kotlinx.coroutines.withContext
 // Runs the member search for the given field on the IO dispatcher.
 internal suspend fun ReportCellMeetingRegisterSearchMemberViewModel.searchMemberInBackground(field: String, hasDelay: Boolean) {
         withContext(Dispatchers.IO) {
-          ReportCellMeetingRegisterSearchMemberViewModelSearchMemberClosure(this@searchMemberInBackground, hasDelay, field).invoke(this)
+          SearchMemberBlock(this@searchMemberInBackground, hasDelay, field).invoke(this)
         }
       }

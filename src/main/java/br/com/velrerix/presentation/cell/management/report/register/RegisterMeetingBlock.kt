@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // Registers the meeting off the main thread and posts the updated meeting or the error.
-internal class ReportCellMeetingRegisterViewModelRegisterMeetingClosure(
+internal class RegisterMeetingBlock(
     private val viewModel: ReportCellMeetingRegisterViewModel,
     private val meetingId: AtomicReference<Long?>,
     private val checkedMembers: AtomicReference<List<ReportCellMeetingRegisterCellMemberUI>?>,

@@ -8,7 +8,7 @@ import br.com.velrerix.presentation.donation.options.createSuccessDialog
 import br.com.velrerix.presentation.model.UiState
 
 // Replaces the shown payment dialog with the one matching the current payment state.
-internal class DonationInfoFragmentSetObserverClosure(private val fragment: DonationInfoFragment) :
+internal class DonationStateObserver(private val fragment: DonationInfoFragment) :
     Observer<UiState<DonationSuccessUI>?> {
     override fun onChanged(paymentState: UiState<DonationSuccessUI>?) {
         when (paymentState) {

@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 // Resolves the screen's view model through Koin when first requested
-class ReportCellMeetingActivitySpecialInlinedViewModelClosure(
+class ReportCellMeetingViewModelInitializer(
     private val owner: ViewModelStoreOwner,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?

@@ -2,5 +2,5 @@ package br.com.velrerix.presentation.cell.management.material.list
 
 import br.com.velrerix.domain.model.nomeclature.Nomenclature
 
-internal object MaterialCellViewModelConvertMaterialCellCategoriesToCategoryTypesMaterialFormClosure1x1 :
+internal object CurrentFilterFactory :
     Function1<Nomenclature?, CurrentFilter> by ::CurrentFilter

@@ -5,7 +5,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
-class ReportCellMeetingRegisterActivitySpecialInlinedViewModelClosure(
+class ReportCellMeetingRegisterViewModelInitializer(
     private val thisViewModel: ViewModelStoreOwner,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
