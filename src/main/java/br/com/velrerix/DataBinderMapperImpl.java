@@ -33,7 +33,7 @@ import br.com.velrerix.databinding.ViewPagerBindingImpl;
 import br.com.velrerix.databinding.LiveDetailDonationPaymentBinding;
 import br.com.velrerix.databinding.MaterialButtonBinding;
 import br.com.velrerix.databinding.LiveDetailShareBindingImpl;
-import br.com.velrerix.databinding.LiveDetailBinding3;
+import br.com.velrerix.databinding.LiveDetailReactionItemBindingImpl;
 import br.com.velrerix.databinding.LiveDetailVideoControlsBinding2;
 import br.com.velrerix.databinding.LiveChannelItemBindingImpl;
 import br.com.velrerix.databinding.LiveHomeBindingImpl;
@@ -359,7 +359,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  34: {
           if ("layout/live_detail_reaction_item_0".equals(tag)) {
-            return new LiveDetailBinding3(bindingComponent, view);
+            return new LiveDetailReactionItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for live_detail_reaction_item is invalid. Received: " + tag);
         }

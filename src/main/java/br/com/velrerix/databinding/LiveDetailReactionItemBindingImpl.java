@@ -19,7 +19,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import java.util.HashMap;
 
-public class LiveDetailBinding3 extends LiveDetailReactionItemBinding implements ItemClickListener.OnItemClickCallback {
+public class LiveDetailReactionItemBindingImpl extends LiveDetailReactionItemBinding implements ItemClickListener.OnItemClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -33,7 +33,7 @@ public class LiveDetailBinding3 extends LiveDetailReactionItemBinding implements
     private final AppCompatImageView mIconView;
     private final View.OnClickListener mItemClickListener;
 
-    public LiveDetailBinding3(DataBindingComponent bindingComponent, View root) {
+    public LiveDetailReactionItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
@@ -205,7 +205,7 @@ public class LiveDetailBinding3 extends LiveDetailReactionItemBinding implements
         return false;
     }
 
-    private LiveDetailBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LiveDetailReactionItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (LinearLayoutCompat) bindings[0], (MaterialTextView) bindings[2]);
         this.summaryLayout.setTag(null);
         this.summaryText.setTag(null);
