@@ -34,7 +34,7 @@ import br.com.velrerix.databinding.LiveDetailDonationPaymentBinding;
 import br.com.velrerix.databinding.MaterialButtonBinding;
 import br.com.velrerix.databinding.LiveDetailShareBindingImpl;
 import br.com.velrerix.databinding.LiveDetailReactionItemBindingImpl;
-import br.com.velrerix.databinding.LiveDetailVideoControlsBinding2;
+import br.com.velrerix.databinding.LiveDetailVideoControlsBindingImpl;
 import br.com.velrerix.databinding.LiveChannelItemBindingImpl;
 import br.com.velrerix.databinding.LiveHomeBindingImpl;
 import br.com.velrerix.databinding.LiveHomeTransmissionItemBindingImpl;
@@ -365,7 +365,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  35: {
           if ("layout/live_detail_video_controls_0".equals(tag)) {
-            return new LiveDetailVideoControlsBinding2(bindingComponent, view);
+            return new LiveDetailVideoControlsBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for live_detail_video_controls is invalid. Received: " + tag);
         }

@@ -21,7 +21,7 @@ import br.com.velrerix.presentation.live.detail.LiveVideoControls;
 
 import com.google.android.material.button.MaterialButton;
 
-public class LiveDetailVideoControlsBinding2 extends LiveDetailVideoControlsBinding {
+public class LiveDetailVideoControlsBindingImpl extends LiveDetailVideoControlsBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -50,10 +50,10 @@ public class LiveDetailVideoControlsBinding2 extends LiveDetailVideoControlsBind
     // bit 0: view model, bit 1: invalidate all
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public LiveDetailVideoControlsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LiveDetailVideoControlsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
-    private LiveDetailVideoControlsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LiveDetailVideoControlsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (MaterialButton) bindings[16]
             , (MaterialButton) bindings[17]
