@@ -66,7 +66,7 @@ import br.com.velrerix.databinding.CellItemBinding;
 import br.com.velrerix.databinding.DonationCreditCardHeaderItemBindingImpl;
 import br.com.velrerix.databinding.DonationCreditCardItemBindingImpl;
 import br.com.velrerix.databinding.DonationOptionsFragmentBinding;
-import br.com.velrerix.databinding.DonationOptionsBinding2;
+import br.com.velrerix.databinding.FragmentDonationPaymentOptionsBindingImpl;
 import br.com.velrerix.databinding.DonationOptionsBindingImpl;
 import br.com.velrerix.databinding.FragmentDonationsBinding;
 import br.com.velrerix.databinding.AskForPrayerToolbarBindingImpl;
@@ -209,7 +209,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  8: {
           if ("layout/fragment_donation_payment_options_0".equals(tag)) {
-            return new DonationOptionsBinding2(bindingComponent, view);
+            return new FragmentDonationPaymentOptionsBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_donation_payment_options is invalid. Received: " + tag);
         }

@@ -33,7 +33,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-public class DonationOptionsBinding2 extends DonationBinding implements ItemClickListener.OnItemClickCallback {
+public class FragmentDonationPaymentOptionsBindingImpl extends DonationBinding implements ItemClickListener.OnItemClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -76,7 +76,7 @@ public class DonationOptionsBinding2 extends DonationBinding implements ItemClic
     // 0x1 donation, 0x2 recurrence period, 0x4 payment type, 0x10 view model, 0x20 static views
     private long mDirtyFlags = -1L;
 
-    public DonationOptionsBinding2(DataBindingComponent bindingComponent, View root) {
+    public FragmentDonationPaymentOptionsBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 37, sIncludes, sViewsWithIds));
     }
 
@@ -264,7 +264,7 @@ public class DonationOptionsBinding2 extends DonationBinding implements ItemClic
         return false;
     }
 
-    private DonationOptionsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentDonationPaymentOptionsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3, (TextView) bindings[29], (ImageView) bindings[11], (MaterialButton) bindings[5], (Group) bindings[28],
                 (TextInputEditText) bindings[7], (TextInputLayout) bindings[6], (MaterialButton) bindings[4],
                 (PowerfulRecyclerView) bindings[32], (Group) bindings[30], (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[12],
