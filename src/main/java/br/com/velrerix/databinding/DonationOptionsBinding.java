@@ -12,7 +12,7 @@ public abstract class DonationOptionsBinding extends ViewDataBinding {
 
 	public final ConstraintLayout rootLayout;
 
-	public final DonationOptionsBinding3 infoValueFragment;
+	public final FragmentDonationValueBinding infoValueFragment;
 
 	public final DonationBinding paymentOptionsFragment;
 
@@ -20,7 +20,7 @@ public abstract class DonationOptionsBinding extends ViewDataBinding {
 
 	protected DonationViewModel viewModel;
 
-	protected DonationOptionsBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, DonationOptionsBinding3 donationValueLayout, DonationBinding paymentOptionsLayout
+	protected DonationOptionsBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, FragmentDonationValueBinding donationValueLayout, DonationBinding paymentOptionsLayout
 		, ViewFlipper flipper) {
 		super(bindingComponent, root, localFieldCount);
 		this.rootLayout = rootLayout;

@@ -20,7 +20,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-public class DonationOptionsBindingImpl extends DonationOptionsBinding3  {
+public class DonationOptionsBindingImpl extends FragmentDonationValueBinding  {
 
     private static final @Nullable ViewDataBinding.IncludedLayouts sIncludes;
     private static final @Nullable SparseIntArray sViewsWithIds;

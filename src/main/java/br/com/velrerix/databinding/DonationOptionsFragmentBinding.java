@@ -35,7 +35,7 @@ public class DonationOptionsFragmentBinding extends DonationOptionsBinding {
 	private DonationOptionsFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 2
 			, (ConstraintLayout)bindings[0]
-			, (DonationOptionsBinding3)bindings[2]
+			, (FragmentDonationValueBinding)bindings[2]
 			, (DonationBinding)bindings[3]
 			, (ViewFlipper)bindings[1]
 		);
@@ -47,7 +47,7 @@ public class DonationOptionsFragmentBinding extends DonationOptionsBinding {
 		invalidateAll();
 	}
 
-	private boolean onChangeDonationValue(DonationOptionsBinding3 DonationValue, int fieldId) {
+	private boolean onChangeDonationValue(FragmentDonationValueBinding DonationValue, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 1L;
@@ -141,7 +141,7 @@ public class DonationOptionsFragmentBinding extends DonationOptionsBinding {
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0:
-				return onChangeDonationValue((DonationOptionsBinding3)object, fieldId);
+				return onChangeDonationValue((FragmentDonationValueBinding)object, fieldId);
 			case 1:
 				return onChangePaymentOptions((DonationBinding)object, fieldId);
 		}

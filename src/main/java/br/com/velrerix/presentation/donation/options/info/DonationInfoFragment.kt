@@ -17,7 +17,7 @@ import androidx.lifecycle.Observer
 import br.com.velrerix.format.FieldValidator
 import br.com.velrerix.databinding.DonationOptionsBinding
 import br.com.velrerix.databinding.DonationBinding
-import br.com.velrerix.databinding.DonationOptionsBinding3
+import br.com.velrerix.databinding.FragmentDonationValueBinding
 import br.com.velrerix.domain.model.donation.DonationType
 import br.com.velrerix.models.CreditCard
 import br.com.velrerix.pibmontenegro.R
@@ -258,7 +258,7 @@ class DonationInfoFragment : BaseBottomSheetFragment() {
 
     private val hasEmptyValue: Boolean
         get() {
-            val layout: DonationOptionsBinding3 = binding.infoValueFragment
+            val layout: FragmentDonationValueBinding = binding.infoValueFragment
             return layout.valueEdtTxt.text.toString().isEmpty()
         }
 

@@ -1,19 +1,19 @@
 package br.com.velrerix.presentation.donation.options.info
 
-import br.com.velrerix.databinding.DonationOptionsBinding3
+import br.com.velrerix.databinding.FragmentDonationValueBinding
 import br.com.velrerix.pibmontenegro.R
 
-fun DonationOptionsBinding3.showMissingValueError() {
+fun FragmentDonationValueBinding.showMissingValueError() {
     valueEdtTxt.error =
         valueEdtTxt.context.getString(R.string.payment_hint_enter_value)
 }
 
-fun DonationOptionsBinding3.showLowValueError() {
+fun FragmentDonationValueBinding.showLowValueError() {
     valueEdtTxt.error =
         valueEdtTxt.context.getString(R.string.payment_hint_value_under_minimum)
 }
 
-fun DonationOptionsBinding3.showHighValueError() {
+fun FragmentDonationValueBinding.showHighValueError() {
     valueEdtTxt.error =
         valueEdtTxt.context.getString(R.string.payment_hint_value_over_maximum)
 }

@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-public abstract class DonationOptionsBinding3 extends ViewDataBinding {
+public abstract class FragmentDonationValueBinding extends ViewDataBinding {
 
     protected DonationViewModel viewModel;
 
@@ -22,7 +22,7 @@ public abstract class DonationOptionsBinding3 extends ViewDataBinding {
     public final TextView selectValueLabel;
     public final TextInputEditText valueEdtTxt;
 
-    protected DonationOptionsBinding3(Object bindingComponent, View root, int localFieldCount, MaterialButton continueButton, TextView selectValueLabel, ConstraintLayout donationContainer, TextView textView, TextInputEditText valueEditText, TextInputLayout valueTxtInputLayout) {
+    protected FragmentDonationValueBinding(Object bindingComponent, View root, int localFieldCount, MaterialButton continueButton, TextView selectValueLabel, ConstraintLayout donationContainer, TextView textView, TextInputEditText valueEditText, TextInputLayout valueTxtInputLayout) {
         super(bindingComponent, root, localFieldCount);
 
         this.continueButton = continueButton;
