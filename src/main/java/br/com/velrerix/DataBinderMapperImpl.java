@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import br.com.velrerix.databinding.BankAccountFragmentBinding;
 import br.com.velrerix.databinding.HomeFragmentBinding;
 import br.com.velrerix.databinding.LiveDetailFragmentBinding;
-import br.com.velrerix.databinding.MaterialCellDetailBinding2;
+import br.com.velrerix.databinding.MaterialCellDetailActivityBindingImpl;
 import br.com.velrerix.databinding.ReportCellMeetingRegisterParticipantsBinding;
 import br.com.velrerix.databinding.ViewLoadBindingImpl;
 import br.com.velrerix.databinding.HomeContentBinding;
@@ -395,7 +395,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  40: {
           if ("layout/material_cell_detail_activity_0".equals(tag)) {
-            return new MaterialCellDetailBinding2(bindingComponent, view);
+            return new MaterialCellDetailActivityBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for material_cell_detail_activity is invalid. Received: " + tag);
         }

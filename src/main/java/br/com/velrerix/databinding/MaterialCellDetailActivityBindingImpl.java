@@ -29,7 +29,7 @@ import com.google.android.material.button.MaterialButton;
 
 /** @noinspection ALL*/
 @SuppressWarnings("ALL")
-public class MaterialCellDetailBinding2 extends MaterialCellDetailActivityBinding
+public class MaterialCellDetailActivityBindingImpl extends MaterialCellDetailActivityBinding
     implements ItemClickListener.OnItemClickCallback {
 
   @Nullable
@@ -59,12 +59,12 @@ public class MaterialCellDetailBinding2 extends MaterialCellDetailActivityBindin
 
   private long mDirtyFlags = -1L;
 
-  public MaterialCellDetailBinding2(
+  public MaterialCellDetailActivityBindingImpl(
       @NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
   }
 
-  private MaterialCellDetailBinding2(
+  private MaterialCellDetailActivityBindingImpl(
       DataBindingComponent bindingComponent,
       View root,
       @NonNull Object[] bindings) {
