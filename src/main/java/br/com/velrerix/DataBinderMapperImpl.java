@@ -49,7 +49,7 @@ import br.com.velrerix.databinding.ReportCellMeetingDetailParticipantsVisitorsIt
 import br.com.velrerix.databinding.ReportCellMeetingItemBindingImpl;
 import br.com.velrerix.databinding.ReportCellMeetingRegisterBindingImpl;
 import br.com.velrerix.databinding.ReportCellMeetingRegisterAddMemberBindingImpl;
-import br.com.velrerix.databinding.ReportCellMeetingRegisterBindingImpl2;
+import br.com.velrerix.databinding.ReportCellMeetingRegisterObservationFragmentBindingImpl;
 import br.com.velrerix.databinding.CellMemberItemBinding;
 import br.com.velrerix.databinding.ReportCellMeetingRegisterItemBindingImpl;
 import br.com.velrerix.databinding.ReportCellMeetingRegisterSearchMemberBinding;
@@ -479,7 +479,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  52: {
         if ("layout/report_cell_meeting_register_observation_fragment_0".equals(tag)) {
-          return new ReportCellMeetingRegisterBindingImpl2(bindingComponent, view);
+          return new ReportCellMeetingRegisterObservationFragmentBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for report_cell_meeting_register_observation_fragment is invalid. Received: " + tag);
       }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import br.com.velrerix.pibmontenegro.R;
 
-public class ReportCellMeetingRegisterBindingImpl2 extends ReportCellMeetingRegisterObservationFragmentBinding implements br.com.velrerix.listener.ItemClickListener.OnItemClickCallback {
+public class ReportCellMeetingRegisterObservationFragmentBindingImpl extends ReportCellMeetingRegisterObservationFragmentBinding implements br.com.velrerix.listener.ItemClickListener.OnItemClickCallback {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -21,10 +21,10 @@ public class ReportCellMeetingRegisterBindingImpl2 extends ReportCellMeetingRegi
     private androidx.databinding.InverseBindingListener observationCallback;
     private final android.view.View.OnClickListener clickListener;
 
-    public ReportCellMeetingRegisterBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ReportCellMeetingRegisterObservationFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private ReportCellMeetingRegisterBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ReportCellMeetingRegisterObservationFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (android.widget.LinearLayout) bindings[4]
             , (android.widget.TextView) bindings[7]
