@@ -57,7 +57,7 @@ import br.com.velrerix.databinding.ReportCellMeetingRegisterSearchMemberItemBind
 import br.com.velrerix.databinding.ReportCellMeetingRegisterVisitorsBinding;
 import br.com.velrerix.databinding.StepperItemBindingImpl;
 import br.com.velrerix.databinding.StepperBindingImpl;
-import br.com.velrerix.databinding.ToolbarDefaultBinding2;
+import br.com.velrerix.databinding.ToolbarDefaultBindingImpl;
 import br.com.velrerix.databinding.EmptyStateBindingImpl;
 import br.com.velrerix.databinding.EmptyViewBindingImpl;
 import br.com.velrerix.databinding.ErrorStateBindingImpl;
@@ -533,7 +533,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  61: {
         if ("layout/toolbar_default_0".equals(tag)) {
-          return new ToolbarDefaultBinding2(bindingComponent, view);
+          return new ToolbarDefaultBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for toolbar_default is invalid. Received: " + tag);
       }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import br.com.velrerix.pibmontenegro.R;
 
 /** Binding of layout toolbar_default: an app bar holding the toolbar. Nothing is bound. */
-public class ToolbarDefaultBinding2 extends ToolbarDefaultBinding {
+public class ToolbarDefaultBindingImpl extends ToolbarDefaultBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -19,11 +19,11 @@ public class ToolbarDefaultBinding2 extends ToolbarDefaultBinding {
     }
     private long mDirtyFlags = -1L;
 
-    public ToolbarDefaultBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ToolbarDefaultBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private ToolbarDefaultBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ToolbarDefaultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Toolbar) bindings[1]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
