@@ -16,7 +16,7 @@ import br.com.velrerix.databinding.ViewLoadBindingImpl;
 import br.com.velrerix.databinding.HomeContentBinding;
 import br.com.velrerix.databinding.LiveDetailAskForPrayerBinding;
 import br.com.velrerix.databinding.MaterialAttachmentCardBinding;
-import br.com.velrerix.databinding.ToolbarFragmentBinding2;
+import br.com.velrerix.databinding.FragmentHomeProDonationsBinding;
 import br.com.velrerix.databinding.DashboardContentBindingImpl;
 import br.com.velrerix.databinding.HomeMainBindingImpl;
 import br.com.velrerix.databinding.HomeBindingImpl;

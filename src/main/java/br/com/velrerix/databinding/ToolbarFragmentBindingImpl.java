@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import br.com.velrerix.pibmontenegro.R;
 
-public class ToolbarFragmentBindingImpl extends ToolbarFragmentBinding2  {
+public class ToolbarFragmentBindingImpl extends FragmentHomeProDonationsBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

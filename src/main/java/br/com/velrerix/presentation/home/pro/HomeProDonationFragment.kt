@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import br.com.velrerix.format.ScreenTracker
-import br.com.velrerix.databinding.ToolbarFragmentBinding2
+import br.com.velrerix.databinding.FragmentHomeProDonationsBinding
 import br.com.velrerix.presentation.donation.options.DonationsFragment
 import br.com.velrerix.pibmontenegro.R
 
@@ -23,7 +23,7 @@ class HomeProDonationFragment : DonationsFragment(), HomeProActivity.HomeNavigat
             return fragment
         }
     }
-    private lateinit var homeProDonationBinding: ToolbarFragmentBinding2
+    private lateinit var homeProDonationBinding: FragmentHomeProDonationsBinding
 
     override val title: String
         get() = getString(R.string.home_navigation_option_four)
@@ -35,7 +35,7 @@ class HomeProDonationFragment : DonationsFragment(), HomeProActivity.HomeNavigat
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        val binding = DataBindingUtil.inflate<ToolbarFragmentBinding2>(
+        val binding = DataBindingUtil.inflate<FragmentHomeProDonationsBinding>(
             inflater,
             R.layout.fragment_home_pro_donations,
             container,

@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class ToolbarFragmentBinding2 extends ViewDataBinding {
+public abstract class FragmentHomeProDonationsBinding extends ViewDataBinding {
   @NonNull
   public final DonationMainBinding donationsInclude;
 
   @NonNull
   public final Toolbar toolbar;
 
-  protected ToolbarFragmentBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentHomeProDonationsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       DonationMainBinding donationsInclude, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.donationsInclude = donationsInclude;
