@@ -67,7 +67,7 @@ import br.com.velrerix.databinding.DonationCreditCardHeaderItemBindingImpl;
 import br.com.velrerix.databinding.DonationCreditCardItemBindingImpl;
 import br.com.velrerix.databinding.DonationOptionsFragmentBinding;
 import br.com.velrerix.databinding.FragmentDonationPaymentOptionsBindingImpl;
-import br.com.velrerix.databinding.DonationOptionsBindingImpl;
+import br.com.velrerix.databinding.FragmentDonationValueBindingImpl;
 import br.com.velrerix.databinding.FragmentDonationsBinding;
 import br.com.velrerix.databinding.AskForPrayerToolbarBindingImpl;
 import br.com.velrerix.databinding.ToolbarFragmentBindingImpl;
@@ -215,7 +215,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  9: {
           if ("layout/fragment_donation_value_0".equals(tag)) {
-            return new DonationOptionsBindingImpl(bindingComponent, view);
+            return new FragmentDonationValueBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_donation_value is invalid. Received: " + tag);
         }

@@ -20,7 +20,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-public class DonationOptionsBindingImpl extends FragmentDonationValueBinding  {
+public class FragmentDonationValueBindingImpl extends FragmentDonationValueBinding  {
 
     private static final @Nullable ViewDataBinding.IncludedLayouts sIncludes;
     private static final @Nullable SparseIntArray sViewsWithIds;
@@ -36,11 +36,11 @@ public class DonationOptionsBindingImpl extends FragmentDonationValueBinding  {
         sViewsWithIds.put(R.id.continueButton, 5);
     }
 
-    public DonationOptionsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentDonationValueBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private DonationOptionsBindingImpl(
+    private FragmentDonationValueBindingImpl(
         @Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
 
         super(bindingComponent, root, 1,
