@@ -70,7 +70,7 @@ import br.com.velrerix.databinding.FragmentDonationPaymentOptionsBindingImpl;
 import br.com.velrerix.databinding.FragmentDonationValueBindingImpl;
 import br.com.velrerix.databinding.FragmentDonationsBinding;
 import br.com.velrerix.databinding.AskForPrayerToolbarBindingImpl;
-import br.com.velrerix.databinding.ToolbarFragmentBindingImpl;
+import br.com.velrerix.databinding.FragmentHomeProDonationsBindingImpl;
 import br.com.velrerix.databinding.NewsFragmentBindingImpl;
 import br.com.velrerix.pibmontenegro.BR;
 import br.com.velrerix.pibmontenegro.R;
@@ -233,7 +233,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  12: {
           if ("layout/fragment_home_pro_donations_0".equals(tag)) {
-            return new ToolbarFragmentBindingImpl(bindingComponent, view);
+            return new FragmentHomeProDonationsBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home_pro_donations is invalid. Received: " + tag);
         }

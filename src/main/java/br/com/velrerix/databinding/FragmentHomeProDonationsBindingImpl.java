@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import br.com.velrerix.pibmontenegro.R;
 
-public class ToolbarFragmentBindingImpl extends FragmentHomeProDonationsBinding  {
+public class FragmentHomeProDonationsBindingImpl extends FragmentHomeProDonationsBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -28,10 +28,10 @@ public class ToolbarFragmentBindingImpl extends FragmentHomeProDonationsBinding 
     @NonNull
     private final LinearLayout mRootLayout;
 
-    public ToolbarFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentHomeProDonationsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ToolbarFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentHomeProDonationsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (DonationMainBinding) bindings[1]
             , (Toolbar) bindings[2]
