@@ -14,13 +14,13 @@ public abstract class DonationOptionsBinding extends ViewDataBinding {
 
 	public final FragmentDonationValueBinding infoValueFragment;
 
-	public final DonationBinding paymentOptionsFragment;
+	public final FragmentDonationPaymentOptionsBinding paymentOptionsFragment;
 
 	public final ViewFlipper viewFlipper;
 
 	protected DonationViewModel viewModel;
 
-	protected DonationOptionsBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, FragmentDonationValueBinding donationValueLayout, DonationBinding paymentOptionsLayout
+	protected DonationOptionsBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, FragmentDonationValueBinding donationValueLayout, FragmentDonationPaymentOptionsBinding paymentOptionsLayout
 		, ViewFlipper flipper) {
 		super(bindingComponent, root, localFieldCount);
 		this.rootLayout = rootLayout;

@@ -36,7 +36,7 @@ public class DonationOptionsFragmentBinding extends DonationOptionsBinding {
 		super(bindingComponent, root, 2
 			, (ConstraintLayout)bindings[0]
 			, (FragmentDonationValueBinding)bindings[2]
-			, (DonationBinding)bindings[3]
+			, (FragmentDonationPaymentOptionsBinding)bindings[3]
 			, (ViewFlipper)bindings[1]
 		);
 		this.rootLayout.setTag(null);
@@ -57,7 +57,7 @@ public class DonationOptionsFragmentBinding extends DonationOptionsBinding {
 		return false;
 	}
 
-	private boolean onChangePaymentOptions(DonationBinding PaymentOptions, int fieldId) {
+	private boolean onChangePaymentOptions(FragmentDonationPaymentOptionsBinding PaymentOptions, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 2L;
@@ -143,7 +143,7 @@ public class DonationOptionsFragmentBinding extends DonationOptionsBinding {
 			case 0:
 				return onChangeDonationValue((FragmentDonationValueBinding)object, fieldId);
 			case 1:
-				return onChangePaymentOptions((DonationBinding)object, fieldId);
+				return onChangePaymentOptions((FragmentDonationPaymentOptionsBinding)object, fieldId);
 		}
 		return false;
 	}

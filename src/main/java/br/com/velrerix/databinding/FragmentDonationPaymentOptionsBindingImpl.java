@@ -33,7 +33,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-public class FragmentDonationPaymentOptionsBindingImpl extends DonationBinding implements ItemClickListener.OnItemClickCallback {
+public class FragmentDonationPaymentOptionsBindingImpl extends FragmentDonationPaymentOptionsBinding implements ItemClickListener.OnItemClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

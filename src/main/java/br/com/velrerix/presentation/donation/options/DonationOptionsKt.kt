@@ -3,7 +3,7 @@ package br.com.velrerix.presentation.donation.options
 import android.content.DialogInterface
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import br.com.velrerix.databinding.DonationBinding
+import br.com.velrerix.databinding.FragmentDonationPaymentOptionsBinding
 import br.com.velrerix.pibmontenegro.R
 import br.com.velrerix.presentation.donation.DonationSuccessUI
 import br.com.velrerix.presentation.donation.PaymentTypeUI
@@ -12,7 +12,7 @@ import br.com.velrerix.ui.dialog.BilletDialog
 import br.com.velrerix.ui.dialog.CustomDialog
 import br.com.velrerix.ui.dialog.LoadingDialog
 
-internal fun DonationBinding.createLoadingDialog(paymentTypeUI: PaymentTypeUI): LoadingDialog? {
+internal fun FragmentDonationPaymentOptionsBinding.createLoadingDialog(paymentTypeUI: PaymentTypeUI): LoadingDialog? {
     val context = additionalInformationLabel.context
     val builder = LoadingDialog.Builder(context).apply {
         setCancelable(false)
@@ -29,7 +29,7 @@ internal fun DonationBinding.createLoadingDialog(paymentTypeUI: PaymentTypeUI): 
     return builder.build()
 }
 
-internal fun DonationBinding.createSuccessDialog(
+internal fun FragmentDonationPaymentOptionsBinding.createSuccessDialog(
     donationSuccessUI: DonationSuccessUI,
     paymentConfirmationTime: String?,
     onDismissListener: () -> Unit
@@ -64,7 +64,7 @@ internal fun DonationBinding.createSuccessDialog(
     return baseDialog
 }
 
-internal fun DonationBinding.createErrorDialog(
+internal fun FragmentDonationPaymentOptionsBinding.createErrorDialog(
     paymentTypeUI: PaymentTypeUI,
     onCloseBtnListener: () -> Unit,
     onTryAgainPressed: () -> Unit,
@@ -104,7 +104,7 @@ internal fun DonationBinding.createErrorDialog(
     return builder.build()
 }
 
-internal fun DonationBinding.setPaymentMethodViewState(
+internal fun FragmentDonationPaymentOptionsBinding.setPaymentMethodViewState(
     donationViewModel: DonationViewModel,
     viewLifecycleOwner: LifecycleOwner
 ) {
@@ -131,7 +131,7 @@ internal fun DonationBinding.setPaymentMethodViewState(
     }
 }
 
-internal fun DonationBinding.setCreditCardViewState(
+internal fun FragmentDonationPaymentOptionsBinding.setCreditCardViewState(
     donationViewModel: DonationViewModel,
     viewLifecycleOwner: LifecycleOwner
 ) = donationViewModel.paymentType.observe(viewLifecycleOwner) { paymentType ->
@@ -141,7 +141,7 @@ internal fun DonationBinding.setCreditCardViewState(
         creditCardViewGroup.visibility = View.GONE
 }
 
-internal fun DonationBinding.setCPFViewState(
+internal fun FragmentDonationPaymentOptionsBinding.setCPFViewState(
     donationViewModel: DonationViewModel,
     viewLifecycleOwner: LifecycleOwner
 ) = donationViewModel.paymentType.observe(viewLifecycleOwner) { paymentType ->
@@ -156,7 +156,7 @@ internal fun DonationBinding.setCPFViewState(
     }
 }
 
-internal fun DonationBinding.setRecurrenceViewState(
+internal fun FragmentDonationPaymentOptionsBinding.setRecurrenceViewState(
     donationViewModel: DonationViewModel,
     viewLifecycleOwner: LifecycleOwner
 ) {
@@ -173,7 +173,7 @@ internal fun DonationBinding.setRecurrenceViewState(
     }
 }
 
-internal fun DonationBinding.setPaymentMethodButtonSelectionState(
+internal fun FragmentDonationPaymentOptionsBinding.setPaymentMethodButtonSelectionState(
     donationViewModel: DonationViewModel,
     viewLifecycleOwner: LifecycleOwner
 ) = donationViewModel.paymentType.observe(viewLifecycleOwner) { paymentType ->
@@ -195,7 +195,7 @@ internal fun DonationBinding.setPaymentMethodButtonSelectionState(
 /**
  * Changes the view state based on current recurrence period selected.
  */
-internal fun DonationBinding.setRecurrenceDayViewState(
+internal fun FragmentDonationPaymentOptionsBinding.setRecurrenceDayViewState(
     donationViewModel: DonationViewModel,
     viewLifecycleOwner: LifecycleOwner
 ) = donationViewModel.recurrencePeriod.observe(viewLifecycleOwner) { period ->
@@ -211,10 +211,10 @@ internal fun DonationBinding.setRecurrenceDayViewState(
     }
 }
 
-internal fun DonationBinding.showInvalidCPFError() {
+internal fun FragmentDonationPaymentOptionsBinding.showInvalidCPFError() {
     cpfEditText.error = cpfEditText.context.getString(R.string.payment_warn_cpf_invalid)
 }
 
-internal fun DonationBinding.showMissingCPFError() {
+internal fun FragmentDonationPaymentOptionsBinding.showMissingCPFError() {
     cpfEditText.error = cpfEditText.context.getString(R.string.payment_warn_cpf_required)
 }

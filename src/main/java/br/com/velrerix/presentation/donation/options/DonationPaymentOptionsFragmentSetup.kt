@@ -4,14 +4,14 @@ import android.app.Activity
 import android.widget.ArrayAdapter
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
-import br.com.velrerix.databinding.DonationBinding
+import br.com.velrerix.databinding.FragmentDonationPaymentOptionsBinding
 import br.com.velrerix.pibmontenegro.R
 import br.com.velrerix.presentation.creditcard.CreditCardViewModel
 import br.com.velrerix.presentation.donation.DonationCreditCardsAdapter
 import br.com.velrerix.presentation.donation.DonationPaymentOptionUI
 import br.com.velrerix.presentation.utils.DialogFactory
 
-internal fun DonationBinding.setupCreditCardList(
+internal fun FragmentDonationPaymentOptionsBinding.setupCreditCardList(
     donationViewModel: DonationViewModel,
     creditCardViewModel: CreditCardViewModel,
     activity: Activity,
@@ -44,7 +44,7 @@ internal fun DonationBinding.setupCreditCardList(
     return apartedApter
 }
 
-internal fun DonationBinding.setupInstallments(donationPaymentType: DonationPaymentOptionUI) {
+internal fun FragmentDonationPaymentOptionsBinding.setupInstallments(donationPaymentType: DonationPaymentOptionUI) {
     val paymentOptions = mutableListOf<String>()
     val context = installmentesAutocompleteTxtView.context
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer
 
 import br.com.velrerix.format.FieldValidator
 import br.com.velrerix.databinding.DonationOptionsBinding
-import br.com.velrerix.databinding.DonationBinding
+import br.com.velrerix.databinding.FragmentDonationPaymentOptionsBinding
 import br.com.velrerix.databinding.FragmentDonationValueBinding
 import br.com.velrerix.domain.model.donation.DonationType
 import br.com.velrerix.models.CreditCard
@@ -236,7 +236,7 @@ class DonationInfoFragment : BaseBottomSheetFragment() {
     }
 
     private fun setupBindings() {
-        val layout: DonationBinding = binding.paymentOptionsFragment
+        val layout: FragmentDonationPaymentOptionsBinding = binding.paymentOptionsFragment
         layout.setRecurrenceViewState(donationViewModel, viewLifecycleOwner)
         layout.setRecurrenceDayViewState(donationViewModel, viewLifecycleOwner)
         layout.setPaymentMethodViewState(donationViewModel, viewLifecycleOwner)

@@ -21,7 +21,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-public abstract class DonationBinding extends ViewDataBinding {
+public abstract class FragmentDonationPaymentOptionsBinding extends ViewDataBinding {
   public final TextView additionalInformationLabel;
 
   public final ImageView iconView;
@@ -64,7 +64,7 @@ public abstract class DonationBinding extends ViewDataBinding {
 
   protected DonationViewModel mViewModel;
 
-  protected DonationBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentDonationPaymentOptionsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView additionalInformationLabel, ImageView iconView, MaterialButton billetButton, Group billetViewGroup,
       TextInputEditText cpfEditText, TextInputLayout amountLayout, MaterialButton creditCardButton,
       PowerfulRecyclerView creditCardRecyclerView, Group creditCardViewGroup, TextView labelView, TextView helpView,
