@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 
-import br.com.velrerix.databinding.BankAccountFragmentBinding;
+import br.com.velrerix.databinding.ActivityBankAccountBindingImpl;
 import br.com.velrerix.databinding.HomeFragmentBinding;
 import br.com.velrerix.databinding.LiveDetailFragmentBinding;
 import br.com.velrerix.databinding.MaterialCellDetailActivityBindingImpl;
@@ -167,7 +167,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  1: {
           if ("layout/activity_bank_account_0".equals(tag)) {
-            return new BankAccountFragmentBinding(bindingComponent, view);
+            return new ActivityBankAccountBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_bank_account is invalid. Received: " + tag);
         }

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import br.com.velrerix.databinding2.viewBinding
 import br.com.velrerix.ui.decoration.LastItemSpacingDecoration
-import br.com.velrerix.databinding.RecyclerToolbarBinding
+import br.com.velrerix.databinding.ActivityBankAccountBinding
 import br.com.velrerix.pibmontenegro.R
 import br.com.velrerix.presentation.base.activity.BaseActivity
 import br.com.velrerix.format.resIdByName
 
 class BankAccountActivity : BaseActivity() {
-    private val binding: RecyclerToolbarBinding by viewBinding(R.layout.activity_bank_account)
+    private val binding: ActivityBankAccountBinding by viewBinding(R.layout.activity_bank_account)
 
     private val bankAccountAdapter = BankAccountAdapter()
     private val drawables = mutableListOf<Drawable>()

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.library.baseAdapters.BR;
 import br.com.velrerix.pibmontenegro.R;
 
-public class BankAccountFragmentBinding extends RecyclerToolbarBinding {
+public class ActivityBankAccountBindingImpl extends ActivityBankAccountBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -25,10 +25,10 @@ public class BankAccountFragmentBinding extends RecyclerToolbarBinding {
 
   private final ConstraintLayout mboundView0;
 
-  public BankAccountFragmentBinding(DataBindingComponent bindingComponent, View root) {
+  public ActivityBankAccountBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
-  private BankAccountFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ActivityBankAccountBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
         , (RecyclerView) bindings[2]
         , (ToolbarDefaultBinding) bindings[1]
