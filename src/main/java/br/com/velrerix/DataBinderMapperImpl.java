@@ -173,7 +173,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  2: {
           if ("layout/base_layout_0".equals(tag)) {
-            return new br.com.velrerix.databinding.ToolbarFragmentBinding(bindingComponent, view);
+            return new br.com.velrerix.databinding.BaseLayoutBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for base_layout is invalid. Received: " + tag);
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public class ToolbarFragmentBinding extends BaseLayoutBinding  {
+public class BaseLayoutBindingImpl extends BaseLayoutBinding  {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
@@ -29,10 +29,10 @@ public class ToolbarFragmentBinding extends BaseLayoutBinding  {
     @NonNull
     private final androidx.coordinatorlayout.widget.CoordinatorLayout mboundView0;
 
-    public ToolbarFragmentBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public BaseLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ToolbarFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BaseLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (br.com.velrerix.databinding.ToolbarDefaultBinding) bindings[1]
             , (androidx.fragment.app.FragmentContainerView) bindings[2]
