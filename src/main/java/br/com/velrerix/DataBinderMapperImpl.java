@@ -17,7 +17,7 @@ import br.com.velrerix.databinding.HomeContentBinding;
 import br.com.velrerix.databinding.LiveDetailAskForPrayerBinding;
 import br.com.velrerix.databinding.MaterialAttachmentCardBinding;
 import br.com.velrerix.databinding.FragmentHomeProDonationsBinding;
-import br.com.velrerix.databinding.DashboardContentBindingImpl;
+import br.com.velrerix.databinding.DashboardCellActivityBindingImpl;
 import br.com.velrerix.databinding.HomeMainBindingImpl;
 import br.com.velrerix.databinding.HomeBindingImpl;
 import br.com.velrerix.databinding.HomeFragmentBindingImpl;
@@ -179,7 +179,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  3: {
           if ("layout/dashboard_cell_activity_0".equals(tag)) {
-            return new DashboardContentBindingImpl(bindingComponent, view);
+            return new DashboardCellActivityBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dashboard_cell_activity is invalid. Received: " + tag);
         }

@@ -13,7 +13,7 @@ import br.com.velrerix.pibmontenegro.R;
  * Binding of dashboard_cell_activity (no variables): the toolbar and the three state views are
  * included layouts.
  */
-public class DashboardContentBindingImpl extends DashboardCellActivityBinding {
+public class DashboardCellActivityBindingImpl extends DashboardCellActivityBinding {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -28,10 +28,10 @@ public class DashboardContentBindingImpl extends DashboardCellActivityBinding {
         sViewsWithIds.put(R.id.contentList, 7);
     }
 
-    public DashboardContentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DashboardCellActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private DashboardContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DashboardCellActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[7]
             , (androidx.core.widget.NestedScrollView) bindings[6]
