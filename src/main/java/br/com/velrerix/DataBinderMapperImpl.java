@@ -62,7 +62,7 @@ import br.com.velrerix.databinding.EmptyStateBindingImpl;
 import br.com.velrerix.databinding.EmptyViewBindingImpl;
 import br.com.velrerix.databinding.ErrorStateBindingImpl;
 import br.com.velrerix.databinding.ErrorViewBindingImpl;
-import br.com.velrerix.databinding.CellItemBinding;
+import br.com.velrerix.databinding.DashboardCellItemBindingImpl;
 import br.com.velrerix.databinding.DonationCreditCardHeaderItemBindingImpl;
 import br.com.velrerix.databinding.DonationCreditCardItemBindingImpl;
 import br.com.velrerix.databinding.DonationOptionsFragmentBinding;
@@ -185,7 +185,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  4: {
           if ("layout/dashboard_cell_item_0".equals(tag)) {
-            return new CellItemBinding(bindingComponent, view);
+            return new DashboardCellItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dashboard_cell_item is invalid. Received: " + tag);
         }

@@ -18,7 +18,7 @@ import br.com.velrerix.pibmontenegro.R;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Binding of dashboard_cell_item (one cell card); the views come in the order of CellItemBinding.
+ * Binding of dashboard_cell_item (one cell card); the views come in the order of DashboardCellItemBindingImpl.
  */
 public abstract class DashboardCellItemBinding extends ViewDataBinding {
     @NonNull public final MaterialButton btnCellMaterialAction;
