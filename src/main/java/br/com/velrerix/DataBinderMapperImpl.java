@@ -65,7 +65,7 @@ import br.com.velrerix.databinding.ErrorViewBindingImpl;
 import br.com.velrerix.databinding.DashboardCellItemBindingImpl;
 import br.com.velrerix.databinding.DonationCreditCardHeaderItemBindingImpl;
 import br.com.velrerix.databinding.DonationCreditCardItemBindingImpl;
-import br.com.velrerix.databinding.DonationOptionsFragmentBinding;
+import br.com.velrerix.databinding.FragmentDonationInfoBindingImpl;
 import br.com.velrerix.databinding.FragmentDonationPaymentOptionsBindingImpl;
 import br.com.velrerix.databinding.FragmentDonationValueBindingImpl;
 import br.com.velrerix.databinding.FragmentDonationsBinding;
@@ -203,7 +203,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  7: {
           if ("layout/fragment_donation_info_0".equals(tag)) {
-            return new DonationOptionsFragmentBinding(bindingComponent, view);
+            return new FragmentDonationInfoBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_donation_info is invalid. Received: " + tag);
         }

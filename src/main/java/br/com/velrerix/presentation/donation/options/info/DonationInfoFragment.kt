@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 
 import br.com.velrerix.format.FieldValidator
-import br.com.velrerix.databinding.DonationOptionsBinding
+import br.com.velrerix.databinding.FragmentDonationInfoBinding
 import br.com.velrerix.databinding.FragmentDonationPaymentOptionsBinding
 import br.com.velrerix.databinding.FragmentDonationValueBinding
 import br.com.velrerix.domain.model.donation.DonationType
@@ -55,7 +55,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class DonationInfoFragment : BaseBottomSheetFragment() {
 
-    internal lateinit var binding: br.com.velrerix.databinding.DonationOptionsBinding
+    internal lateinit var binding: br.com.velrerix.databinding.FragmentDonationInfoBinding
 
     internal val donationViewModel: DonationViewModel by sharedViewModel()
 

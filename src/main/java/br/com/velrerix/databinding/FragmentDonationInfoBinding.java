@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import br.com.velrerix.presentation.donation.options.DonationViewModel;
 
-public abstract class DonationOptionsBinding extends ViewDataBinding {
+public abstract class FragmentDonationInfoBinding extends ViewDataBinding {
 
 	public final ConstraintLayout rootLayout;
 
@@ -20,7 +20,7 @@ public abstract class DonationOptionsBinding extends ViewDataBinding {
 
 	protected DonationViewModel viewModel;
 
-	protected DonationOptionsBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, FragmentDonationValueBinding donationValueLayout, FragmentDonationPaymentOptionsBinding paymentOptionsLayout
+	protected FragmentDonationInfoBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, FragmentDonationValueBinding donationValueLayout, FragmentDonationPaymentOptionsBinding paymentOptionsLayout
 		, ViewFlipper flipper) {
 		super(bindingComponent, root, localFieldCount);
 		this.rootLayout = rootLayout;

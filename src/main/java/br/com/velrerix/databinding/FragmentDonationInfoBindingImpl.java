@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import br.com.velrerix.pibmontenegro.R;
 import br.com.velrerix.presentation.donation.options.DonationViewModel;
 
-public class DonationOptionsFragmentBinding extends DonationOptionsBinding {
+public class FragmentDonationInfoBindingImpl extends FragmentDonationInfoBinding {
 
 	private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -28,11 +28,11 @@ public class DonationOptionsFragmentBinding extends DonationOptionsBinding {
 
 	private long mDirtyFlags = -1L;
 
-	public DonationOptionsFragmentBinding(DataBindingComponent bindingComponent, View root) {
+	public FragmentDonationInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
 	}
 
-	private DonationOptionsFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	private FragmentDonationInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 2
 			, (ConstraintLayout)bindings[0]
 			, (FragmentDonationValueBinding)bindings[2]
