@@ -69,7 +69,7 @@ import br.com.velrerix.databinding.FragmentDonationInfoBindingImpl;
 import br.com.velrerix.databinding.FragmentDonationPaymentOptionsBindingImpl;
 import br.com.velrerix.databinding.FragmentDonationValueBindingImpl;
 import br.com.velrerix.databinding.FragmentDonationsBinding;
-import br.com.velrerix.databinding.AskForPrayerToolbarBindingImpl;
+import br.com.velrerix.databinding.FragmentHomePrayerRequestBindingImpl;
 import br.com.velrerix.databinding.FragmentHomeProDonationsBindingImpl;
 import br.com.velrerix.databinding.NewsFragmentBindingImpl;
 import br.com.velrerix.pibmontenegro.BR;
@@ -227,7 +227,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  11: {
           if ("layout/fragment_home_prayer_request_0".equals(tag)) {
-            return new AskForPrayerToolbarBindingImpl(bindingComponent, view);
+            return new FragmentHomePrayerRequestBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home_prayer_request is invalid. Received: " + tag);
         }

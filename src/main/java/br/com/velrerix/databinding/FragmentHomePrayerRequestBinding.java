@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class ToolbarLayoutBinding extends ViewDataBinding {
+public abstract class FragmentHomePrayerRequestBinding extends ViewDataBinding {
 
     @NonNull
     public final LinearLayout root;
@@ -16,7 +16,7 @@ public abstract class ToolbarLayoutBinding extends ViewDataBinding {
     @NonNull
     public final Toolbar toolbar;
 
-    protected ToolbarLayoutBinding(Object bindingComponent, View root, int localFieldCount
+    protected FragmentHomePrayerRequestBinding(Object bindingComponent, View root, int localFieldCount
         , LinearLayout rootLayout
         , LiveDetailAskForPrayerFragmentBinding askForPrayerInclude
         , Toolbar toolbar

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import br.com.velrerix.pibmontenegro.R;
 
-public class AskForPrayerToolbarBindingImpl extends ToolbarLayoutBinding  {
+public class FragmentHomePrayerRequestBindingImpl extends FragmentHomePrayerRequestBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -27,10 +27,10 @@ public class AskForPrayerToolbarBindingImpl extends ToolbarLayoutBinding  {
     // bit 0: askForPrayerInclude, bit 1: invalidate all
     private  long dirtyFlags = -1L;
 
-    public AskForPrayerToolbarBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentHomePrayerRequestBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private AskForPrayerToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentHomePrayerRequestBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (LinearLayout) bindings[0]
             , (LiveDetailAskForPrayerFragmentBinding) bindings[1]
