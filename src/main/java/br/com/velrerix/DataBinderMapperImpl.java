@@ -71,7 +71,7 @@ import br.com.velrerix.databinding.FragmentDonationValueBindingImpl;
 import br.com.velrerix.databinding.FragmentDonationsBinding;
 import br.com.velrerix.databinding.FragmentHomePrayerRequestBindingImpl;
 import br.com.velrerix.databinding.FragmentHomeProDonationsBindingImpl;
-import br.com.velrerix.databinding.NewsFragmentBindingImpl;
+import br.com.velrerix.databinding.FragmentNewsBindingImpl;
 import br.com.velrerix.pibmontenegro.BR;
 import br.com.velrerix.pibmontenegro.R;
 
@@ -239,7 +239,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  13: {
           if ("layout/fragment_news_0".equals(tag)) {
-            return new NewsFragmentBindingImpl(bindingComponent, view);
+            return new FragmentNewsBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_news is invalid. Received: " + tag);
         }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import br.com.elvolix.powerfulrecyclerview.listener.a
-import br.com.velrerix.databinding.NewsFragmentBinding
+import br.com.velrerix.databinding.FragmentNewsBinding
 import br.com.velrerix.ui.decoration.GridEdgeDecoration
 import br.com.velrerix.ui.decoration.SpacingDecoration
 import br.com.velrerix.ui.decoration.VerticalSpacingDecoration
@@ -30,13 +30,13 @@ open class NewsFragment : BaseFragment() {
         }
     }
 
-    protected lateinit var binding: NewsFragmentBinding
+    protected lateinit var binding: FragmentNewsBinding
 
     private val viewModel by sharedViewModel<NewsViewModel>()
     private var adapter: NewsAdapter? = null
     private lateinit var pagedScrollListener: PagedScrollListener
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = DataBindingUtil.inflate<NewsFragmentBinding>(
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = DataBindingUtil.inflate<FragmentNewsBinding>(
         inflater,
         R.layout.fragment_news,
         container,

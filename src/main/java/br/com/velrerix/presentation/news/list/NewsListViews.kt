@@ -2,33 +2,33 @@ package br.com.velrerix.presentation.news.list
 
 import br.com.velrerix.extensions.hide
 import br.com.velrerix.extensions.show
-import br.com.velrerix.databinding.NewsFragmentBinding
+import br.com.velrerix.databinding.FragmentNewsBinding
 
-fun NewsFragmentBinding.hideCategoryFilterError() {
+fun FragmentNewsBinding.hideCategoryFilterError() {
     filterError.hide()
     filterErrorTryAgain.hide()
 }
 
-fun NewsFragmentBinding.showCategoryFilterError() {
+fun FragmentNewsBinding.showCategoryFilterError() {
     filterError.show()
     filterErrorTryAgain.show()
 }
 
-fun NewsFragmentBinding.showError() {
+fun FragmentNewsBinding.showError() {
     viewLoad.viewContainerLoad.hide()
     rcvNews.f()
     rcvNews.r()
     rcvNews.show()
 }
 
-fun NewsFragmentBinding.showList() {
+fun FragmentNewsBinding.showList() {
     viewLoad.viewContainerLoad.hide()
     rcvNews.e()
     rcvNews.f()
     rcvNews.show()
 }
 
-fun NewsFragmentBinding.showLoading(nextPage: Long) {
+fun FragmentNewsBinding.showLoading(nextPage: Long) {
     // The first page swaps the list for the full-screen loader
     if (nextPage == 0L) {
         viewLoad.viewContainerLoad.show()

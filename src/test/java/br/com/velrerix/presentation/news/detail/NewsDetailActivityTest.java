@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-import br.com.velrerix.databinding.NewsFragmentBinding;
+import br.com.velrerix.databinding.FragmentNewsBinding;
 import br.com.velrerix.pibmontenegro.R;
 import br.com.velrerix.presentation.news.list.NewsListActivity;
 import br.com.velrerix.testing.StandIn;
@@ -56,7 +56,7 @@ public class NewsDetailActivityTest {
         FragmentActivity list = Robolectric.buildActivity(NewsListActivity.class).setup().get();
         ViewGroup content = list.findViewById(R.id.content_fragment);
         StandIn.await(() -> content.getChildCount() > 0);
-        RecyclerView news = ((NewsFragmentBinding) DataBindingUtil.getBinding(content.getChildAt(0))).rcvNews.getRecyclerView();
+        RecyclerView news = ((FragmentNewsBinding) DataBindingUtil.getBinding(content.getChildAt(0))).rcvNews.getRecyclerView();
         StandIn.await(() -> news.findViewHolderForAdapterPosition(0) != null);
         news.findViewHolderForAdapterPosition(0).itemView.performClick();
 

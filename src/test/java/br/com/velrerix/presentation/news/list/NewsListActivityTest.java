@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.net.ServerSocket;
 
-import br.com.velrerix.databinding.NewsFragmentBinding;
+import br.com.velrerix.databinding.FragmentNewsBinding;
 import br.com.velrerix.format.AppConstants;
 import br.com.velrerix.pibmontenegro.R;
 import br.com.velrerix.presentation.base.adapters.PagedAdapter;
@@ -33,19 +33,19 @@ public class NewsListActivityTest {
 
     @Rule public StandIn standIn = new StandIn();
 
-    private static NewsFragmentBinding open() {
+    private static FragmentNewsBinding open() {
         FragmentActivity activity = Robolectric.buildActivity(NewsListActivity.class).setup().get();
         ViewGroup content = activity.findViewById(R.id.content_fragment);
         StandIn.await(() -> content.getChildCount() > 0);
         return DataBindingUtil.getBinding(content.getChildAt(0));
     }
 
-    private static int shown(NewsFragmentBinding binding) {
+    private static int shown(FragmentNewsBinding binding) {
         PagedAdapter<?> adapter = (PagedAdapter<?>) binding.rcvNews.getRecyclerView().getAdapter();
         return adapter.getItemCount() - (adapter.hasFooter() ? 1 : 0);
     }
 
-    private static View categoryButton(NewsFragmentBinding binding, int position) {
+    private static View categoryButton(FragmentNewsBinding binding, int position) {
         return ((ViewGroup) binding.categoryButton.getChildAt(0)).getChildAt(position);
     }
 
@@ -68,7 +68,7 @@ public class NewsListActivityTest {
             item.addProperty("subgroup", "/api/v2/subgroup/1/");
             store.insert("velrerix_group_page", "/api/v2/velrerix_group_page/", item);
         }
-        NewsFragmentBinding binding = open();
+        FragmentNewsBinding binding = open();
         StandIn.await(() -> shown(binding) == 20 && ((ViewGroup) binding.categoryButton.getChildAt(0)).getChildCount() == 3);
 
         categoryButton(binding, 2).performClick();
@@ -88,7 +88,7 @@ public class NewsListActivityTest {
             port = socket.getLocalPort();
         }
         AppConstants.baseUrl = "http://127.0.0.1:" + port;
-        NewsFragmentBinding binding = open();
+        FragmentNewsBinding binding = open();
         StandIn.await(() -> binding.filterError.getVisibility() == View.VISIBLE);
 
         ApiServer server = ApiServer.start(port);

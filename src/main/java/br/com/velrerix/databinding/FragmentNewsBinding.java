@@ -2,14 +2,14 @@ package br.com.velrerix.databinding;
 
 import android.view.View;
 
-public abstract class NewsFragmentBinding extends androidx.databinding.ViewDataBinding {
+public abstract class FragmentNewsBinding extends androidx.databinding.ViewDataBinding {
     public final android.widget.TextView filterError;
     public final android.widget.TextView filterErrorTryAgain;
     public final br.com.velrerix.presentation.base.components.CategoryButtonView categoryButton;
     public final br.com.elvolix.powerfulrecyclerview.PowerfulRecyclerView rcvNews;
     public final br.com.velrerix.databinding.ViewLoadBinding viewLoad;
 
-    protected NewsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected FragmentNewsBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.TextView filterError
         , android.widget.TextView filterErrorTryAgain
         , br.com.velrerix.presentation.base.components.CategoryButtonView categoryButton

@@ -2,7 +2,7 @@ package br.com.velrerix.databinding;
 
 import android.view.View;
 
-public class NewsFragmentBindingImpl extends NewsFragmentBinding {
+public class FragmentNewsBindingImpl extends FragmentNewsBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -23,10 +23,10 @@ public class NewsFragmentBindingImpl extends NewsFragmentBinding {
     // dirty flags
     private long mDirtyFlags = -1L;
 
-    public NewsFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public FragmentNewsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private NewsFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentNewsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
