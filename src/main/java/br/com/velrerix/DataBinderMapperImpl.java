@@ -8,7 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 
 import br.com.velrerix.databinding.ActivityBankAccountBindingImpl;
-import br.com.velrerix.databinding.HomeFragmentBinding;
+import br.com.velrerix.databinding.HomeActivityBindingImpl;
 import br.com.velrerix.databinding.LiveDetailFragmentBinding;
 import br.com.velrerix.databinding.MaterialCellDetailActivityBindingImpl;
 import br.com.velrerix.databinding.ReportCellMeetingRegisterParticipantsBinding;
@@ -245,7 +245,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  14: {
           if ("layout/home_activity_0".equals(tag)) {
-            return new HomeFragmentBinding(bindingComponent, view);
+            return new HomeActivityBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for home_activity is invalid. Received: " + tag);
         }

@@ -20,7 +20,7 @@ import br.com.velrerix.format.ScreenTracker
 import br.com.velrerix.ui.menu.CellsMenuItem
 import br.com.velrerix.databinding2.viewBinding
 import br.com.velrerix.data.network.model.institutionalpage.InstitutionalPageGroupMenu
-import br.com.velrerix.databinding.HomeDrawerBinding
+import br.com.velrerix.databinding.HomeActivityBinding
 import br.com.velrerix.pibmontenegro.R
 import br.com.velrerix.presentation.base.activity.BaseActivity
 import br.com.velrerix.presentation.base.activity.BaseSplashActivity
@@ -62,7 +62,7 @@ import org.apache.commons.lang.StringUtils
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 abstract class HomeStarterActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedListener {
-    protected val binding: HomeDrawerBinding by viewBinding(R.layout.home_activity)
+    protected val binding: HomeActivityBinding by viewBinding(R.layout.home_activity)
 
     private val homeViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<HomeStarterViewModel>() }
     private val institutionalPageViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<InstitutionalPageViewModel>() }

@@ -12,7 +12,7 @@ import br.com.velrerix.pibmontenegro.R;
 
 import com.google.android.material.navigation.NavigationView;
 
-public class HomeFragmentBinding extends HomeDrawerBinding {
+public class HomeActivityBindingImpl extends HomeActivityBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -24,10 +24,10 @@ public class HomeFragmentBinding extends HomeDrawerBinding {
     sViewsWithIds.put(R.id.home_navigation_drawer_options, 2);
   }
 
-  public HomeFragmentBinding(DataBindingComponent bindingComponent, View root) {
+  public HomeActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
-  private HomeFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private HomeActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
         , (DrawerLayout) bindings[0]
         , (NavigationView) bindings[2]

@@ -7,14 +7,14 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
 
-public abstract class HomeDrawerBinding extends ViewDataBinding {
+public abstract class HomeActivityBinding extends ViewDataBinding {
   public final DrawerLayout homeNavigationDrawer;
 
   public final NavigationView homeNavigationDrawerOptions;
 
   public final HomeContentBaseBinding homeViewContent;
 
-  protected HomeDrawerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected HomeActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       DrawerLayout drawerLayout, NavigationView navigationView,
       HomeContentBaseBinding homeContent) {
     super(_bindingComponent, _root, _localFieldCount);
