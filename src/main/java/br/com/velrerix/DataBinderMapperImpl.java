@@ -18,7 +18,7 @@ import br.com.velrerix.databinding.LiveDetailAskForPrayerBinding;
 import br.com.velrerix.databinding.MaterialAttachmentCardBinding;
 import br.com.velrerix.databinding.FragmentHomeProDonationsBinding;
 import br.com.velrerix.databinding.DashboardCellActivityBindingImpl;
-import br.com.velrerix.databinding.HomeMainBindingImpl;
+import br.com.velrerix.databinding.HomeMainFragmentBindingImpl;
 import br.com.velrerix.databinding.HomeBindingImpl;
 import br.com.velrerix.databinding.HomeFragmentBindingImpl;
 import br.com.velrerix.databinding.HomeProGridNewsItemBindingImpl;
@@ -257,7 +257,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  16: {
           if ("layout/home_main_fragment_0".equals(tag)) {
-            return new HomeMainBindingImpl(bindingComponent, view);
+            return new HomeMainFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for home_main_fragment is invalid. Received: " + tag);
         }

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 
 import br.com.velrerix.pibmontenegro.R;
 
-public class HomeMainBindingImpl extends HomeMainFragmentBinding  {
+public class HomeMainFragmentBindingImpl extends HomeMainFragmentBinding  {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -35,10 +35,10 @@ public class HomeMainBindingImpl extends HomeMainFragmentBinding  {
         sViewsWithIds.put(R.id.home_main_grp_news_group, 16);
     }
 
-    public HomeMainBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public HomeMainFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    private HomeMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HomeMainFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (com.google.android.material.button.MaterialButton) bindings[10]
             , (br.com.velrerix.presentation.base.components.BannerView) bindings[5]
