@@ -19,7 +19,7 @@ import br.com.velrerix.databinding.MaterialAttachmentCardBinding;
 import br.com.velrerix.databinding.FragmentHomeProDonationsBinding;
 import br.com.velrerix.databinding.DashboardCellActivityBindingImpl;
 import br.com.velrerix.databinding.HomeMainFragmentBindingImpl;
-import br.com.velrerix.databinding.HomeBindingImpl;
+import br.com.velrerix.databinding.HomeProActivityBindingImpl;
 import br.com.velrerix.databinding.HomeFragmentBindingImpl;
 import br.com.velrerix.databinding.HomeProGridNewsItemBindingImpl;
 import br.com.velrerix.databinding.HomeProHorizontalNewsItemImpl;
@@ -263,7 +263,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  17: {
           if ("layout/home_pro_activity_0".equals(tag)) {
-            return new HomeBindingImpl(bindingComponent, view);
+            return new HomeProActivityBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for home_pro_activity is invalid. Received: " + tag);
         }

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 
 import br.com.velrerix.pibmontenegro.R;
 
-public class HomeBindingImpl extends HomeProActivityBinding  {
+public class HomeProActivityBindingImpl extends HomeProActivityBinding  {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -18,10 +18,10 @@ public class HomeBindingImpl extends HomeProActivityBinding  {
         sViewsWithIds.put(R.id.home_navigation_menu, 2);
     }
 
-    public HomeBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public HomeProActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private HomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HomeProActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[1]
             , (com.google.android.material.bottomnavigation.BottomNavigationView) bindings[2]
