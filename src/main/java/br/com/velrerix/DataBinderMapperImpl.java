@@ -20,7 +20,7 @@ import br.com.velrerix.databinding.FragmentHomeProDonationsBinding;
 import br.com.velrerix.databinding.DashboardCellActivityBindingImpl;
 import br.com.velrerix.databinding.HomeMainFragmentBindingImpl;
 import br.com.velrerix.databinding.HomeProActivityBindingImpl;
-import br.com.velrerix.databinding.HomeFragmentBindingImpl;
+import br.com.velrerix.databinding.HomeProFragmentBindingImpl;
 import br.com.velrerix.databinding.HomeProGridNewsItemBindingImpl;
 import br.com.velrerix.databinding.HomeProHorizontalNewsItemImpl;
 import br.com.velrerix.databinding.MaterialCardBinding;
@@ -269,7 +269,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  18: {
           if ("layout/home_pro_fragment_0".equals(tag)) {
-            return new HomeFragmentBindingImpl(bindingComponent, view);
+            return new HomeProFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for home_pro_fragment is invalid. Received: " + tag);
         }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import br.com.velrerix.pibmontenegro.R;
 
-public class HomeFragmentBindingImpl extends HomeProFragmentBinding  {
+public class HomeProFragmentBindingImpl extends HomeProFragmentBinding  {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -45,10 +45,10 @@ public class HomeFragmentBindingImpl extends HomeProFragmentBinding  {
     // views
     private final CoordinatorLayout coordinatorLayout;
 
-    public HomeFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public HomeProFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
-    private HomeFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HomeProFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
             , (com.google.android.material.button.MaterialButton) bindings[25]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[15]
