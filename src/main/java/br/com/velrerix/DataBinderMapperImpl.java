@@ -23,7 +23,7 @@ import br.com.velrerix.databinding.HomeProActivityBindingImpl;
 import br.com.velrerix.databinding.HomeProFragmentBindingImpl;
 import br.com.velrerix.databinding.HomeProGridNewsItemBindingImpl;
 import br.com.velrerix.databinding.HomeProHorizontalNewsItemImpl;
-import br.com.velrerix.databinding.MaterialCardBinding;
+import br.com.velrerix.databinding.HomeProHorizontalNewsSeeMoreItemBindingImpl;
 import br.com.velrerix.databinding.HomeProLiveBindingImpl;
 import br.com.velrerix.databinding.HomeProRadioFragmentBindingImpl;
 import br.com.velrerix.databinding.BankAccountItemBindingImpl;
@@ -287,7 +287,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  21: {
           if ("layout/home_pro_horizontal_news_see_more_item_0".equals(tag)) {
-            return new MaterialCardBinding(bindingComponent, view);
+            return new HomeProHorizontalNewsSeeMoreItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for home_pro_horizontal_news_see_more_item is invalid. Received: " + tag);
         }

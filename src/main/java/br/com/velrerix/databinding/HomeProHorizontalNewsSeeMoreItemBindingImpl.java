@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-public class MaterialCardBinding extends HomeProHorizontalNewsSeeMoreItemBinding  {
+public class HomeProHorizontalNewsSeeMoreItemBindingImpl extends HomeProHorizontalNewsSeeMoreItemBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -18,7 +18,7 @@ public class MaterialCardBinding extends HomeProHorizontalNewsSeeMoreItemBinding
 
     private long mDirtyFlags = -1L;
 
-    public MaterialCardBinding(DataBindingComponent bindingComponent, View root) {
+    public HomeProHorizontalNewsSeeMoreItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
@@ -52,7 +52,7 @@ public class MaterialCardBinding extends HomeProHorizontalNewsSeeMoreItemBinding
         requestRebind();
     }
 
-    private MaterialCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HomeProHorizontalNewsSeeMoreItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (MaterialCardView) bindings[0]);
         this.cardView.setTag(null);
         setRootTag(root);
