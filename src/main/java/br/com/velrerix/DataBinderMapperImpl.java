@@ -24,7 +24,7 @@ import br.com.velrerix.databinding.HomeProFragmentBindingImpl;
 import br.com.velrerix.databinding.HomeProGridNewsItemBindingImpl;
 import br.com.velrerix.databinding.HomeProHorizontalNewsItemImpl;
 import br.com.velrerix.databinding.HomeProHorizontalNewsSeeMoreItemBindingImpl;
-import br.com.velrerix.databinding.HomeProLiveBindingImpl;
+import br.com.velrerix.databinding.HomeProLiveFragmentBindingImpl;
 import br.com.velrerix.databinding.HomeProRadioFragmentBindingImpl;
 import br.com.velrerix.databinding.BankAccountItemBindingImpl;
 import br.com.velrerix.databinding.SendFormBindingImpl;
@@ -293,7 +293,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  22: {
           if ("layout/home_pro_live_fragment_0".equals(tag)) {
-            return new HomeProLiveBindingImpl(bindingComponent, view);
+            return new HomeProLiveFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for home_pro_live_fragment is invalid. Received: " + tag);
         }

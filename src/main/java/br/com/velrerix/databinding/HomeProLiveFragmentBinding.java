@@ -7,11 +7,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-public abstract class HomeProLiveBinding extends ViewDataBinding {
+public abstract class HomeProLiveFragmentBinding extends ViewDataBinding {
 
     public final LinearLayout homeProLiveContainer;
 
-    protected HomeProLiveBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout liveOfDayContainer, FragmentContainerView liveOfDayFragment, Toolbar toolbar) {
+    protected HomeProLiveFragmentBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout liveOfDayContainer, FragmentContainerView liveOfDayFragment, Toolbar toolbar) {
         super(bindingComponent, root, localFieldCount);
 
         this.homeProLiveContainer = liveOfDayContainer;

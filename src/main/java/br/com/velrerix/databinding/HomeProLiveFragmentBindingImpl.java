@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import br.com.velrerix.pibmontenegro.R;
 
-public class HomeProLiveBindingImpl extends HomeProLiveBinding {
+public class HomeProLiveFragmentBindingImpl extends HomeProLiveFragmentBinding {
 
     private static final @Nullable ViewDataBinding.IncludedLayouts sIncludes;
     private static final @Nullable SparseIntArray sViewsWithIds;
@@ -28,11 +28,11 @@ public class HomeProLiveBindingImpl extends HomeProLiveBinding {
         sViewsWithIds.put(R.id.home_pro_live_container, 2);
     }
 
-    public HomeProLiveBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public HomeProLiveFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private HomeProLiveBindingImpl(
+    private HomeProLiveFragmentBindingImpl(
         @Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
 
         super(bindingComponent, root, 0,
