@@ -26,7 +26,7 @@ import br.com.velrerix.databinding.HomeProHorizontalNewsItemImpl;
 import br.com.velrerix.databinding.HomeProHorizontalNewsSeeMoreItemBindingImpl;
 import br.com.velrerix.databinding.HomeProLiveFragmentBindingImpl;
 import br.com.velrerix.databinding.HomeProRadioFragmentBindingImpl;
-import br.com.velrerix.databinding.BankAccountItemBindingImpl;
+import br.com.velrerix.databinding.ItemBankAccountBindingImpl;
 import br.com.velrerix.databinding.SendFormBindingImpl;
 import br.com.velrerix.databinding.LiveDetailDonationBinding;
 import br.com.velrerix.databinding.ViewPagerBindingImpl;
@@ -305,7 +305,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  25: {
           if ("layout/item_bank_account_0".equals(tag)) {
-            return new BankAccountItemBindingImpl(bindingComponent, view);
+            return new ItemBankAccountBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_bank_account is invalid. Received: " + tag);
         }

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import br.com.velrerix.databinding.BankAccountItemBinding
+import br.com.velrerix.databinding.ItemBankAccountBinding
 
 class BankAccountAdapter : RecyclerView.Adapter<BankAccountAdapter.ViewHolder>() {
     private val drawables = mutableListOf<Drawable>()
@@ -17,13 +17,13 @@ class BankAccountAdapter : RecyclerView.Adapter<BankAccountAdapter.ViewHolder>()
     override fun onBindViewHolder(holder: ViewHolder, position: Int) = holder.bind(drawables[position])
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = BankAccountItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ItemBankAccountBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(binding)
     }
 
     override fun getItemCount() = drawables.size
 
-    class ViewHolder(private val itemBinding: BankAccountItemBinding) : RecyclerView.ViewHolder(itemBinding.root) {
+    class ViewHolder(private val itemBinding: ItemBankAccountBinding) : RecyclerView.ViewHolder(itemBinding.root) {
         fun bind(image: Drawable) {
             itemBinding.bankAccountImage.setImageDrawable(image)
         }

@@ -12,18 +12,18 @@ import androidx.databinding.ViewDataBinding;
 
 import br.com.velrerix.pibmontenegro.R;
 
-public abstract class BankAccountItemBinding extends ViewDataBinding {
+public abstract class ItemBankAccountBinding extends ViewDataBinding {
   @NonNull
   public final ImageView bankAccountImage;
 
-  protected BankAccountItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ItemBankAccountBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView bankAccountImage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bankAccountImage = bankAccountImage;
   }
 
   @NonNull
-  public static BankAccountItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemBankAccountBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -33,8 +33,8 @@ public abstract class BankAccountItemBinding extends ViewDataBinding {
    */
   @Deprecated
   @NonNull
-  public static BankAccountItemBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+  public static ItemBankAccountBinding inflateWithComponent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, Object _bindingComponent) {
-    return (BankAccountItemBinding)ViewDataBinding.<BankAccountItemBinding>inflateInternal(inflater, R.layout.item_bank_account, root, attachToRoot, _bindingComponent);
+    return (ItemBankAccountBinding)ViewDataBinding.<ItemBankAccountBinding>inflateInternal(inflater, R.layout.item_bank_account, root, attachToRoot, _bindingComponent);
   }
 }

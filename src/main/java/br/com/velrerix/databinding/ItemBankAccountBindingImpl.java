@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import br.com.velrerix.pibmontenegro.R;
 
-public class BankAccountItemBindingImpl extends BankAccountItemBinding  {
+public class ItemBankAccountBindingImpl extends ItemBankAccountBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -24,10 +24,10 @@ public class BankAccountItemBindingImpl extends BankAccountItemBinding  {
     @NonNull
     private final ConstraintLayout rootLayout;
 
-    public BankAccountItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemBankAccountBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private BankAccountItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemBankAccountBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             );
