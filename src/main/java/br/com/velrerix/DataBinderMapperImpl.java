@@ -27,7 +27,7 @@ import br.com.velrerix.databinding.HomeProHorizontalNewsSeeMoreItemBindingImpl;
 import br.com.velrerix.databinding.HomeProLiveFragmentBindingImpl;
 import br.com.velrerix.databinding.HomeProRadioFragmentBindingImpl;
 import br.com.velrerix.databinding.ItemBankAccountBindingImpl;
-import br.com.velrerix.databinding.SendFormBindingImpl;
+import br.com.velrerix.databinding.LiveDetailAcceptJesusFragmentBindingImpl;
 import br.com.velrerix.databinding.LiveDetailDonationBinding;
 import br.com.velrerix.databinding.ViewPagerBindingImpl;
 import br.com.velrerix.databinding.LiveDetailDonationPaymentBinding;
@@ -311,7 +311,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  26: {
           if ("layout/live_detail_accept_jesus_fragment_0".equals(tag)) {
-            return new SendFormBindingImpl(bindingComponent, view);
+            return new LiveDetailAcceptJesusFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for live_detail_accept_jesus_fragment is invalid. Received: " + tag);
         }

@@ -2,7 +2,7 @@ package br.com.velrerix.databinding;
 
 import android.view.View;
 
-public class SendFormBindingImpl extends LiveDetailAcceptJesusFragmentBinding  {
+public class LiveDetailAcceptJesusFragmentBindingImpl extends LiveDetailAcceptJesusFragmentBinding  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -31,10 +31,10 @@ public class SendFormBindingImpl extends LiveDetailAcceptJesusFragmentBinding  {
         sViewsWithIds.put(br.com.velrerix.pibmontenegro.R.id.btnFeedbackSecondaryAction, 17);
     }
 
-    public SendFormBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public LiveDetailAcceptJesusFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
-    private SendFormBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LiveDetailAcceptJesusFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (com.google.android.material.button.MaterialButton) bindings[16]
             , (com.google.android.material.button.MaterialButton) bindings[17]
