@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import br.com.velrerix.databinding.ActivityBankAccountBindingImpl;
 import br.com.velrerix.databinding.HomeActivityBindingImpl;
-import br.com.velrerix.databinding.LiveDetailFragmentBinding;
+import br.com.velrerix.databinding.LiveDetailActivityBindingImpl;
 import br.com.velrerix.databinding.MaterialCellDetailActivityBindingImpl;
 import br.com.velrerix.databinding.ReportCellMeetingRegisterParticipantsBinding;
 import br.com.velrerix.databinding.ViewLoadBindingImpl;
@@ -317,7 +317,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  27: {
           if ("layout/live_detail_activity_0".equals(tag)) {
-            return new LiveDetailFragmentBinding(bindingComponent, view);
+            return new LiveDetailActivityBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for live_detail_activity is invalid. Received: " + tag);
         }

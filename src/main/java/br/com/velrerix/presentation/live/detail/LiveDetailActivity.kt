@@ -22,7 +22,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import br.com.velrerix.databinding.LiveDetailBinding
+import br.com.velrerix.databinding.LiveDetailActivityBinding
 import br.com.velrerix.events.EventObserver
 import br.com.velrerix.pibmontenegro.R
 import br.com.velrerix.presentation.live.LiveChannelUI
@@ -47,7 +47,7 @@ class LiveDetailActivity : AppCompatActivity(), LiveDetailNavigationListener {
         parametersOf(intent.getParcelableExtra<LiveChannelUI>(EXTRA_CHANNEL))
     }
 
-    private lateinit var binding: LiveDetailBinding
+    private lateinit var binding: LiveDetailActivityBinding
     private lateinit var videoView: VideoView
     private lateinit var videoControls: LiveVideoControls
     private var fullScreen = false

@@ -31,7 +31,7 @@ import java.time.Duration;
 import java.util.List;
 
 import br.com.velrerix.databinding.LiveDetailAcceptJesusFragmentBinding;
-import br.com.velrerix.databinding.LiveDetailBinding;
+import br.com.velrerix.databinding.LiveDetailActivityBinding;
 import br.com.velrerix.databinding.LiveDetailHomeFragmentBinding;
 import br.com.velrerix.pibmontenegro.R;
 import br.com.velrerix.presentation.live.home.LiveHomeActivity;
@@ -48,7 +48,7 @@ public class LiveDetailActivityTest {
     @Rule public StandIn standIn = new StandIn();
 
     private LiveDetailActivity activity;
-    private LiveDetailBinding binding;
+    private LiveDetailActivityBinding binding;
 
     // WorkManager starts from the manifest's InitializationProvider, which Robolectric doesn't create by itself.
     // Robolectric leaves the application's process name empty (a device sets the package name), and WorkManager

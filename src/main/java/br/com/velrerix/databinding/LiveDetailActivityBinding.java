@@ -12,7 +12,7 @@ import br.com.velrerix.presentation.live.detail.LiveDetailViewModel;
 
 import com.google.android.material.button.MaterialButton;
 
-public abstract class LiveDetailBinding extends ViewDataBinding {
+public abstract class LiveDetailActivityBinding extends ViewDataBinding {
   public final MaterialButton acceptJesusButton;
 
   public final MaterialButton askForPrayerButton;
@@ -39,7 +39,7 @@ public abstract class LiveDetailBinding extends ViewDataBinding {
 
   public final View viewSeparatorActions;
 
-  protected LiveDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected LiveDetailActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialButton acceptJesusButton, MaterialButton askForPrayerButton,
       MaterialButton donationButton, HorizontalScrollView layoutLiveReactionOptions,
       LinearLayout layoutLiveReactionOptionsLayout, HorizontalScrollView layoutLiveScreenOptions,

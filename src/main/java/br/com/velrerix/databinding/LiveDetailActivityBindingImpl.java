@@ -20,7 +20,7 @@ import br.com.velrerix.binding.ViewBindingsKt;
 
 import com.google.android.material.button.MaterialButton;
 
-public class LiveDetailFragmentBinding extends LiveDetailBinding implements ItemClickListener.OnItemClickCallback {
+public class LiveDetailActivityBindingImpl extends LiveDetailActivityBinding implements ItemClickListener.OnItemClickCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -43,10 +43,10 @@ public class LiveDetailFragmentBinding extends LiveDetailBinding implements Item
   private final View.OnClickListener mCallback3;
   private final View.OnClickListener mCallback1;
 
-  public LiveDetailFragmentBinding(DataBindingComponent bindingComponent, View root) {
+  public LiveDetailActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
   }
-  private LiveDetailFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private LiveDetailActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 7
         , (MaterialButton) bindings[3]
         , (MaterialButton) bindings[4]
