@@ -14,7 +14,7 @@ import br.com.velrerix.databinding.MaterialCellDetailActivityBindingImpl;
 import br.com.velrerix.databinding.ReportCellMeetingRegisterParticipantsBinding;
 import br.com.velrerix.databinding.ViewLoadBindingImpl;
 import br.com.velrerix.databinding.HomeContentBinding;
-import br.com.velrerix.databinding.LiveDetailAskForPrayerBinding;
+import br.com.velrerix.databinding.LiveDetailAskForPrayerFragmentBindingImpl;
 import br.com.velrerix.databinding.MaterialAttachmentCardBinding;
 import br.com.velrerix.databinding.FragmentHomeProDonationsBinding;
 import br.com.velrerix.databinding.DashboardCellActivityBindingImpl;
@@ -323,7 +323,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  28: {
           if ("layout/live_detail_ask_for_prayer_fragment_0".equals(tag)) {
-            return new LiveDetailAskForPrayerBinding(bindingComponent, view);
+            return new LiveDetailAskForPrayerFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for live_detail_ask_for_prayer_fragment is invalid. Received: " + tag);
         }

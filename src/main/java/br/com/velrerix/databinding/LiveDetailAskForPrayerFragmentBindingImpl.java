@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public class LiveDetailAskForPrayerBinding extends LiveDetailAskForPrayerFragmentBinding implements br.com.velrerix.listener.ItemClickListener.OnItemClickCallback {
+public class LiveDetailAskForPrayerFragmentBindingImpl extends LiveDetailAskForPrayerFragmentBinding implements br.com.velrerix.listener.ItemClickListener.OnItemClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -109,10 +109,10 @@ public class LiveDetailAskForPrayerBinding extends LiveDetailAskForPrayerFragmen
         }
     };
 
-    public LiveDetailAskForPrayerBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public LiveDetailAskForPrayerFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    private LiveDetailAskForPrayerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LiveDetailAskForPrayerFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 6
             , (com.google.android.material.button.MaterialButton) bindings[11]
             , (com.google.android.material.button.MaterialButton) bindings[8]
