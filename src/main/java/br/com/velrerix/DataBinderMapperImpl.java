@@ -29,7 +29,7 @@ import br.com.velrerix.databinding.HomeProRadioFragmentBindingImpl;
 import br.com.velrerix.databinding.ItemBankAccountBindingImpl;
 import br.com.velrerix.databinding.LiveDetailAcceptJesusFragmentBindingImpl;
 import br.com.velrerix.databinding.LiveDetailDonationBinding;
-import br.com.velrerix.databinding.ViewPagerBindingImpl;
+import br.com.velrerix.databinding.LiveDetailDonationFragmentBindingImpl;
 import br.com.velrerix.databinding.LiveDetailDonationPaymentBinding;
 import br.com.velrerix.databinding.MaterialButtonBinding;
 import br.com.velrerix.databinding.LiveDetailShareBindingImpl;
@@ -329,7 +329,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  29: {
           if ("layout/live_detail_donation_fragment_0".equals(tag)) {
-            return new ViewPagerBindingImpl(bindingComponent, view);
+            return new LiveDetailDonationFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for live_detail_donation_fragment is invalid. Received: " + tag);
         }

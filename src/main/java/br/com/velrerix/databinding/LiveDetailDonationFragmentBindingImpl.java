@@ -8,15 +8,15 @@ import androidx.databinding.DataBindingComponent;
 
 import br.com.velrerix.presentation.base.components.WrapContentHeightViewPager;
 
-public class ViewPagerBindingImpl extends LiveDetailDonationFragmentBinding {
+public class LiveDetailDonationFragmentBindingImpl extends LiveDetailDonationFragmentBinding {
 
     private long mDirtyFlags = -1L;
 
-    public ViewPagerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LiveDetailDonationFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
     }
 
-    private ViewPagerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LiveDetailDonationFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (WrapContentHeightViewPager) bindings[0]);
         this.viewPager.setTag(null);
         setRootTag(root);
