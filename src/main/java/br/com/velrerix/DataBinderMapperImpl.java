@@ -28,7 +28,7 @@ import br.com.velrerix.databinding.HomeProLiveFragmentBindingImpl;
 import br.com.velrerix.databinding.HomeProRadioFragmentBindingImpl;
 import br.com.velrerix.databinding.ItemBankAccountBindingImpl;
 import br.com.velrerix.databinding.LiveDetailAcceptJesusFragmentBindingImpl;
-import br.com.velrerix.databinding.LiveDetailDonationBinding;
+import br.com.velrerix.databinding.LiveDetailDonationOptionsFragmentBindingImpl;
 import br.com.velrerix.databinding.LiveDetailDonationFragmentBindingImpl;
 import br.com.velrerix.databinding.LiveDetailDonationPaymentBinding;
 import br.com.velrerix.databinding.MaterialButtonBinding;
@@ -335,7 +335,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  30: {
           if ("layout/live_detail_donation_options_fragment_0".equals(tag)) {
-            return new LiveDetailDonationBinding(bindingComponent, view);
+            return new LiveDetailDonationOptionsFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for live_detail_donation_options_fragment is invalid. Received: " + tag);
         }

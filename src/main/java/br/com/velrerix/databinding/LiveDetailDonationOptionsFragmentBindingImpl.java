@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public class LiveDetailDonationBinding extends LiveDetailDonationOptionsFragmentBinding implements br.com.velrerix.listener.ItemClickListener.OnItemClickCallback {
+public class LiveDetailDonationOptionsFragmentBindingImpl extends LiveDetailDonationOptionsFragmentBinding implements br.com.velrerix.listener.ItemClickListener.OnItemClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -25,10 +25,10 @@ public class LiveDetailDonationBinding extends LiveDetailDonationOptionsFragment
     @Nullable
     private final android.view.View.OnClickListener mCallback1;
 
-    public LiveDetailDonationBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public LiveDetailDonationOptionsFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private LiveDetailDonationBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LiveDetailDonationOptionsFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (com.google.android.material.button.MaterialButton) bindings[3]
             , (android.widget.LinearLayout) bindings[0]
