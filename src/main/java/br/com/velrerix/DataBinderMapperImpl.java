@@ -30,7 +30,7 @@ import br.com.velrerix.databinding.ItemBankAccountBindingImpl;
 import br.com.velrerix.databinding.LiveDetailAcceptJesusFragmentBindingImpl;
 import br.com.velrerix.databinding.LiveDetailDonationOptionsFragmentBindingImpl;
 import br.com.velrerix.databinding.LiveDetailDonationFragmentBindingImpl;
-import br.com.velrerix.databinding.LiveDetailDonationPaymentBinding;
+import br.com.velrerix.databinding.LiveDetailDonationPaymentFragmentBindingImpl;
 import br.com.velrerix.databinding.MaterialButtonBinding;
 import br.com.velrerix.databinding.LiveDetailShareBindingImpl;
 import br.com.velrerix.databinding.LiveDetailReactionItemBindingImpl;
@@ -341,7 +341,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  31: {
           if ("layout/live_detail_donation_payment_fragment_0".equals(tag)) {
-            return new LiveDetailDonationPaymentBinding(bindingComponent, view);
+            return new LiveDetailDonationPaymentFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for live_detail_donation_payment_fragment is invalid. Received: " + tag);
         }

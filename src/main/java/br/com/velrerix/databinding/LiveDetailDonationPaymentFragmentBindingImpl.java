@@ -44,7 +44,7 @@ import br.com.velrerix.binding.ViewBindingsKt;
 import java.util.EnumMap;
 import java.util.List;
 
-public class LiveDetailDonationPaymentBinding extends LiveDetailDonationPaymentFragmentBinding implements ItemClickListener.OnItemClickCallback {
+public class LiveDetailDonationPaymentFragmentBindingImpl extends LiveDetailDonationPaymentFragmentBinding implements ItemClickListener.OnItemClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -94,11 +94,11 @@ public class LiveDetailDonationPaymentBinding extends LiveDetailDonationPaymentF
         sViewsWithIds.put(R.id.viewAddCreditCard, 48);
     }
 
-    public LiveDetailDonationPaymentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public LiveDetailDonationPaymentFragmentBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 49, sIncludes, sViewsWithIds));
     }
 
-    private LiveDetailDonationPaymentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LiveDetailDonationPaymentFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 12
                 , (Barrier) bindings[42]
                 , (Barrier) bindings[39]
