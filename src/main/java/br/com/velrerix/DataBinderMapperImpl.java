@@ -31,7 +31,7 @@ import br.com.velrerix.databinding.LiveDetailAcceptJesusFragmentBindingImpl;
 import br.com.velrerix.databinding.LiveDetailDonationOptionsFragmentBindingImpl;
 import br.com.velrerix.databinding.LiveDetailDonationFragmentBindingImpl;
 import br.com.velrerix.databinding.LiveDetailDonationPaymentFragmentBindingImpl;
-import br.com.velrerix.databinding.MaterialButtonBinding;
+import br.com.velrerix.databinding.LiveDetailDonationTypeItemBindingImpl;
 import br.com.velrerix.databinding.LiveDetailShareBindingImpl;
 import br.com.velrerix.databinding.LiveDetailReactionItemBindingImpl;
 import br.com.velrerix.databinding.LiveDetailVideoControlsBindingImpl;
@@ -347,7 +347,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  32: {
           if ("layout/live_detail_donation_type_item_0".equals(tag)) {
-            return new MaterialButtonBinding(bindingComponent, view);
+            return new LiveDetailDonationTypeItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for live_detail_donation_type_item is invalid. Received: " + tag);
         }

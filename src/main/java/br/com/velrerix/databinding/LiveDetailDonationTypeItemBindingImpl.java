@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-public class MaterialButtonBinding extends LiveDetailDonationTypeItemBinding {
+public class LiveDetailDonationTypeItemBindingImpl extends LiveDetailDonationTypeItemBinding {
 
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -16,7 +16,7 @@ public class MaterialButtonBinding extends LiveDetailDonationTypeItemBinding {
 
 	private long mDirtyFlags = -1L;
 
-	public MaterialButtonBinding(DataBindingComponent bindingComponent, View root) {
+	public LiveDetailDonationTypeItemBindingImpl(DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
 	}
 
@@ -50,7 +50,7 @@ public class MaterialButtonBinding extends LiveDetailDonationTypeItemBinding {
 		requestRebind();
 	}
 
-	private MaterialButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	private LiveDetailDonationTypeItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0, (MaterialButton)bindings[0]
 		);
 		this.button.setTag(null);
