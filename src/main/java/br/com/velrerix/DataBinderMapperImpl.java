@@ -32,7 +32,7 @@ import br.com.velrerix.databinding.LiveDetailDonationOptionsFragmentBindingImpl;
 import br.com.velrerix.databinding.LiveDetailDonationFragmentBindingImpl;
 import br.com.velrerix.databinding.LiveDetailDonationPaymentFragmentBindingImpl;
 import br.com.velrerix.databinding.LiveDetailDonationTypeItemBindingImpl;
-import br.com.velrerix.databinding.LiveDetailShareBindingImpl;
+import br.com.velrerix.databinding.LiveDetailHomeFragmentBindingImpl;
 import br.com.velrerix.databinding.LiveDetailReactionItemBindingImpl;
 import br.com.velrerix.databinding.LiveDetailVideoControlsBindingImpl;
 import br.com.velrerix.databinding.LiveChannelItemBindingImpl;
@@ -353,7 +353,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  33: {
           if ("layout/live_detail_home_fragment_0".equals(tag)) {
-            return new LiveDetailShareBindingImpl(bindingComponent, view);
+            return new LiveDetailHomeFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for live_detail_home_fragment is invalid. Received: " + tag);
         }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import br.com.velrerix.pibmontenegro.R;
 
-public class LiveDetailShareBindingImpl extends LiveDetailHomeFragmentBinding implements br.com.velrerix.listener.ItemClickListener.OnItemClickCallback {
+public class LiveDetailHomeFragmentBindingImpl extends LiveDetailHomeFragmentBinding implements br.com.velrerix.listener.ItemClickListener.OnItemClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -26,10 +26,10 @@ public class LiveDetailShareBindingImpl extends LiveDetailHomeFragmentBinding im
     // dirty bits: 0x1 channel, 0x2 transmission, 0x4 view model, 0x8 click listeners
     private long mDirtyFlags = -1L;
 
-    public LiveDetailShareBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public LiveDetailHomeFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private LiveDetailShareBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LiveDetailHomeFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (androidx.appcompat.widget.AppCompatImageView) bindings[7]
             , (android.widget.ImageView) bindings[4]
