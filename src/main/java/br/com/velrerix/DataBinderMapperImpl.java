@@ -35,7 +35,7 @@ import br.com.velrerix.databinding.LiveDetailDonationTypeItemBindingImpl;
 import br.com.velrerix.databinding.LiveDetailHomeFragmentBindingImpl;
 import br.com.velrerix.databinding.LiveDetailReactionItemBindingImpl;
 import br.com.velrerix.databinding.LiveDetailVideoControlsBindingImpl;
-import br.com.velrerix.databinding.LiveChannelItemBindingImpl;
+import br.com.velrerix.databinding.LiveHomeChannelItemBindingImpl;
 import br.com.velrerix.databinding.LiveHomeBindingImpl;
 import br.com.velrerix.databinding.LiveHomeTransmissionItemBindingImpl;
 import br.com.velrerix.databinding.MaterialsListBindingImpl;
@@ -371,7 +371,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  36: {
           if ("layout/live_home_channel_item_0".equals(tag)) {
-            return new LiveChannelItemBindingImpl(bindingComponent, view);
+            return new LiveHomeChannelItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for live_home_channel_item is invalid. Received: " + tag);
         }

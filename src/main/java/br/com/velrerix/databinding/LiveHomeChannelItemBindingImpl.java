@@ -16,7 +16,7 @@ import br.com.velrerix.presentation.live.home.LiveChannelImageBinder;
 
 import com.google.android.material.card.MaterialCardView;
 
-public class LiveChannelItemBindingImpl extends LiveHomeChannelItemBinding  {
+public class LiveHomeChannelItemBindingImpl extends LiveHomeChannelItemBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -29,10 +29,10 @@ public class LiveChannelItemBindingImpl extends LiveHomeChannelItemBinding  {
     // bit 0: liveChannel, bit 1: invalidate all, bits 2-3: liveChannel not live / live
     private  long dirtyFlags = -1L;
 
-    public LiveChannelItemBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public LiveHomeChannelItemBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private LiveChannelItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LiveHomeChannelItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (ImageView) bindings[5]
