@@ -36,7 +36,7 @@ import br.com.velrerix.databinding.LiveDetailHomeFragmentBindingImpl;
 import br.com.velrerix.databinding.LiveDetailReactionItemBindingImpl;
 import br.com.velrerix.databinding.LiveDetailVideoControlsBindingImpl;
 import br.com.velrerix.databinding.LiveHomeChannelItemBindingImpl;
-import br.com.velrerix.databinding.LiveHomeBindingImpl;
+import br.com.velrerix.databinding.LiveHomeFragmentBindingImpl;
 import br.com.velrerix.databinding.LiveHomeTransmissionItemBindingImpl;
 import br.com.velrerix.databinding.MaterialsListBindingImpl;
 import br.com.velrerix.databinding.NewsItemBindingImpl;
@@ -377,7 +377,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  37: {
           if ("layout/live_home_fragment_0".equals(tag)) {
-            return new LiveHomeBindingImpl(bindingComponent, view);
+            return new LiveHomeFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for live_home_fragment is invalid. Received: " + tag);
         }

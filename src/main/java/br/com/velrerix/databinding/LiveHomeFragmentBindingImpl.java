@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.velrerix.pibmontenegro.R;
 
-public class LiveHomeBindingImpl extends LiveHomeFragmentBinding  {
+public class LiveHomeFragmentBindingImpl extends LiveHomeFragmentBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -42,10 +42,10 @@ public class LiveHomeBindingImpl extends LiveHomeFragmentBinding  {
     @NonNull
     private final ConstraintLayout mRootConstraint;
 
-    public LiveHomeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LiveHomeFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private LiveHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LiveHomeFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4
             , (Barrier) bindings[8]
             , (RecyclerView) bindings[7]
