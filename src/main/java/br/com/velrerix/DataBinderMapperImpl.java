@@ -38,7 +38,7 @@ import br.com.velrerix.databinding.LiveDetailVideoControlsBindingImpl;
 import br.com.velrerix.databinding.LiveHomeChannelItemBindingImpl;
 import br.com.velrerix.databinding.LiveHomeFragmentBindingImpl;
 import br.com.velrerix.databinding.LiveHomeTransmissionItemBindingImpl;
-import br.com.velrerix.databinding.MaterialsListBindingImpl;
+import br.com.velrerix.databinding.MaterialCellActivityBindingImpl;
 import br.com.velrerix.databinding.NewsItemBindingImpl;
 import br.com.velrerix.databinding.LoadErrorBinding;
 import br.com.velrerix.databinding.EventHomeFragmentBindingImpl;
@@ -389,7 +389,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  39: {
           if ("layout/material_cell_activity_0".equals(tag)) {
-            return new MaterialsListBindingImpl(bindingComponent, view);
+            return new MaterialCellActivityBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for material_cell_activity is invalid. Received: " + tag);
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import br.com.velrerix.pibmontenegro.R;
 
-public class MaterialsListBindingImpl extends MaterialCellActivityBinding  {
+public class MaterialCellActivityBindingImpl extends MaterialCellActivityBinding  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -21,10 +21,10 @@ public class MaterialsListBindingImpl extends MaterialCellActivityBinding  {
     private final androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorRoot;
     private final android.widget.LinearLayout linearContainer;
 
-    public MaterialsListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public MaterialCellActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private MaterialsListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MaterialCellActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (br.com.velrerix.presentation.base.components.CategoryButtonView) bindings[3]
             , (br.com.elvolix.powerfulrecyclerview.PowerfulRecyclerView) bindings[4]
