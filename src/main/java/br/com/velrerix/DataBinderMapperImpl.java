@@ -15,7 +15,7 @@ import br.com.velrerix.databinding.ReportCellMeetingRegisterParticipantsBinding;
 import br.com.velrerix.databinding.ViewLoadBindingImpl;
 import br.com.velrerix.databinding.HomeContentBinding;
 import br.com.velrerix.databinding.LiveDetailAskForPrayerFragmentBindingImpl;
-import br.com.velrerix.databinding.MaterialAttachmentCardBinding;
+import br.com.velrerix.databinding.MaterialCellItemBindingImpl;
 import br.com.velrerix.databinding.FragmentHomeProDonationsBinding;
 import br.com.velrerix.databinding.DashboardCellActivityBindingImpl;
 import br.com.velrerix.databinding.HomeMainFragmentBindingImpl;
@@ -401,7 +401,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  41: {
           if ("layout/material_cell_item_0".equals(tag)) {
-            return new MaterialAttachmentCardBinding(bindingComponent, view);
+            return new MaterialCellItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for material_cell_item is invalid. Received: " + tag);
         }
