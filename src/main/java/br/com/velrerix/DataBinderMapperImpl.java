@@ -40,7 +40,7 @@ import br.com.velrerix.databinding.LiveHomeFragmentBindingImpl;
 import br.com.velrerix.databinding.LiveHomeTransmissionItemBindingImpl;
 import br.com.velrerix.databinding.MaterialCellActivityBindingImpl;
 import br.com.velrerix.databinding.NewsItemBindingImpl;
-import br.com.velrerix.databinding.LoadErrorBinding;
+import br.com.velrerix.databinding.PageStateItemBindingImpl;
 import br.com.velrerix.databinding.EventHomeFragmentBindingImpl;
 import br.com.velrerix.databinding.MeetingsListBinding;
 import br.com.velrerix.databinding.ReportCellMeetingCancelBindingImpl;
@@ -413,7 +413,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  43: {
           if ("layout/page_state_item_0".equals(tag)) {
-            return new LoadErrorBinding(bindingComponent, view);
+            return new PageStateItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for page_state_item is invalid. Received: " + tag);
         }

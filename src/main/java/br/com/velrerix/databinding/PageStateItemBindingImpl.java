@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public class LoadErrorBinding extends PageStateItemBinding {
+public class PageStateItemBindingImpl extends PageStateItemBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
@@ -26,10 +26,10 @@ public class LoadErrorBinding extends PageStateItemBinding {
     @NonNull
     private final android.widget.LinearLayout rootLayout;
 
-    public LoadErrorBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public PageStateItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private LoadErrorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PageStateItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.button.MaterialButton) bindings[3]
             , (android.widget.ProgressBar) bindings[1]
