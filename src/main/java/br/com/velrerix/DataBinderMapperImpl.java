@@ -41,7 +41,7 @@ import br.com.velrerix.databinding.LiveHomeTransmissionItemBindingImpl;
 import br.com.velrerix.databinding.MaterialCellActivityBindingImpl;
 import br.com.velrerix.databinding.NewsItemBindingImpl;
 import br.com.velrerix.databinding.PageStateItemBindingImpl;
-import br.com.velrerix.databinding.EventHomeFragmentBindingImpl;
+import br.com.velrerix.databinding.ProfileFragmentBindingImpl;
 import br.com.velrerix.databinding.MeetingsListBinding;
 import br.com.velrerix.databinding.ReportCellMeetingCancelBindingImpl;
 import br.com.velrerix.databinding.ReportCellMeetingDetailBindingImpl;
@@ -419,7 +419,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  44: {
           if ("layout/profile_fragment_0".equals(tag)) {
-            return new EventHomeFragmentBindingImpl(bindingComponent, view);
+            return new ProfileFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for profile_fragment is invalid. Received: " + tag);
         }

@@ -9,11 +9,11 @@ import androidx.fragment.app.FragmentContainerView;
 
 import br.com.velrerix.presentation.base.components.RoundCornerImageView;
 
-public abstract class CellDetailBinding extends ViewDataBinding {
+public abstract class ProfileFragmentBinding extends ViewDataBinding {
 
     public final br.com.velrerix.databinding.ToolbarDefaultBinding includedLayout;
 
-    protected CellDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ProfileFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
         FragmentContainerView contentContainer, FragmentContainerView contentContainer2,
         NestedScrollView contentContainer3,
         ConstraintLayout contentContainer4,

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import br.com.velrerix.pibmontenegro.R;
 
-public class EventHomeFragmentBindingImpl extends CellDetailBinding  {
+public class ProfileFragmentBindingImpl extends ProfileFragmentBinding  {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -28,10 +28,10 @@ public class EventHomeFragmentBindingImpl extends CellDetailBinding  {
     // views
     private final ConstraintLayout rootLayout;
 
-    public EventHomeFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ProfileFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private EventHomeFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ProfileFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (androidx.fragment.app.FragmentContainerView) bindings[5]
             , (androidx.fragment.app.FragmentContainerView) bindings[6]
