@@ -42,7 +42,7 @@ import br.com.velrerix.databinding.MaterialCellActivityBindingImpl;
 import br.com.velrerix.databinding.NewsItemBindingImpl;
 import br.com.velrerix.databinding.PageStateItemBindingImpl;
 import br.com.velrerix.databinding.ProfileFragmentBindingImpl;
-import br.com.velrerix.databinding.MeetingsListBinding;
+import br.com.velrerix.databinding.ReportCellMeetingActivityBindingImpl;
 import br.com.velrerix.databinding.ReportCellMeetingCancelBindingImpl;
 import br.com.velrerix.databinding.ReportCellMeetingDetailBindingImpl;
 import br.com.velrerix.databinding.ReportCellMeetingDetailParticipantsVisitorsItemBinding;
@@ -425,7 +425,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  45: {
           if ("layout/report_cell_meeting_activity_0".equals(tag)) {
-            return new MeetingsListBinding(bindingComponent, view);
+            return new ReportCellMeetingActivityBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for report_cell_meeting_activity is invalid. Received: " + tag);
         }

@@ -14,7 +14,7 @@ import br.com.velrerix.presentation.base.components.CategoryButtonView;
 
 import com.google.android.material.textview.MaterialTextView;
 
-public class MeetingsListBinding extends ReportCellMeetingActivityBinding {
+public class ReportCellMeetingActivityBindingImpl extends ReportCellMeetingActivityBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -32,11 +32,11 @@ public class MeetingsListBinding extends ReportCellMeetingActivityBinding {
     private final LinearLayout llContainer;
     private long mDirtyFlags = -1L;
 
-    public MeetingsListBinding(DataBindingComponent bindingComponent, View root) {
+    public ReportCellMeetingActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private MeetingsListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ReportCellMeetingActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (CategoryButtonView) bindings[3]
                 , (MaterialTextView) bindings[5]
