@@ -43,7 +43,7 @@ import br.com.velrerix.databinding.NewsItemBindingImpl;
 import br.com.velrerix.databinding.PageStateItemBindingImpl;
 import br.com.velrerix.databinding.ProfileFragmentBindingImpl;
 import br.com.velrerix.databinding.ReportCellMeetingActivityBindingImpl;
-import br.com.velrerix.databinding.ReportCellMeetingCancelBindingImpl;
+import br.com.velrerix.databinding.ReportCellMeetingCancelActivityBindingImpl;
 import br.com.velrerix.databinding.ReportCellMeetingDetailBindingImpl;
 import br.com.velrerix.databinding.ReportCellMeetingDetailParticipantsVisitorsItemBinding;
 import br.com.velrerix.databinding.ReportCellMeetingItemBindingImpl;
@@ -431,7 +431,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  46: {
           if ("layout/report_cell_meeting_cancel_activity_0".equals(tag)) {
-            return new ReportCellMeetingCancelBindingImpl(bindingComponent, view);
+            return new ReportCellMeetingCancelActivityBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for report_cell_meeting_cancel_activity is invalid. Received: " + tag);
         }

@@ -8,7 +8,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-public class ReportCellMeetingCancelBindingImpl extends ReportCellMeetingCancelActivityBinding implements br.com.velrerix.listener.ItemClickListener.OnItemClickCallback {
+public class ReportCellMeetingCancelActivityBindingImpl extends ReportCellMeetingCancelActivityBinding implements br.com.velrerix.listener.ItemClickListener.OnItemClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -29,10 +29,10 @@ public class ReportCellMeetingCancelBindingImpl extends ReportCellMeetingCancelA
     // 0x10 toolbar, 0x20 view model, 0x40 listeners
     private long mDirtyFlags = -1L;
 
-    public ReportCellMeetingCancelBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ReportCellMeetingCancelActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private ReportCellMeetingCancelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ReportCellMeetingCancelActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 5
             , (android.widget.TextView) bindings[6]
             , (com.google.android.material.button.MaterialButton) bindings[7]
@@ -339,7 +339,7 @@ public class ReportCellMeetingCancelBindingImpl extends ReportCellMeetingCancelA
             // Inverse of viewModel.model.cancelReasonText.get()
             java.lang.String reasonTextGet = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(reportCellMeetingCancelInputText);
             // viewModel
-            br.com.velrerix.presentation.cell.management.report.cancel.ReportCellMeetingCancelViewModel viewModel = ReportCellMeetingCancelBindingImpl.this.mViewModel;
+            br.com.velrerix.presentation.cell.management.report.cancel.ReportCellMeetingCancelViewModel viewModel = ReportCellMeetingCancelActivityBindingImpl.this.mViewModel;
             // viewModel.model.cancelReasonText
             androidx.databinding.ObservableField<java.lang.String> viewModelModelCancelReasonText = null;
             // viewModel.model
@@ -372,7 +372,7 @@ public class ReportCellMeetingCancelBindingImpl extends ReportCellMeetingCancelA
             // Inverse of viewModel.model.selectedReason.get()
             java.lang.String selectedReasonGet = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(reportCellMeetingCancelReasonDropdown);
             // viewModel
-            br.com.velrerix.presentation.cell.management.report.cancel.ReportCellMeetingCancelViewModel viewModel = ReportCellMeetingCancelBindingImpl.this.mViewModel;
+            br.com.velrerix.presentation.cell.management.report.cancel.ReportCellMeetingCancelViewModel viewModel = ReportCellMeetingCancelActivityBindingImpl.this.mViewModel;
             // viewModel.model.selectedReason
             androidx.databinding.ObservableField<java.lang.String> viewModelModelSelectedReason = null;
             // viewModel.model
