@@ -44,7 +44,7 @@ import br.com.velrerix.databinding.PageStateItemBindingImpl;
 import br.com.velrerix.databinding.ProfileFragmentBindingImpl;
 import br.com.velrerix.databinding.ReportCellMeetingActivityBindingImpl;
 import br.com.velrerix.databinding.ReportCellMeetingCancelActivityBindingImpl;
-import br.com.velrerix.databinding.ReportCellMeetingDetailBindingImpl;
+import br.com.velrerix.databinding.ReportCellMeetingDetailActivityBindingImpl;
 import br.com.velrerix.databinding.ReportCellMeetingDetailParticipantsVisitorsItemBinding;
 import br.com.velrerix.databinding.ReportCellMeetingItemBindingImpl;
 import br.com.velrerix.databinding.ReportCellMeetingRegisterBindingImpl;
@@ -437,7 +437,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  47: {
           if ("layout/report_cell_meeting_detail_activity_0".equals(tag)) {
-            return new ReportCellMeetingDetailBindingImpl(bindingComponent, view);
+            return new ReportCellMeetingDetailActivityBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for report_cell_meeting_detail_activity is invalid. Received: " + tag);
         }

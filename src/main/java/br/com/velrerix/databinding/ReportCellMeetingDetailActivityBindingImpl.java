@@ -32,7 +32,7 @@ import com.google.android.material.button.MaterialButton;
 
 import java.util.List;
 
-public class ReportCellMeetingDetailBindingImpl extends ReportCellMeetingDetailActivityBinding implements ItemClickListener.OnItemClickCallback {
+public class ReportCellMeetingDetailActivityBindingImpl extends ReportCellMeetingDetailActivityBinding implements ItemClickListener.OnItemClickCallback {
 
     // included layouts and views with ids
     private static final @Nullable ViewDataBinding.IncludedLayouts sIncludes;
@@ -67,11 +67,11 @@ public class ReportCellMeetingDetailBindingImpl extends ReportCellMeetingDetailA
         sViewsWithIds.put(R.id.report_cell_meeting_detail_canceled_title, 24);
     }
 
-    public ReportCellMeetingDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ReportCellMeetingDetailActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
 
-    private ReportCellMeetingDetailBindingImpl(
+    private ReportCellMeetingDetailActivityBindingImpl(
         @Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
 
         super(bindingComponent, root, 2,
