@@ -47,7 +47,7 @@ import br.com.velrerix.databinding.ReportCellMeetingCancelActivityBindingImpl;
 import br.com.velrerix.databinding.ReportCellMeetingDetailActivityBindingImpl;
 import br.com.velrerix.databinding.ReportCellMeetingDetailParticipantsVisitorsItemBinding;
 import br.com.velrerix.databinding.ReportCellMeetingItemBindingImpl;
-import br.com.velrerix.databinding.ReportCellMeetingRegisterBindingImpl;
+import br.com.velrerix.databinding.ReportCellMeetingRegisterActivityBindingImpl;
 import br.com.velrerix.databinding.ReportCellMeetingRegisterAddMemberBindingImpl;
 import br.com.velrerix.databinding.ReportCellMeetingRegisterObservationFragmentBindingImpl;
 import br.com.velrerix.databinding.CellMemberItemBinding;
@@ -455,7 +455,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  50: {
           if ("layout/report_cell_meeting_register_activity_0".equals(tag)) {
-            return new ReportCellMeetingRegisterBindingImpl(bindingComponent, view);
+            return new ReportCellMeetingRegisterActivityBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for report_cell_meeting_register_activity is invalid. Received: " + tag);
         }

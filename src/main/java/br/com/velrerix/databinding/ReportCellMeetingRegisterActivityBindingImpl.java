@@ -21,7 +21,7 @@ import br.com.velrerix.presentation.model.Status;
 
 import com.shuhart.stepview.StepView;
 
-public class ReportCellMeetingRegisterBindingImpl extends ReportCellMeetingRegisterActivityBinding  {
+public class ReportCellMeetingRegisterActivityBindingImpl extends ReportCellMeetingRegisterActivityBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -41,10 +41,10 @@ public class ReportCellMeetingRegisterBindingImpl extends ReportCellMeetingRegis
     @NonNull
     private final LinearLayout mRootLayout;
 
-    public ReportCellMeetingRegisterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ReportCellMeetingRegisterActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ReportCellMeetingRegisterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ReportCellMeetingRegisterActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4
             , (CoordinatorLayout) bindings[0]
             , (NotScrollableViewPager) bindings[2]
