@@ -48,7 +48,7 @@ import br.com.velrerix.databinding.ReportCellMeetingDetailActivityBindingImpl;
 import br.com.velrerix.databinding.ReportCellMeetingDetailParticipantsVisitorsItemBinding;
 import br.com.velrerix.databinding.ReportCellMeetingItemBindingImpl;
 import br.com.velrerix.databinding.ReportCellMeetingRegisterActivityBindingImpl;
-import br.com.velrerix.databinding.ReportCellMeetingRegisterAddMemberBindingImpl;
+import br.com.velrerix.databinding.ReportCellMeetingRegisterAddMemberActivityBindingImpl;
 import br.com.velrerix.databinding.ReportCellMeetingRegisterObservationFragmentBindingImpl;
 import br.com.velrerix.databinding.CellMemberItemBinding;
 import br.com.velrerix.databinding.ReportCellMeetingRegisterItemBindingImpl;
@@ -473,7 +473,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(localizedLayoutId) {
       case  51: {
         if ("layout/report_cell_meeting_register_add_member_activity_0".equals(tag)) {
-          return new ReportCellMeetingRegisterAddMemberBindingImpl(bindingComponent, view);
+          return new ReportCellMeetingRegisterAddMemberActivityBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for report_cell_meeting_register_add_member_activity is invalid. Received: " + tag);
       }

@@ -11,7 +11,7 @@ import br.com.velrerix.presentation.cell.management.report.register.models.Repor
 
 import java.util.EnumMap;
 
-public class ReportCellMeetingRegisterAddMemberBindingImpl extends ReportCellMeetingRegisterAddMemberActivityBinding implements br.com.velrerix.listener.ItemClickListener.OnItemClickCallback {
+public class ReportCellMeetingRegisterAddMemberActivityBindingImpl extends ReportCellMeetingRegisterAddMemberActivityBinding implements br.com.velrerix.listener.ItemClickListener.OnItemClickCallback {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -178,10 +178,10 @@ public class ReportCellMeetingRegisterAddMemberBindingImpl extends ReportCellMee
         }
     };
 
-    public ReportCellMeetingRegisterAddMemberBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ReportCellMeetingRegisterAddMemberActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private ReportCellMeetingRegisterAddMemberBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ReportCellMeetingRegisterAddMemberActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 5
             , (android.widget.LinearLayout) bindings[12]
             , (com.google.android.material.textfield.TextInputLayout) bindings[6]
