@@ -11,7 +11,7 @@ import br.com.velrerix.databinding.ActivityBankAccountBindingImpl;
 import br.com.velrerix.databinding.HomeActivityBindingImpl;
 import br.com.velrerix.databinding.LiveDetailActivityBindingImpl;
 import br.com.velrerix.databinding.MaterialCellDetailActivityBindingImpl;
-import br.com.velrerix.databinding.ReportCellMeetingRegisterParticipantsBinding;
+import br.com.velrerix.databinding.ReportCellMeetingRegisterParticipantsFragmentBindingImpl;
 import br.com.velrerix.databinding.ViewLoadBindingImpl;
 import br.com.velrerix.databinding.HomeContentBinding;
 import br.com.velrerix.databinding.LiveDetailAskForPrayerFragmentBindingImpl;
@@ -485,7 +485,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  53: {
         if ("layout/report_cell_meeting_register_participants_fragment_0".equals(tag)) {
-          return new ReportCellMeetingRegisterParticipantsBinding(bindingComponent, view);
+          return new ReportCellMeetingRegisterParticipantsFragmentBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for report_cell_meeting_register_participants_fragment is invalid. Received: " + tag);
       }

@@ -19,7 +19,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import br.com.velrerix.ui.dialog.CustomDialog
 import br.com.velrerix.ui.dialog.LoadingDialog as VelreRixLoadingDialog
-import br.com.velrerix.databinding.ReportCellMeetingRegisterBinding
+import br.com.velrerix.databinding.ReportCellMeetingRegisterParticipantsFragmentBinding
 import br.com.velrerix.pibmontenegro.R
 import br.com.velrerix.presentation.cell.management.report.register.ReportCellMeetingRegisterFragmentNavigationOption
 import br.com.velrerix.presentation.cell.management.report.register.ReportCellMeetingRegisterViewModel
@@ -35,7 +35,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 class ReportCellMeetingRegisterParticipantsFragment(
     val onNextClick: (ReportCellMeetingRegisterFragmentNavigationOption) -> Unit
 ) : Fragment(), MembershipActions {
-    private lateinit var binding: ReportCellMeetingRegisterBinding
+    private lateinit var binding: ReportCellMeetingRegisterParticipantsFragmentBinding
     private val viewModel: ReportCellMeetingRegisterViewModel by sharedViewModel()
 
     /**
@@ -49,7 +49,7 @@ class ReportCellMeetingRegisterParticipantsFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = ReportCellMeetingRegisterBinding.inflate(inflater)
+        binding = ReportCellMeetingRegisterParticipantsFragmentBinding.inflate(inflater)
         binding.executePendingBindings()
         binding.lifecycleOwner = this
         binding.viewModel = viewModel

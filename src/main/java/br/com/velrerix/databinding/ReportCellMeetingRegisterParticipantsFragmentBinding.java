@@ -15,7 +15,7 @@ import br.com.velrerix.presentation.cell.management.report.register.ReportCellMe
 
 import com.google.android.material.button.MaterialButton;
 
-public abstract class ReportCellMeetingRegisterBinding extends ViewDataBinding {
+public abstract class ReportCellMeetingRegisterParticipantsFragmentBinding extends ViewDataBinding {
   public final MaterialButton cancelButton;
 
   public final PowerfulRecyclerView participantsList;
@@ -28,7 +28,7 @@ public abstract class ReportCellMeetingRegisterBinding extends ViewDataBinding {
 
   protected ReportCellMeetingRegisterViewModel mViewModel;
 
-  protected ReportCellMeetingRegisterBinding(Object _bindingComponent, View _root,
+  protected ReportCellMeetingRegisterParticipantsFragmentBinding(Object _bindingComponent, View _root,
       int _localFieldCount, MaterialButton cancelButton, LinearLayout headerContainer,
       PowerfulRecyclerView participantsList, MaterialButton addButton, LinearLayout footerContainer,
       MaterialButton saveButton, TextView totalText) {
@@ -40,14 +40,14 @@ public abstract class ReportCellMeetingRegisterBinding extends ViewDataBinding {
     this.totalText = totalText;
   }
 
-  public static ReportCellMeetingRegisterBinding inflate(LayoutInflater inflater) {
+  public static ReportCellMeetingRegisterParticipantsFragmentBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ReportCellMeetingRegisterBinding inflate(LayoutInflater inflater,
+  public static ReportCellMeetingRegisterParticipantsFragmentBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (ReportCellMeetingRegisterBinding) inflateInternal(inflater, R.layout.report_cell_meeting_register_participants_fragment, null, false, component);
+    return (ReportCellMeetingRegisterParticipantsFragmentBinding) inflateInternal(inflater, R.layout.report_cell_meeting_register_participants_fragment, null, false, component);
   }
 
   public abstract void setViewModel(ReportCellMeetingRegisterViewModel viewModel);

@@ -29,7 +29,7 @@ import java.util.List;
 
 /** @noinspection ALL*/
 @SuppressWarnings("ALL")
-public class ReportCellMeetingRegisterParticipantsBinding extends ReportCellMeetingRegisterBinding
+public class ReportCellMeetingRegisterParticipantsFragmentBindingImpl extends ReportCellMeetingRegisterParticipantsFragmentBinding
     implements ItemClickListener.OnItemClickCallback {
 
   @Nullable
@@ -52,12 +52,12 @@ public class ReportCellMeetingRegisterParticipantsBinding extends ReportCellMeet
   @Nullable private final View.OnClickListener mCallback6;
   private long mDirtyFlags = -1L;
 
-  public ReportCellMeetingRegisterParticipantsBinding(
+  public ReportCellMeetingRegisterParticipantsFragmentBindingImpl(
       @NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
-  private ReportCellMeetingRegisterParticipantsBinding(
+  private ReportCellMeetingRegisterParticipantsFragmentBindingImpl(
       DataBindingComponent bindingComponent,
       View root,
       @NonNull Object[] bindings) {
