@@ -50,7 +50,7 @@ import br.com.velrerix.databinding.ReportCellMeetingItemBindingImpl;
 import br.com.velrerix.databinding.ReportCellMeetingRegisterActivityBindingImpl;
 import br.com.velrerix.databinding.ReportCellMeetingRegisterAddMemberActivityBindingImpl;
 import br.com.velrerix.databinding.ReportCellMeetingRegisterObservationFragmentBindingImpl;
-import br.com.velrerix.databinding.CellMemberItemBinding;
+import br.com.velrerix.databinding.ReportCellMeetingRegisterParticipantsVisitorsAcceptJesusItemBindingImpl;
 import br.com.velrerix.databinding.ReportCellMeetingRegisterItemBindingImpl;
 import br.com.velrerix.databinding.ReportCellMeetingRegisterSearchMemberBinding;
 import br.com.velrerix.databinding.ReportCellMeetingRegisterSearchMemberItemBindingImpl;
@@ -491,7 +491,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  54: {
         if ("layout/report_cell_meeting_register_participants_visitors_accept_jesus_item_0".equals(tag)) {
-          return new CellMemberItemBinding(bindingComponent, view);
+          return new ReportCellMeetingRegisterParticipantsVisitorsAcceptJesusItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for report_cell_meeting_register_participants_visitors_accept_jesus_item is invalid. Received: " + tag);
       }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import br.com.velrerix.binding.BindableAdapter
-import br.com.velrerix.databinding.ReportCellMeetingRegisterCellMemberItemBinding
+import br.com.velrerix.databinding.ReportCellMeetingRegisterParticipantsVisitorsAcceptJesusItemBinding
 import br.com.velrerix.presentation.cell.management.report.register.models.ReportCellMeetingRegisterCellMemberUI
 
 /**
@@ -27,7 +27,7 @@ class AcceptedJesusMemberAdapter(
     override fun getItemCount() = members.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ViewHolder(
-        ReportCellMeetingRegisterCellMemberItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        ReportCellMeetingRegisterParticipantsVisitorsAcceptJesusItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     )
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -37,5 +37,5 @@ class AcceptedJesusMemberAdapter(
         holder.binding.executePendingBindings()
     }
 
-    class ViewHolder(val binding: ReportCellMeetingRegisterCellMemberItemBinding) : RecyclerView.ViewHolder(binding.root)
+    class ViewHolder(val binding: ReportCellMeetingRegisterParticipantsVisitorsAcceptJesusItemBinding) : RecyclerView.ViewHolder(binding.root)
 }

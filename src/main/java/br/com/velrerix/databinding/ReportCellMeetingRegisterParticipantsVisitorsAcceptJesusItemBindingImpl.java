@@ -9,7 +9,7 @@ import br.com.velrerix.domain.model.cell.CellMember;
 import br.com.velrerix.extensions.ImageBinder;
 import br.com.velrerix.presentation.cell.management.report.register.models.ReportCellMeetingRegisterCellMemberUI;
 
-public class CellMemberItemBinding extends ReportCellMeetingRegisterCellMemberItemBinding {
+public class ReportCellMeetingRegisterParticipantsVisitorsAcceptJesusItemBindingImpl extends ReportCellMeetingRegisterParticipantsVisitorsAcceptJesusItemBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -21,10 +21,10 @@ public class CellMemberItemBinding extends ReportCellMeetingRegisterCellMemberIt
         sViewsWithIds.put(br.com.velrerix.pibmontenegro.R.id.report_cell_meeting_detail_participants_visitors_item_exclude_image, 3);
     }
 
-    public CellMemberItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ReportCellMeetingRegisterParticipantsVisitorsAcceptJesusItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private CellMemberItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ReportCellMeetingRegisterParticipantsVisitorsAcceptJesusItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[0]
             , (br.com.velrerix.presentation.base.components.RoundCornerImageView) bindings[3]

@@ -18,7 +18,7 @@ import br.com.velrerix.presentation.cell.management.report.register.models.Repor
 
 /** @noinspection ALL*/
 @SuppressWarnings("ALL")
-public abstract class ReportCellMeetingRegisterCellMemberItemBinding extends ViewDataBinding {
+public abstract class ReportCellMeetingRegisterParticipantsVisitorsAcceptJesusItemBinding extends ViewDataBinding {
   protected ReportCellMeetingRegisterCellMemberUI mMemberUi;
   @NonNull
   public final LinearLayoutCompat reportCellMeetingDetailParticipantsVisitorsItemRoot;
@@ -29,7 +29,7 @@ public abstract class ReportCellMeetingRegisterCellMemberItemBinding extends Vie
   @NonNull
   public final TextView reportCellMeetingDetailParticipantsVisitorsItemText;
 
-  protected ReportCellMeetingRegisterCellMemberItemBinding(@NonNull Object _bindingComponent,
+  protected ReportCellMeetingRegisterParticipantsVisitorsAcceptJesusItemBinding(@NonNull Object _bindingComponent,
         @NonNull View root, int localFieldCount
         , @NonNull LinearLayoutCompat containerLayout
         , @NonNull RoundCornerImageView photoImage
@@ -45,7 +45,7 @@ public abstract class ReportCellMeetingRegisterCellMemberItemBinding extends Vie
   public abstract void setMemberUi(@Nullable ReportCellMeetingRegisterCellMemberUI memberUi);
 
   @NonNull
-  public static ReportCellMeetingRegisterCellMemberItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static ReportCellMeetingRegisterParticipantsVisitorsAcceptJesusItemBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
     return DataBindingUtil.inflate(inflater, R.layout.report_cell_meeting_register_participants_visitors_accept_jesus_item, root, attachToRoot);
   }
