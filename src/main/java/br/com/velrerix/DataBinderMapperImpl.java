@@ -51,7 +51,7 @@ import br.com.velrerix.databinding.ReportCellMeetingRegisterActivityBindingImpl;
 import br.com.velrerix.databinding.ReportCellMeetingRegisterAddMemberActivityBindingImpl;
 import br.com.velrerix.databinding.ReportCellMeetingRegisterObservationFragmentBindingImpl;
 import br.com.velrerix.databinding.ReportCellMeetingRegisterParticipantsVisitorsAcceptJesusItemBindingImpl;
-import br.com.velrerix.databinding.ReportCellMeetingRegisterItemBindingImpl;
+import br.com.velrerix.databinding.ReportCellMeetingRegisterParticipantsVisitorsItemBindingImpl;
 import br.com.velrerix.databinding.ReportCellMeetingRegisterSearchMemberBinding;
 import br.com.velrerix.databinding.ReportCellMeetingRegisterSearchMemberItemBindingImpl;
 import br.com.velrerix.databinding.ReportCellMeetingRegisterVisitorsBinding;
@@ -497,7 +497,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  55: {
         if ("layout/report_cell_meeting_register_participants_visitors_item_0".equals(tag)) {
-          return new ReportCellMeetingRegisterItemBindingImpl(bindingComponent, view);
+          return new ReportCellMeetingRegisterParticipantsVisitorsItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for report_cell_meeting_register_participants_visitors_item is invalid. Received: " + tag);
       }

@@ -12,7 +12,7 @@ import br.com.velrerix.presentation.cell.management.report.register.models.Repor
  * Binding of report_cell_meeting_register_participants_visitors_item: a member of the report
  * wizard with photo, name and a presence check box that writes back to the member.
  */
-public class ReportCellMeetingRegisterItemBindingImpl extends ReportCellMeetingRegisterParticipantsVisitorsItemBinding {
+public class ReportCellMeetingRegisterParticipantsVisitorsItemBindingImpl extends ReportCellMeetingRegisterParticipantsVisitorsItemBinding {
 
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -21,10 +21,10 @@ public class ReportCellMeetingRegisterItemBindingImpl extends ReportCellMeetingR
         sViewsWithIds.put(br.com.velrerix.pibmontenegro.R.id.report_cell_meeting_register_participants_visitors_item_exclude_button, 4);
     }
 
-    public ReportCellMeetingRegisterItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ReportCellMeetingRegisterParticipantsVisitorsItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private ReportCellMeetingRegisterItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ReportCellMeetingRegisterParticipantsVisitorsItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.checkbox.MaterialCheckBox) bindings[1]
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[0]
