@@ -52,7 +52,7 @@ import br.com.velrerix.databinding.ReportCellMeetingRegisterAddMemberActivityBin
 import br.com.velrerix.databinding.ReportCellMeetingRegisterObservationFragmentBindingImpl;
 import br.com.velrerix.databinding.ReportCellMeetingRegisterParticipantsVisitorsAcceptJesusItemBindingImpl;
 import br.com.velrerix.databinding.ReportCellMeetingRegisterParticipantsVisitorsItemBindingImpl;
-import br.com.velrerix.databinding.ReportCellMeetingRegisterSearchMemberBinding;
+import br.com.velrerix.databinding.ReportCellMeetingRegisterSearchMemberActivityBindingImpl;
 import br.com.velrerix.databinding.ReportCellMeetingRegisterSearchMemberItemBindingImpl;
 import br.com.velrerix.databinding.ReportCellMeetingRegisterVisitorsBinding;
 import br.com.velrerix.databinding.StepperItemBindingImpl;
@@ -503,7 +503,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  56: {
         if ("layout/report_cell_meeting_register_search_member_activity_0".equals(tag)) {
-          return new ReportCellMeetingRegisterSearchMemberBinding(bindingComponent, view);
+          return new ReportCellMeetingRegisterSearchMemberActivityBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for report_cell_meeting_register_search_member_activity is invalid. Received: " + tag);
       }

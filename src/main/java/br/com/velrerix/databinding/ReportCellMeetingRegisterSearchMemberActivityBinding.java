@@ -12,7 +12,7 @@ import br.com.velrerix.presentation.cell.management.report.register.searchmember
 
 /**
  * Binding of report_cell_meeting_register_search_member_activity; the views come in the order of
- * ReportCellMeetingRegisterSearchMemberBinding.
+ * ReportCellMeetingRegisterSearchMemberActivityBindingImpl.
  */
 public abstract class ReportCellMeetingRegisterSearchMemberActivityBinding extends ViewDataBinding {
     @NonNull

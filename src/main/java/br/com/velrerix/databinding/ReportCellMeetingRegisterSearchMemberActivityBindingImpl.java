@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public class ReportCellMeetingRegisterSearchMemberBinding extends ReportCellMeetingRegisterSearchMemberActivityBinding implements br.com.velrerix.listener.ItemClickListener.OnItemClickCallback {
+public class ReportCellMeetingRegisterSearchMemberActivityBindingImpl extends ReportCellMeetingRegisterSearchMemberActivityBinding implements br.com.velrerix.listener.ItemClickListener.OnItemClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -34,10 +34,10 @@ public class ReportCellMeetingRegisterSearchMemberBinding extends ReportCellMeet
     @Nullable
     private final android.view.View.OnClickListener mCallback4;
 
-    public ReportCellMeetingRegisterSearchMemberBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ReportCellMeetingRegisterSearchMemberActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private ReportCellMeetingRegisterSearchMemberBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ReportCellMeetingRegisterSearchMemberActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.LinearLayout) bindings[8]
