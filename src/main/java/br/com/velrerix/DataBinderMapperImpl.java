@@ -54,7 +54,7 @@ import br.com.velrerix.databinding.ReportCellMeetingRegisterParticipantsVisitors
 import br.com.velrerix.databinding.ReportCellMeetingRegisterParticipantsVisitorsItemBindingImpl;
 import br.com.velrerix.databinding.ReportCellMeetingRegisterSearchMemberActivityBindingImpl;
 import br.com.velrerix.databinding.ReportCellMeetingRegisterSearchMemberItemBindingImpl;
-import br.com.velrerix.databinding.ReportCellMeetingRegisterVisitorsBinding;
+import br.com.velrerix.databinding.ReportCellMeetingRegisterVisitorsFragmentBindingImpl;
 import br.com.velrerix.databinding.StepperItemBindingImpl;
 import br.com.velrerix.databinding.StepperBindingImpl;
 import br.com.velrerix.databinding.ToolbarDefaultBindingImpl;
@@ -515,7 +515,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  58: {
         if ("layout/report_cell_meeting_register_visitors_fragment_0".equals(tag)) {
-          return new ReportCellMeetingRegisterVisitorsBinding(bindingComponent, view);
+          return new ReportCellMeetingRegisterVisitorsFragmentBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for report_cell_meeting_register_visitors_fragment is invalid. Received: " + tag);
       }

@@ -27,7 +27,7 @@ import com.google.android.material.button.MaterialButton;
 
 import java.util.List;
 
-public class ReportCellMeetingRegisterVisitorsBinding extends ReportCellMeetingRegisterVisitorsFragmentBinding implements ItemClickListener.OnItemClickCallback {
+public class ReportCellMeetingRegisterVisitorsFragmentBindingImpl extends ReportCellMeetingRegisterVisitorsFragmentBinding implements ItemClickListener.OnItemClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -44,11 +44,11 @@ public class ReportCellMeetingRegisterVisitorsBinding extends ReportCellMeetingR
     private final View.OnClickListener mCallback2;
     private long mDirtyFlags = -1L;
 
-    public ReportCellMeetingRegisterVisitorsBinding(DataBindingComponent bindingComponent, View root) {
+    public ReportCellMeetingRegisterVisitorsFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private ReportCellMeetingRegisterVisitorsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ReportCellMeetingRegisterVisitorsFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
                 , (TextView) bindings[8]
                 , (MaterialButton) bindings[7]
