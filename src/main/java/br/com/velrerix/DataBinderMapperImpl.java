@@ -56,7 +56,7 @@ import br.com.velrerix.databinding.ReportCellMeetingRegisterSearchMemberActivity
 import br.com.velrerix.databinding.ReportCellMeetingRegisterSearchMemberItemBindingImpl;
 import br.com.velrerix.databinding.ReportCellMeetingRegisterVisitorsFragmentBindingImpl;
 import br.com.velrerix.databinding.StepperItemBindingImpl;
-import br.com.velrerix.databinding.StepperBindingImpl;
+import br.com.velrerix.databinding.StepperItem2BindingImpl;
 import br.com.velrerix.databinding.ToolbarDefaultBindingImpl;
 import br.com.velrerix.databinding.EmptyStateBindingImpl;
 import br.com.velrerix.databinding.EmptyViewBindingImpl;
@@ -527,7 +527,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  60: {
         if ("layout/stepper_item_2_0".equals(tag)) {
-          return new StepperBindingImpl(bindingComponent, view);
+          return new StepperItem2BindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for stepper_item_2 is invalid. Received: " + tag);
       }

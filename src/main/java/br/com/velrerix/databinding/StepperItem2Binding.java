@@ -5,11 +5,11 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class LinearLayoutBinding extends ViewDataBinding {
+public abstract class StepperItem2Binding extends ViewDataBinding {
 
 	public final LinearLayout layout;
 
-	protected LinearLayoutBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout layout
+	protected StepperItem2Binding(Object bindingComponent, View root, int localFieldCount, LinearLayout layout
 	) {
 		super(bindingComponent, root, localFieldCount);
 		this.layout = layout;

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import br.com.velrerix.pibmontenegro.R;
 
-public class StepperBindingImpl extends LinearLayoutBinding  {
+public class StepperItem2BindingImpl extends StepperItem2Binding  {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
@@ -31,10 +31,10 @@ public class StepperBindingImpl extends LinearLayoutBinding  {
     private final StepperItemBinding thirdStep;
     private long mDirtyFlags = -1L;
 
-    public StepperBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public StepperItem2BindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private StepperBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private StepperItem2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[0]
             );
