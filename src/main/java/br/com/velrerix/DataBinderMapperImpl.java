@@ -58,7 +58,7 @@ import br.com.velrerix.databinding.ReportCellMeetingRegisterVisitorsFragmentBind
 import br.com.velrerix.databinding.StepperItemBindingImpl;
 import br.com.velrerix.databinding.StepperItem2BindingImpl;
 import br.com.velrerix.databinding.ToolbarDefaultBindingImpl;
-import br.com.velrerix.databinding.EmptyStateBindingImpl;
+import br.com.velrerix.databinding.ViewEmptyBindingImpl;
 import br.com.velrerix.databinding.EmptyViewBindingImpl;
 import br.com.velrerix.databinding.ErrorStateBindingImpl;
 import br.com.velrerix.databinding.ErrorViewBindingImpl;
@@ -539,7 +539,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  62: {
         if ("layout/view_empty_0".equals(tag)) {
-          return new EmptyStateBindingImpl(bindingComponent, view);
+          return new ViewEmptyBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_empty is invalid. Received: " + tag);
       }

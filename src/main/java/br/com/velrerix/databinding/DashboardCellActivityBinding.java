@@ -16,7 +16,7 @@ public abstract class DashboardCellActivityBinding extends ViewDataBinding {
     @NonNull
     public final NestedScrollView dashboardNsvContent;
     @NonNull
-    public final EmptyStateBinding dashboardViewEmpty;
+    public final ViewEmptyBinding dashboardViewEmpty;
     @NonNull
     public final ViewErrorBinding dashboardViewError;
     @NonNull
@@ -25,7 +25,7 @@ public abstract class DashboardCellActivityBinding extends ViewDataBinding {
     public final ToolbarDefaultBinding toolbarDefault;
 
     protected DashboardCellActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        RecyclerView contentList, NestedScrollView dashboardNsvContent, EmptyStateBinding dashboardViewEmpty,
+        RecyclerView contentList, NestedScrollView dashboardNsvContent, ViewEmptyBinding dashboardViewEmpty,
         ViewErrorBinding dashboardViewError, ViewLoadBinding dashboardViewLoading, ToolbarDefaultBinding toolbarDefault) {
         super(_bindingComponent, _root, _localFieldCount);
         this.contentList = contentList;

@@ -35,7 +35,7 @@ public class DashboardCellActivityBindingImpl extends DashboardCellActivityBindi
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[7]
             , (androidx.core.widget.NestedScrollView) bindings[6]
-            , (EmptyStateBinding) bindings[5]
+            , (ViewEmptyBinding) bindings[5]
             , (ViewErrorBinding) bindings[4]
             , (ViewLoadBinding) bindings[3]
             , (ToolbarDefaultBinding) bindings[2]

@@ -33,7 +33,7 @@ public abstract class DonationMainBinding extends ViewDataBinding {
   public final NestedScrollView donationViewContainerMain;
 
   @NonNull
-  public final EmptyStateBinding viewEmpty;
+  public final ViewEmptyBinding viewEmpty;
 
   @NonNull
   public final ViewErrorBinding viewError;
@@ -44,7 +44,7 @@ public abstract class DonationMainBinding extends ViewDataBinding {
   protected DonationMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialButton donationBtnBankAccounts, Group donationGrpAccount, Group donationGrpHighlight,
       Group donationGrpProjects, RecyclerView donationPageProjectsRcv, RecyclerView donationRcvHighlight,
-      NestedScrollView donationViewContainerMain, EmptyStateBinding viewEmpty, ViewErrorBinding viewError,
+      NestedScrollView donationViewContainerMain, ViewEmptyBinding viewEmpty, ViewErrorBinding viewError,
       ViewLoadBinding viewLoad) {
     super(_bindingComponent, _root, _localFieldCount);
     this.donationBtnBankAccounts = donationBtnBankAccounts;

@@ -55,7 +55,7 @@ public class FragmentDonationsBinding extends DonationMainBinding {
         , (RecyclerView) bindings[6]
         , (RecyclerView) bindings[5]
         , (NestedScrollView) bindings[4]
-        , (EmptyStateBinding) bindings[3]
+        , (ViewEmptyBinding) bindings[3]
         , (ViewErrorBinding) bindings[2]
         , (ViewLoadBinding) bindings[1]
         );

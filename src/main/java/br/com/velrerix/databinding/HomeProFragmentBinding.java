@@ -64,7 +64,7 @@ public abstract class HomeProFragmentBinding extends ViewDataBinding {
     @NonNull
     public final BannerView bannerCarousel;
     @NonNull
-    public final EmptyStateBinding homeViewEmpty;
+    public final ViewEmptyBinding homeViewEmpty;
     @NonNull
     public final ViewErrorBinding homeViewError;
     @NonNull
@@ -95,7 +95,7 @@ public abstract class HomeProFragmentBinding extends ViewDataBinding {
         TextView homeTxtLiveTitle,
         TextView homeTxtNewsLabel,
         BannerView bannerCarousel,
-        EmptyStateBinding homeViewEmpty,
+        ViewEmptyBinding homeViewEmpty,
         ViewErrorBinding homeViewError,
         ViewLoadBinding homeViewLoading,
         View homeViewNotificationBadge,

@@ -70,7 +70,7 @@ public class HomeProFragmentBindingImpl extends HomeProFragmentBinding  {
             , (android.widget.TextView) bindings[17]
             , (android.widget.TextView) bindings[22]
             , (br.com.velrerix.presentation.base.components.BannerView) bindings[19]
-            , (EmptyStateBinding) bindings[3]
+            , (ViewEmptyBinding) bindings[3]
             , (ViewErrorBinding) bindings[2]
             , (ViewLoadBinding) bindings[1]
             , (android.view.View) bindings[6]
@@ -101,7 +101,7 @@ public class HomeProFragmentBindingImpl extends HomeProFragmentBinding  {
         requestRebind();
     }
 
-    private boolean onChangeViewEmpty(EmptyStateBinding ViewEmpty, int fieldId) {
+    private boolean onChangeViewEmpty(ViewEmptyBinding ViewEmpty, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -141,7 +141,7 @@ public class HomeProFragmentBindingImpl extends HomeProFragmentBinding  {
             case 0 :
                 return onChangeViewLoad((ViewLoadBinding) object, fieldId);
             case 1 :
-                return onChangeViewEmpty((EmptyStateBinding) object, fieldId);
+                return onChangeViewEmpty((ViewEmptyBinding) object, fieldId);
             case 2 :
                 return onChangeViewError((ViewErrorBinding) object, fieldId);
         }

@@ -25,7 +25,7 @@ public abstract class LiveHomeFragmentBinding extends ViewDataBinding {
     @NonNull
     public final NestedScrollView viewContent;
     @NonNull
-    public final EmptyStateBinding viewEmpty;
+    public final ViewEmptyBinding viewEmpty;
     @NonNull
     public final ViewErrorBinding viewError;
     @NonNull
@@ -39,7 +39,7 @@ public abstract class LiveHomeFragmentBinding extends ViewDataBinding {
         , RecyclerView rcvTransmissions
         , TextView txtNextTransmissionsLabel
         , NestedScrollView viewContent
-        , EmptyStateBinding viewEmpty
+        , ViewEmptyBinding viewEmpty
         , ViewErrorBinding viewError
         , ViewLoadBinding viewLoading
         , LiveHomeChannelItemBinding viewSingleChannel

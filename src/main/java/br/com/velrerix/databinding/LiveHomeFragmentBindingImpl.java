@@ -52,7 +52,7 @@ public class LiveHomeFragmentBindingImpl extends LiveHomeFragmentBinding  {
             , (RecyclerView) bindings[10]
             , (TextView) bindings[9]
             , (NestedScrollView) bindings[6]
-            , (EmptyStateBinding) bindings[3]
+            , (ViewEmptyBinding) bindings[3]
             , (ViewErrorBinding) bindings[5]
             , (ViewLoadBinding) bindings[4]
             , (LiveHomeChannelItemBinding) bindings[2]
@@ -111,7 +111,7 @@ public class LiveHomeFragmentBindingImpl extends LiveHomeFragmentBinding  {
         }
         return false;
     }
-    private boolean onChangeEmptyStateInclude(EmptyStateBinding EmptyStateInclude, int fieldId) {
+    private boolean onChangeEmptyStateInclude(ViewEmptyBinding EmptyStateInclude, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -150,7 +150,7 @@ public class LiveHomeFragmentBindingImpl extends LiveHomeFragmentBinding  {
             case 0 :
                 return onChangeLiveChannelInclude((LiveHomeChannelItemBinding) object, fieldId);
             case 1 :
-                return onChangeEmptyStateInclude((EmptyStateBinding) object, fieldId);
+                return onChangeEmptyStateInclude((ViewEmptyBinding) object, fieldId);
             case 2 :
                 return onChangeLiveListInclude((ViewLoadBinding) object, fieldId);
             case 3 :

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import br.com.velrerix.pibmontenegro.R;
 
-public class EmptyStateBindingImpl extends EmptyStateBinding  {
+public class ViewEmptyBindingImpl extends ViewEmptyBinding  {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
@@ -30,10 +30,10 @@ public class EmptyStateBindingImpl extends EmptyStateBinding  {
     }
     private  long dirtyFlags = -1L;
 
-    public EmptyStateBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewEmptyBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private EmptyStateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewEmptyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (TextView) bindings[2]

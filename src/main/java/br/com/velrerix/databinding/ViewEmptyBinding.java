@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding of layout view_empty: an image and a message in a centred container. */
-public abstract class EmptyStateBinding extends ViewDataBinding {
+public abstract class ViewEmptyBinding extends ViewDataBinding {
     @NonNull
     public final ImageView imgEmpty;
     @NonNull
@@ -17,7 +17,7 @@ public abstract class EmptyStateBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout viewContainerEmpty;
 
-    protected EmptyStateBinding(Object bindingComponent, View root, int localFieldCount
+    protected ViewEmptyBinding(Object bindingComponent, View root, int localFieldCount
         , ImageView imgEmpty
         , TextView txtEmpty
         , LinearLayout viewContainerEmpty
