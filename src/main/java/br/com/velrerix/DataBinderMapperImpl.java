@@ -59,7 +59,7 @@ import br.com.velrerix.databinding.StepperItemBindingImpl;
 import br.com.velrerix.databinding.StepperItem2BindingImpl;
 import br.com.velrerix.databinding.ToolbarDefaultBindingImpl;
 import br.com.velrerix.databinding.ViewEmptyBindingImpl;
-import br.com.velrerix.databinding.EmptyViewBindingImpl;
+import br.com.velrerix.databinding.ViewEmptyCentralizedBindingImpl;
 import br.com.velrerix.databinding.ErrorStateBindingImpl;
 import br.com.velrerix.databinding.ErrorViewBindingImpl;
 import br.com.velrerix.databinding.DashboardCellItemBindingImpl;
@@ -545,7 +545,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  63: {
         if ("layout/view_empty_centralized_0".equals(tag)) {
-          return new EmptyViewBindingImpl(bindingComponent, view);
+          return new ViewEmptyCentralizedBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_empty_centralized is invalid. Received: " + tag);
       }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import br.com.velrerix.pibmontenegro.R;
 
-public class EmptyViewBindingImpl extends EmptyStateLayoutBinding  {
+public class ViewEmptyCentralizedBindingImpl extends ViewEmptyCentralizedBinding  {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
@@ -29,10 +29,10 @@ public class EmptyViewBindingImpl extends EmptyStateLayoutBinding  {
         sViewsWithIds.put(R.id.txt_empty, 2);
     }
 
-    public EmptyViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewEmptyCentralizedBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private EmptyViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewEmptyCentralizedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (TextView) bindings[2]

@@ -8,14 +8,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class EmptyStateLayoutBinding extends ViewDataBinding {
+public abstract class ViewEmptyCentralizedBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageView imageView;
     @NonNull
     public final LinearLayout root;
 
-    protected EmptyStateLayoutBinding(Object bindingComponent, View root, int localFieldCount
+    protected ViewEmptyCentralizedBinding(Object bindingComponent, View root, int localFieldCount
         , ImageView imageView
         , TextView textView
         , LinearLayout rootLayout
