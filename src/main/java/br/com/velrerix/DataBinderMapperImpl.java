@@ -60,7 +60,7 @@ import br.com.velrerix.databinding.StepperItem2BindingImpl;
 import br.com.velrerix.databinding.ToolbarDefaultBindingImpl;
 import br.com.velrerix.databinding.ViewEmptyBindingImpl;
 import br.com.velrerix.databinding.ViewEmptyCentralizedBindingImpl;
-import br.com.velrerix.databinding.ErrorStateBindingImpl;
+import br.com.velrerix.databinding.ViewErrorBindingImpl;
 import br.com.velrerix.databinding.ErrorViewBindingImpl;
 import br.com.velrerix.databinding.DashboardCellItemBindingImpl;
 import br.com.velrerix.databinding.DonationCreditCardHeaderItemBindingImpl;
@@ -551,7 +551,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  64: {
         if ("layout/view_error_0".equals(tag)) {
-          return new ErrorStateBindingImpl(bindingComponent, view);
+          return new ViewErrorBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_error is invalid. Received: " + tag);
       }

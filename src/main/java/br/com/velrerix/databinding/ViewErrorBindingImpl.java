@@ -4,7 +4,7 @@ import android.view.View;
 
 import br.com.velrerix.pibmontenegro.R;
 
-public class ErrorStateBindingImpl extends ViewErrorBinding  {
+public class ViewErrorBindingImpl extends ViewErrorBinding  {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
@@ -21,10 +21,10 @@ public class ErrorStateBindingImpl extends ViewErrorBinding  {
         sViewsWithIds.put(R.id.btn_retry, 3);
     }
 
-    public ErrorStateBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ViewErrorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ErrorStateBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewErrorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.button.MaterialButton) bindings[3]
             , (android.widget.ImageView) bindings[1]
