@@ -61,7 +61,7 @@ import br.com.velrerix.databinding.ToolbarDefaultBindingImpl;
 import br.com.velrerix.databinding.ViewEmptyBindingImpl;
 import br.com.velrerix.databinding.ViewEmptyCentralizedBindingImpl;
 import br.com.velrerix.databinding.ViewErrorBindingImpl;
-import br.com.velrerix.databinding.ErrorViewBindingImpl;
+import br.com.velrerix.databinding.ViewErrorBindingBindingImpl;
 import br.com.velrerix.databinding.DashboardCellItemBindingImpl;
 import br.com.velrerix.databinding.DonationCreditCardHeaderItemBindingImpl;
 import br.com.velrerix.databinding.DonationCreditCardItemBindingImpl;
@@ -557,7 +557,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  65: {
         if ("layout/view_error_binding_0".equals(tag)) {
-          return new ErrorViewBindingImpl(bindingComponent, view);
+          return new ViewErrorBindingBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_error_binding is invalid. Received: " + tag);
       }

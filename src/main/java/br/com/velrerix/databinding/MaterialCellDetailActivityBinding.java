@@ -26,7 +26,7 @@ public abstract class MaterialCellDetailActivityBinding extends ViewDataBinding 
 
   public final ToolbarDefaultBinding toolbarDefault;
 
-  public final ErrorViewBinding summary;
+  public final ViewErrorBindingBinding summary;
 
   public final ViewLoadBinding loading;
 
@@ -35,7 +35,7 @@ public abstract class MaterialCellDetailActivityBinding extends ViewDataBinding 
   protected MaterialCellDetailActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialButton actionButton, View divider, LinearLayout container, LinearLayout footer,
       TextView titleText, TextView subtitleText, TextView descriptionText, ScrollView scrollView,
-      ToolbarDefaultBinding toolbarDefault, ErrorViewBinding summary, ViewLoadBinding loading) {
+      ToolbarDefaultBinding toolbarDefault, ViewErrorBindingBinding summary, ViewLoadBinding loading) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionButton = actionButton;
     this.divider = divider;

@@ -78,7 +78,7 @@ public class MaterialCellDetailActivityBindingImpl extends MaterialCellDetailAct
           (TextView) bindings[4],
           (ScrollView) bindings[12],
           (ToolbarDefaultBinding) bindings[9],
-          (ErrorViewBinding) bindings[11],
+          (ViewErrorBindingBinding) bindings[11],
           (ViewLoadBinding) bindings[10]
         );
     this.actionButton.setTag(null);
@@ -164,7 +164,7 @@ public class MaterialCellDetailActivityBindingImpl extends MaterialCellDetailAct
       case 0 :
         return onLoadChanged((ViewLoadBinding) object, fieldId);
       case 1 :
-        return onErrorChanged((ErrorViewBinding) object, fieldId);
+        return onErrorChanged((ViewErrorBindingBinding) object, fieldId);
       case 2 :
         return onDataChanged((LiveData<Resource>) object, fieldId);
       case 3 :
@@ -181,7 +181,7 @@ public class MaterialCellDetailActivityBindingImpl extends MaterialCellDetailAct
     }
     return false;
   }
-  private boolean onErrorChanged(ErrorViewBinding ErrorBinding, int fieldId) {
+  private boolean onErrorChanged(ViewErrorBindingBinding ErrorBinding, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;

@@ -23,7 +23,7 @@ public abstract class ReportCellMeetingRegisterActivityBinding extends ViewDataB
     @NonNull
     public final ToolbarDefaultBinding headerInclude;
     @NonNull
-    public final ErrorViewBinding footerInclude;
+    public final ViewErrorBindingBinding footerInclude;
     @NonNull
     public final ViewLoadBinding loadingInclude;
     @Nullable
@@ -34,7 +34,7 @@ public abstract class ReportCellMeetingRegisterActivityBinding extends ViewDataB
         , NotScrollableViewPager viewPager
         , StepView stepView
         , ToolbarDefaultBinding headerInclude
-        , ErrorViewBinding footerInclude
+        , ViewErrorBindingBinding footerInclude
         , ViewLoadBinding loadingInclude
     ) {
         super(bindingComponent, root, localFieldCount);

@@ -50,7 +50,7 @@ public class ReportCellMeetingRegisterActivityBindingImpl extends ReportCellMeet
             , (NotScrollableViewPager) bindings[2]
             , (StepView) bindings[6]
             , (ToolbarDefaultBinding) bindings[3]
-            , (ErrorViewBinding) bindings[5]
+            , (ViewErrorBindingBinding) bindings[5]
             , (ViewLoadBinding) bindings[4]
             );
         this.mRootLayout = (LinearLayout) bindings[1];
@@ -111,7 +111,7 @@ public class ReportCellMeetingRegisterActivityBindingImpl extends ReportCellMeet
         }
         return false;
     }
-    private boolean onChangeFooterInclude(ErrorViewBinding FooterInclude, int fieldId) {
+    private boolean onChangeFooterInclude(ViewErrorBindingBinding FooterInclude, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -138,7 +138,7 @@ public class ReportCellMeetingRegisterActivityBindingImpl extends ReportCellMeet
             case 1 :
                 return onChangeLoadingInclude((ViewLoadBinding) object, fieldId);
             case 2 :
-                return onChangeFooterInclude((ErrorViewBinding) object, fieldId);
+                return onChangeFooterInclude((ViewErrorBindingBinding) object, fieldId);
             case 3 :
                 return onChangeHeaderInclude((ToolbarDefaultBinding) object, fieldId);
         }

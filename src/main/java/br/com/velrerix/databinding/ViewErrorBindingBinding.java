@@ -4,14 +4,14 @@ import android.view.View;
 
 import br.com.velrerix.binding.Refreshable;
 
-public abstract class ErrorViewBinding extends androidx.databinding.ViewDataBinding {
+public abstract class ViewErrorBindingBinding extends androidx.databinding.ViewDataBinding {
 
     public final android.widget.ImageView retryImage;
     public final android.widget.TextView messageText;
     public final android.widget.LinearLayout rootLayout;
     protected Refreshable mPresenter;
 
-    protected ErrorViewBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected ViewErrorBindingBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.google.android.material.button.MaterialButton btnRetry
         , android.widget.ImageView retryImage
         , android.widget.TextView messageText

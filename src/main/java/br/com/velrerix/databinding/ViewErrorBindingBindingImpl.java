@@ -2,7 +2,7 @@ package br.com.velrerix.databinding;
 
 import android.view.View;
 
-public class ErrorViewBindingImpl extends ErrorViewBinding implements br.com.velrerix.listener.ItemClickListener.OnItemClickCallback {
+public class ViewErrorBindingBindingImpl extends ViewErrorBindingBinding implements br.com.velrerix.listener.ItemClickListener.OnItemClickCallback {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -17,10 +17,10 @@ public class ErrorViewBindingImpl extends ErrorViewBinding implements br.com.vel
     // dirty flags
     private long mDirtyFlags = -1L;
 
-    public ErrorViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ViewErrorBindingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ErrorViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewErrorBindingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.button.MaterialButton) bindings[3]
             , (android.widget.ImageView) bindings[1]
