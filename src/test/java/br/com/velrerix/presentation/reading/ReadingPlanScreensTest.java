@@ -6,6 +6,10 @@ import android.os.Parcel;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,14 +17,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import br.com.elvolix.powerfulrecyclerview.PowerfulRecyclerView;
 import br.com.velrerix.models.ReadingPlan;
 import br.com.velrerix.pibmontenegro.R;
 import br.com.velrerix.testing.StandIn;
+import stubs.server.Store;
 
 import static br.com.velrerix.presentation.preach.PreachScreensTest.clickable;
 import static br.com.velrerix.presentation.preach.PreachScreensTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Reading plans: plans with progress, a plan's days, a day marked read or unread and the plan's count following. */
@@ -68,6 +75,37 @@ public class ReadingPlanScreensTest {
         standIn.server().store().list("reading_plan").clear();
         Activity list = Robolectric.buildActivity(ReadingPlanListActivity.class).setup().get();
         StandIn.await(() -> text(list, list.getString(R.string.reading_plan_list_empty)) != null);
+    }
+
+    @Test
+    public void aLaterPageThatFailsLeavesTheLoadedPlansShown() throws Exception {
+        Store store = standIn.server().store();
+        for (int i = 1; i <= 9; i++) {
+            JsonObject plan = new JsonObject();
+            plan.addProperty("name", "Plano " + i);
+            plan.addProperty("description", "Um dia de leitura.");
+            JsonObject day = new JsonObject();
+            day.addProperty("plan", store.insert("reading_plan", "/api/v1/reading_plan/", plan).get("resource_uri").getAsString());
+            day.addProperty("day", 1);
+            day.addProperty("name", "Salmo " + i);
+            day.addProperty("verse", "Salmos " + i);
+            store.insert("daily_reading", "/api/v1/daily_reading/", day);
+        }
+        standIn.logIn();
+        Activity list = Robolectric.buildActivity(ReadingPlanListActivity.class).setup().get();
+        StandIn.await(() -> text(list, "Evangelho de João") != null);
+        RecyclerView plans = ((PowerfulRecyclerView) list.findViewById(R.id.readingplan_list_rcv_readingplans)).getRecyclerView();
+        assertEquals(10, plans.getAdapter().getItemCount());
+
+        // the connection is gone when the second page is asked for
+        standIn.server().stop();
+        plans.scrollToPosition(9);
+        String pageError = list.getString(R.string.news_msg_fetching_page_error);
+        String listError = list.getString(R.string.reading_plan_msg_fetching_error);
+        StandIn.await(() -> text(list, pageError) != null || text(list, listError) != null);
+        assertNull(text(list, listError));
+        assertTrue(plans.isShown());
+        assertEquals(10, plans.getAdapter().getItemCount());
     }
 
     /** The intent as another activity receives it on a device: its extras are copies. */

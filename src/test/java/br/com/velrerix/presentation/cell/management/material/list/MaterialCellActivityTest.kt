@@ -1,10 +1,14 @@
 package br.com.velrerix.presentation.cell.management.material.list
 
+import android.view.View
 import br.com.elvolix.powerfulrecyclerview.PowerfulRecyclerView
 import br.com.velrerix.pibmontenegro.R
+import br.com.velrerix.presentation.cell.management.dashboard.DashboardCellActivity
 import br.com.velrerix.presentation.cell.management.fromDashboard
+import br.com.velrerix.presentation.cell.management.idle
 import br.com.velrerix.presentation.cell.management.material.detail.MaterialCellDetailActivity
 import br.com.velrerix.presentation.cell.management.next
+import br.com.velrerix.presentation.cell.management.open
 import br.com.velrerix.presentation.cell.management.shown
 import br.com.velrerix.presentation.cell.management.tap
 import br.com.velrerix.presentation.cell.management.waitFor
@@ -15,6 +19,7 @@ import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.time.LocalDate
@@ -27,10 +32,17 @@ class MaterialCellActivityTest {
     @Test
     fun showsNextCurrentAndPreviousMaterialsAndOpensOne() {
         standIn.logIn()
-        val materials = fromDashboard(R.id.btnCellMaterialSeeAll, MaterialCellActivity::class.java)
+        val dashboard = open(DashboardCellActivity::class.java)
+        dashboard.waitFor("Esperança")
+        dashboard.findViewById<View>(R.id.btnCellMaterialSeeAll)!!.performClick()
+        idle()
+        val screen = Robolectric.buildActivity(MaterialCellActivity::class.java, dashboard.next()).setup()
+        screen.get().waitFor("Oração")
+        screen.get().waitFor("Perdão")
 
-        materials.waitFor("Oração")
-        materials.waitFor("Perdão")
+        // turned before the current material was ever shown, it still knows which one it is
+        screen.recreate()
+        val materials = screen.get()
         materials.tap("Atual")
         materials.waitFor("O amor ao próximo")
         assertNull(materials.shown("Oração"))
@@ -59,14 +71,24 @@ class MaterialCellActivityTest {
         materials.waitFor("Semana 12")
         assertNull(materials.shown("Perdão"))
         val list = materials.findViewById<PowerfulRecyclerView>(R.id.rcvMaterials)!!.recyclerView
+        assertEquals(10, list.adapter!!.itemCount)
+
+        // another tab is chosen while the next page is on its way (holding the store keeps the
+        // server's answer back meanwhile); back on this tab, paging still goes on
+        store.list("cell_material").removeIf { it.get("theme").asString == "Fé que vence" }
+        synchronized(store) {
+            list.scrollToPosition(9)
+            idle()
+            assertEquals(11, list.adapter!!.itemCount)
+            materials.tap("Anteriores")
+        }
+        materials.waitFor("Nenhum material encontrado.")
+        materials.tap("Próximos")
+        materials.waitFor("Semana 12")
         list.scrollToPosition(9)
         StandIn.await { list.adapter!!.itemCount == 12 }
         list.scrollToPosition(11)
         materials.waitFor("Perdão")
-
-        store.list("cell_material").removeIf { it.get("theme").asString == "Fé que vence" }
-        materials.tap("Anteriores")
-        materials.waitFor("Nenhum material encontrado.")
 
         val leader = store.get("cell_membership", 1)
         store.remove("cell_membership", 1)
