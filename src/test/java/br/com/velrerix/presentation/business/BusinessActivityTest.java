@@ -1,6 +1,7 @@
 package br.com.velrerix.presentation.business;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -31,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import br.com.velrerix.models.Anuncio;
 import br.com.velrerix.models.CupomDesconto;
@@ -64,6 +67,9 @@ public class BusinessActivityTest {
     @Test
     public void searchesAdsByTextWithinTheChosenDistanceOrAnotherCity() {
         locatedAtTheChurch();
+        JsonArray onePhoto = new JsonArray();
+        onePhoto.add("/media/ads/foto-padaria.png");
+        standIn.server().store().get("ad", 1).add("photos", onePhoto);
         BusinessActivity activity = Robolectric.buildActivity(BusinessActivity.class).setup().get();
         activity.searchEdit.setText("a");
         activity.findViewById(R.id.imgLupa).performClick();
@@ -71,7 +77,10 @@ public class BusinessActivityTest {
         activity.anuncioFragment.loadNextPage();
         StandIn.await(() -> activity.anuncios.size() == 5);
         assertEquals(List.of("Padaria Pão da Vida 222m", "Café do Ouvidor   3km", "Oficina Bom Caminho   4km", "Papelaria Estrela   6km", "Doces da Ana  19km"), titles(activity));
-        activity.anuncioFragment.anuncioList.performItemClick(null, 0, 0);
+        AnuncioDetailFragment ads = activity.anuncioFragment;
+        ads.anuncioList.performItemClick(null, 5, 0); // the loading row under the list: nothing to open
+        ads.anuncioList.performItemClick(null, 1, 0);
+        assertEquals(View.GONE, ads.rootView.findViewById(R.id.imgDescontoDetalhe).getVisibility());
 
         activity.searchEdit.setText("bolo");
         assertTrue(shown(activity.findViewById(R.id.tv1k)));
@@ -79,6 +88,10 @@ public class BusinessActivityTest {
         StandIn.await(() -> activity.anuncios.size() == 1);
         assertEquals(List.of("Padaria Pão da Vida 222m"), titles(activity));
         assertTrue(shown(activity.anuncioFragment.anuncioList));
+        ads.anuncioList.performItemClick(null, 0, 0);
+        assertEquals(View.VISIBLE, ads.rootView.findViewById(R.id.imgDescontoDetalhe).getVisibility());
+        assertEquals(View.VISIBLE, ads.rootView.findViewById(R.id.imgDelDetalhe).getVisibility());
+        StandIn.await(() -> ads.photosLayout.getChildCount() == 1);
 
         activity.searchEdit.setText("livros");
         activity.findViewById(R.id.tvOutro).performClick();
@@ -139,6 +152,15 @@ public class BusinessActivityTest {
         ads.rootView.findViewById(R.id.tvRotaDetalhe).performClick();
         yes(ShadowDialog.getLatestDialog());
         assertEquals("https://maps.google.com/?addr=-22.9035, -43.2096&daddr=-22.9030, -43.2075", shadowOf(activity).getNextStartedActivity().getDataString());
+        // With the ad's place not found the route offers nothing; its lookup runs in line, so that a failure in it shows here.
+        JsonObject place = standIn.server().store().get("ad_location", 1);
+        standIn.server().store().remove("ad_location", 1);
+        Dialog route = ShadowDialog.getLatestDialog();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ads.rootView.findViewById(R.id.tvRotaDetalhe).performClick();
+        ShadowPausedAsyncTask.overrideExecutor(null);
+        assertSame(route, ShadowDialog.getLatestDialog());
+        standIn.server().store().list("ad_location").add(place);
         ads.siteView.performClick();
         yes(ShadowDialog.getLatestDialog());
         assertEquals("http://padaria.business.example", shadowOf(activity).getNextStartedActivity().getDataString());
@@ -154,14 +176,14 @@ public class BusinessActivityTest {
         JsonObject sent = standIn.server().store().list("announcer_email").get(0);
         assertEquals("padaria@business.example Vocês fazem bolo sem glúten?", sent.get("to").getAsString() + " " + sent.get("message").getAsString());
 
-        ads.star3Big.performClick();
+        ads.star2Big.performClick();
         ads.commentEdit.setText("Atendimento rápido");
         ads.sendCommentButton.performClick();
         StandIn.await(() -> ads.commentsLayout.getChildCount() == 3);
         assertEquals("(3) Avaliações", ads.rateVerbose.getText().toString());
-        assertEquals(4, ads.rate);
+        assertEquals(4, ads.rate); // the shown 5 (of votes 5 and 4) on two votes, then a 2: (5 × 2 + 2) / 3
         JsonObject comment = standIn.server().store().list("ad_comment").get(2);
-        assertEquals("/api/v1/basic_user_person/1/ 3 Atendimento rápido", comment.get("author").getAsString() + " " + comment.get("vote").getAsInt() + " " + comment.get("text").getAsString());
+        assertEquals("/api/v1/basic_user_person/1/ 2 Atendimento rápido", comment.get("author").getAsString() + " " + comment.get("vote").getAsInt() + " " + comment.get("text").getAsString());
 
         ads.rootView.findViewById(R.id.imgDescontoDetalhe).performClick();
         StandIn.await(() -> activity.descontoFragment.showingDetail);

@@ -39,6 +39,8 @@ public class CouponFragmentTest {
         List<String> found = new ArrayList<>();
         for (CupomDesconto coupon : activity.descontos) found.add(coupon.getAdTitle() + " " + coupon.getDistance());
         assertEquals(List.of("Padaria Pão da Vida 222m", "Oficina Bom Caminho   4km"), found);
+        coupons.listView.performItemClick(null, 2, 0); // the loading row under the list: nothing to open
+        assertTrue(BusinessActivityTest.shown(coupons.listView));
 
         coupons.listView.performItemClick(null, 0, 0);
         assertEquals("10% de desconto em bolos", coupons.detailPromotion.getText().toString());

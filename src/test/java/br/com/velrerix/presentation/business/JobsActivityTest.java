@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.Period;
 import java.util.ArrayList;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -78,6 +82,26 @@ public class JobsActivityTest {
         assertEquals(activity.getString(R.string.apply_curriculum_text_email_sent_successfully), ShadowToast.getTextOfLatestToast());
         JsonObject sent = standIn.server().store().list("resume_email").get(0);
         assertEquals("/api/v1/resume/3/ 5", sent.get("resume").getAsString() + " " + sent.getAsJsonArray("recipients").size());
+    }
+
+    @Test
+    public void aRecreatedScreenSearchesAndItsNextPageKeepsTheQuery() throws Exception {
+        standIn.logIn();
+        BusinessActivityTest.locatedAtTheChurch();
+        for (String name : List.of("Ana Lima", "Bruno Dias", "Clara Nunes", "Davi Reis")) {
+            JsonObject resume = standIn.server().store().get("resume", 1).deepCopy();
+            resume.addProperty("full_name", name);
+            standIn.server().store().insert("resume", "/api/v1/resume/", resume);
+        }
+        ActivityController<JobsActivity> screen = Robolectric.buildActivity(JobsActivity.class).setup();
+        JobsActivity activity = screen.recreate().get();
+        assertEquals(List.of("Carlos Mendes", "Ana Lima", "Bruno Dias", "Clara Nunes"), search(activity, "recepcionista"));
+        ListView list = activity.jobsFragment.curriculumList;
+        list.smoothScrollToPosition(list.getCount() - 1); // to the list's end, where the next page loads
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(List.of("Carlos Mendes", "Ana Lima", "Bruno Dias", "Clara Nunes", "Davi Reis"), found(activity));
+        list.performItemClick(null, 5, 0); // the loading row under the list: nothing to open
+        assertTrue(BusinessActivityTest.shown(list));
     }
 
     /** Types the city in the dialog of the distance row's "other city" choice. */
