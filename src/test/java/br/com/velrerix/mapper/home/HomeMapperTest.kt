@@ -30,7 +30,7 @@ class HomeMapperTest {
         val home = mapper.map(
             HomeResponse(
                 HomeNotificationResponse(3),
-                listOf(HomeLiveResponse("Culto", "https://live", "youtube"), HomeLiveResponse(null, null, "")),
+                listOf(HomeLiveResponse("Culto", "https://live", "youtube"), HomeLiveResponse(null, null, ""), HomeLiveResponse("Culto", "https://live", "facebook")),
                 null,
                 PagedListResponse(MetaResponse(12, "/next", 0, 20), emptyList()),
                 null,
@@ -40,7 +40,7 @@ class HomeMapperTest {
         )
 
         assertEquals(3, home.notification.totalUnread)
-        assertEquals(listOf(LiveType.YOUTUBE, LiveType.UNKNOWN), home.lives.map { it.type })
+        assertEquals(listOf(LiveType.YOUTUBE, LiveType.UNKNOWN, LiveType.UNKNOWN), home.lives.map { it.type })
         assertEquals("", home.lives[1].name)
         assertTrue(home.banners.isEmpty())
         assertTrue(home.hasMoreNews)

@@ -235,11 +235,35 @@ public class PreachScreensTest {
     }
 
     @Test
+    public void afterAPauseThePlayerPreparesAnotherAudioOnceTheFirstEndsOrStops() {
+        String media = standIn.server().url() + "/media/preaches/";
+        Audio first = new Audio(4, "O Senhor é o meu pastor", "Pra. Ana Castro", null, media + "4.mp3");
+        Audio second = new Audio(2, "Sal da terra e luz do mundo", "Pr. João Lima", null, media + "2.mp3");
+        service.change(first);
+        StandIn.await(service::isPlaying);
+        // paused, played again and left to its end
+        service.pause();
+        service.play();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
+        assertFalse(service.isPlaying());
+        service.prepare(second);
+        StandIn.await(() -> second.equals(service.getCurrentAudio()));
+        // paused, then stopped
+        service.play();
+        service.pause();
+        service.stop();
+        service.prepare(first);
+        StandIn.await(() -> first.equals(service.getCurrentAudio()));
+    }
+
+    @Test
     public void videoOpensTheYouTubeScreenOnItsIdOrElseThePlainPlayerAndShareSendsTheSermon() {
-        Activity screen = Robolectric.buildActivity(PreachDetailActivity.class, detailIntent(1, "https://www.youtube.com/watch?v=Ab3xY_9&t=4")).setup().get();
-        screen.findViewById(R.id.words_detail_container_youtube_player).performClick();
-        Activity video = Robolectric.buildActivity(YoutubeActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
-        StandIn.await(() -> text(video, "YouTube: Ab3xY_9") != null);
+        for (String[] link : new String[][] {{"https://www.youtube.com/watch?v=Ab3xY_9&t=4", "Ab3xY_9"}, {"https://youtu.be/abc123?t=42", "abc123"}}) {
+            Activity screen = Robolectric.buildActivity(PreachDetailActivity.class, detailIntent(1, link[0])).setup().get();
+            screen.findViewById(R.id.words_detail_container_youtube_player).performClick();
+            Activity video = Robolectric.buildActivity(YoutubeActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+            StandIn.await(() -> text(video, "YouTube: " + link[1]) != null);
+        }
 
         Activity other = Robolectric.buildActivity(PreachDetailActivity.class, detailIntent(1, "http://127.0.0.1/culto.mp4")).setup().get();
         other.findViewById(R.id.words_detail_container_youtube_player).performClick();

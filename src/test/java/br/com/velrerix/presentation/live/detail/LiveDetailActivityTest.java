@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.net.URI;
 import java.time.Duration;
 import java.util.List;
 
@@ -36,6 +37,7 @@ import br.com.velrerix.databinding.LiveDetailHomeFragmentBinding;
 import br.com.velrerix.pibmontenegro.R;
 import br.com.velrerix.presentation.live.home.LiveHomeActivity;
 import br.com.velrerix.testing.StandIn;
+import stubs.server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -166,7 +168,7 @@ public class LiveDetailActivityTest {
     }
 
     @Test
-    public void acceptJesusFormRefusesAnEmptyFormAndSendsTheUsersData() throws Exception {
+    public void acceptJesusFormRefusesAnEmptyFormRetriesAFailedSendAndBackThenLeaves() throws Exception {
         openLive();
         binding.acceptJesusButton.performClick();
         StandIn.await(() -> screen(LiveDetailViewModel.LiveScreen.ACCEPT_JESUS) != null);
@@ -181,13 +183,30 @@ public class LiveDetailActivityTest {
 
         form.ckbMyData.setChecked(true);
         StandIn.await(() -> "maria@example.com".equals(form.edtEmail.getText().toString()));
+        // The first send finds the server down; the error view's button sends again once it is back.
+        int port = URI.create(standIn.server().url()).getPort();
+        standIn.server().stop();
         form.btnSend.performClick();
-        StandIn.await(() -> form.viewFeedback.getVisibility() == View.VISIBLE
-                && activity.getString(R.string.live_detail_accept_jesus_msg_success).equals(form.txtFeedback.getText().toString()));
-        JsonObject sent = profiles.get(profiles.size() - 1);
+        StandIn.await(() -> activity.getString(R.string.live_detail_accept_jesus_msg_error).equals(form.txtFeedback.getText().toString()));
+        ApiServer server = ApiServer.start(port);
+        try {
+            form.btnFeedbackMainAction.performClick();
+            StandIn.await(() -> form.viewFeedback.getVisibility() == View.VISIBLE
+                    && activity.getString(R.string.live_detail_accept_jesus_msg_success).equals(form.txtFeedback.getText().toString()));
+        } finally {
+            server.stop();
+        }
+        List<JsonObject> received = server.store().list("member_profile");
+        JsonObject sent = received.get(received.size() - 1);
         assertEquals("Maria Souza", sent.get("full_name").getAsString());
         assertEquals("+5521999990000", sent.get("cellphone").getAsString());
 
+        // Once sent, back leaves the form.
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        StandIn.await(() -> true);
+        assertFalse(screen(LiveDetailViewModel.LiveScreen.HOME).isHidden());
+        binding.acceptJesusButton.performClick();
+        StandIn.await(() -> !screen(LiveDetailViewModel.LiveScreen.ACCEPT_JESUS).isHidden());
         form.btnFeedbackSecondaryAction.performClick();
         StandIn.await(() -> !screen(LiveDetailViewModel.LiveScreen.HOME).isHidden());
         assertFalse(activity.isFinishing());

@@ -45,6 +45,9 @@ public class LiveHomeActivityTest {
     @Test
     public void listsChannelsAndTransmissionsAndAppendsTheNextPage() throws Exception {
         standIn.logIn();
+        // The channel on air has a stream but no player address; the other has a type the app doesn't know.
+        standIn.server().store().get("velrerix_channel", 1).remove("player_url");
+        standIn.server().store().get("velrerix_channel", 2).addProperty("channel_type", "facebook");
         for (int day = 1; day <= 15; day++) {
             JsonObject transmission = new JsonObject();
             transmission.addProperty("channel", "/api/v2/velrerix_channel/1/");

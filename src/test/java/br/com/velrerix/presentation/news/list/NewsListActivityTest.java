@@ -15,18 +15,36 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Proxy;
 import java.net.ServerSocket;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
+import br.com.velrerix.common.model.Result;
+import br.com.velrerix.data.state.PageMeta;
+import br.com.velrerix.data.state.PagedList;
 import br.com.velrerix.databinding.FragmentNewsBinding;
+import br.com.velrerix.domain.repository.NewsRepository;
 import br.com.velrerix.format.AppConstants;
+import br.com.velrerix.models.News;
+import br.com.velrerix.news.usecase.GetNews;
+import br.com.velrerix.news.usecase.GetNewsCategories;
+import br.com.velrerix.news.usecase.GetNewsPage;
 import br.com.velrerix.pibmontenegro.R;
 import br.com.velrerix.presentation.base.adapters.PagedAdapter;
+import br.com.velrerix.presentation.base.components.CategoryType;
+import br.com.velrerix.presentation.model.UiState;
 import br.com.velrerix.testing.StandIn;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import stubs.server.ApiServer;
 import stubs.server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsListActivityTest {
@@ -79,6 +97,37 @@ public class NewsListActivityTest {
 
         categoryButton(binding, 1).performClick();
         StandIn.await(() -> shown(binding) == 2);
+    }
+
+    /**
+     * Two category taps with no wait between, the first one's page answered after the second's: the
+     * list's view model keeps the second's page. The stand-in answers in the order asked, and two
+     * answers close together reach the list as one, so here a repository that answers when told
+     * stands in for the network.
+     */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aPageAnsweredAfterTheNextTapIsDropped() {
+        List<Continuation<Object>> asked = new CopyOnWriteArrayList<>();
+        NewsRepository repository = (NewsRepository) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {NewsRepository.class},
+                (proxy, method, args) -> {
+                    asked.add((Continuation<Object>) args[args.length - 1]);
+                    return IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                });
+        NewsViewModel viewModel = new NewsViewModel(new GetNews(repository), new GetNewsPage(repository), new GetNewsCategories(repository),
+                RuntimeEnvironment.getApplication());
+        StandIn.await(() -> asked.size() == 2); // the categories and all news
+        viewModel.retrieveNewsByCategory(new CategoryType(2L, "Missões", null));
+        StandIn.await(() -> asked.size() == 3);
+        viewModel.retrieveNews();
+        StandIn.await(() -> asked.size() == 4);
+
+        PageMeta meta = new PageMeta(20, null, 0, 1);
+        List<News> all = Collections.singletonList(new News());
+        asked.get(3).resumeWith(new Result.Success<>(new PagedList<>(meta, all)));
+        asked.get(2).resumeWith(new Result.Success<>(new PagedList<>(meta, Collections.singletonList(new News()))));
+        StandIn.await(() -> true);
+        assertSame(all, ((UiState.Processed<?>) viewModel.getNewsResult().getValue()).getData());
     }
 
     @Test
