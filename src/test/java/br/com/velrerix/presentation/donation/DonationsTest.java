@@ -1,6 +1,7 @@
 package br.com.velrerix.presentation.donation;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.RadioButton;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -40,6 +42,7 @@ import static br.com.velrerix.presentation.donation.MoneyViews.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -233,5 +236,11 @@ public class DonationsTest {
         dialogWith(report.getContext().getString(R.string.donation_report_type_recurrent_cancel_success_dialog_message));
         assertEquals("canceled", standIn.server().store().get("donation", 3).get("status").getAsString());
         StandIn.await(() -> text(report, "Situação: Cancelada") != null);
+
+        // Its "Cancelada" label no longer offers to cancel.
+        Dialog shown = ShadowDialog.getLatestDialog();
+        tap(report, report.getContext().getString(R.string.donation_report_type_recurrent_btn_canceled));
+        StandIn.await(() -> true);
+        assertSame(shown, ShadowDialog.getLatestDialog());
     }
 }

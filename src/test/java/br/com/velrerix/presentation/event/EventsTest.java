@@ -39,7 +39,9 @@ import static br.com.velrerix.presentation.donation.MoneyViews.next;
 import static br.com.velrerix.presentation.donation.MoneyViews.tap;
 import static br.com.velrerix.presentation.donation.MoneyViews.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -109,6 +111,21 @@ public class EventsTest {
         tap(detail, "Inscrever-se");
         dialogWith(activity.getString(R.string.login_dialog_title_login_required));
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void deepLinkToAMissingEventHidesAddToCalendarAndAMalformedIdCloses() {
+        Intent missing = new Intent(Intent.ACTION_VIEW, Uri.parse("app://br.com.velrerix.pibmontenegro.event?id=999"));
+        Activity activity = Robolectric.buildActivity(EventDetailActivity.class, missing).setup().get();
+        String error = activity.getString(R.string.event_detail_error_message);
+        StandIn.await(() -> text(root(activity), error) != null && shadowOf(activity).getOptionsMenu() != null);
+        // Tap to try again: by now the menu is built, as it is on a device before the first answer.
+        tap(root(activity), error);
+        StandIn.await(() -> text(root(activity), error) != null);
+        assertFalse(shadowOf(activity).getOptionsMenu().findItem(R.id.menu_event_detail_add_calendar).isVisible());
+
+        Intent malformed = new Intent(Intent.ACTION_VIEW, Uri.parse("app://br.com.velrerix.pibmontenegro.event?id=abc"));
+        assertTrue(Robolectric.buildActivity(EventDetailActivity.class, malformed).setup().get().isFinishing());
     }
 
     @Test

@@ -26,6 +26,7 @@ import br.com.velrerix.presentation.payment.PaymentBilletSuccessActivity;
 import br.com.velrerix.presentation.donation.MoneyViews;
 import br.com.velrerix.testing.StandIn;
 
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -70,10 +72,14 @@ public class SigningUpEventTest {
     }
 
     private Activity signUp(long eventId) throws Exception {
+        return signingUp(eventId).get();
+    }
+
+    private ActivityController<SigningUpEventActivity> signingUp(long eventId) throws Exception {
         standIn.logIn();
         Event event = RetrofitClient.create(VelreRixApi.class).getEvent(eventId).execute().body();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SigningUpEventActivity.class).putExtra("ARG_EVENT_ITEM", event);
-        return Robolectric.buildActivity(SigningUpEventActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(SigningUpEventActivity.class, intent).setup();
     }
 
     /** Taps "+" on the ticket type's row the given times. */
@@ -101,13 +107,17 @@ public class SigningUpEventTest {
 
     @Test
     public void paidTicketsWithFormsEndInABilletWithItsDigits() throws Exception {
-        Activity activity = signUp(1);
-        View root = activity.getWindow().getDecorView();
-        pick(root, "Inteira", 2);
-        pick(root, "Meia", 1);
-        assertEquals(CurrencyFormatter.format(200.0), ((TextView) id(root, "signing_up_event_pick_type_ticket_txt_total")).getText().toString());
-        id(root, "signing_up_event_pick_type_ticket_btn_continue").performClick();
+        ActivityController<SigningUpEventActivity> controller = signingUp(1);
+        View picker = controller.get().getWindow().getDecorView();
+        pick(picker, "Inteira", 2);
+        pick(picker, "Meia", 1);
+        assertEquals(CurrencyFormatter.format(200.0), ((TextView) id(picker, "signing_up_event_pick_type_ticket_txt_total")).getText().toString());
+        id(picker, "signing_up_event_pick_type_ticket_btn_continue").performClick();
 
+        // A rotation at the form step keeps the total: the forms still lead to payment.
+        StandIn.await(() -> fields(picker).size() == 6);
+        Activity activity = controller.recreate().get();
+        View root = activity.getWindow().getDecorView();
         StandIn.await(() -> fields(root).size() == 6);
         String[] names = {"Maria Souza", "João Souza", "Ana Souza"};
         for (int i = 0; i < 3; i++) {
@@ -137,12 +147,17 @@ public class SigningUpEventTest {
 
     @Test
     public void freeTicketWithoutFormRegistersAtOnce() throws Exception {
+        // A type with no set quantity may still be picked only as often as it is available.
+        JsonObject free = standIn.server().store().get("velrerix_event", 2).getAsJsonArray("ticket_types").get(0).getAsJsonObject();
+        free.add("quantity", JsonNull.INSTANCE);
+        free.addProperty("available", 2);
         View root = signUp(2).getWindow().getDecorView();
-        pick(root, "Gratuito", 1);
+        pick(root, "Gratuito", 3);
+        assertEquals("2", ((TextView) id(root, "component_pick_amount_txt_amount")).getText().toString());
         id(root, "signing_up_event_pick_type_ticket_btn_continue").performClick();
 
         dialogWith("Sucesso");
-        assertEquals(3, tickets().size());
+        assertEquals(4, tickets().size());
         assertFalse(tickets().get(2).has("transaction"));
     }
 

@@ -33,7 +33,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import static br.com.velrerix.presentation.donation.MoneyViews.dialog;
+import static br.com.velrerix.presentation.donation.MoneyViews.dialogWith;
+import static br.com.velrerix.presentation.donation.MoneyViews.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,5 +98,33 @@ public class PersonalDataActivityTest {
         assertEquals("Maria Souza Lima", stored.get("full_name").getAsString());
         assertEquals("/api/v1/city/1/", stored.getAsJsonObject("location").get("city").getAsString());
         assertTrue(stored.get("photo").getAsString().startsWith("data:image/jpeg;base64,"));
+        // A Brazilian address keeps its postal code in the national field.
+        assertEquals("20000000", stored.getAsJsonObject("location").get("zip_code").getAsString());
+        assertFalse(stored.getAsJsonObject("location").has("international_zip_code"));
+
+        // Saves that fail keep the edits: leaving (finish, as Back does) asks to save them again.
+        name.setText("Maria Lima");
+        String askToSave = data.getString(R.string.update_register_msg_warn_save);
+        PreferencesWrapper.getInstance().putString("PREFERENCES_AUTHORIZATION_KEY", "Token expirado");
+        saveAndAwaitToast(data);
+        data.finish();
+        assertFalse(data.isFinishing());
+        ShadowToast.reset();
+        tap(dialogWith(askToSave), data.getString(R.string.label_yes));
+        StandIn.await(() -> ShadowToast.getLatestToast() != null);
+        assertFalse(data.isFinishing());
+        assertNull(dialog());
+
+        standIn.server().stop();
+        saveAndAwaitToast(data);
+        data.finish();
+        assertFalse(data.isFinishing());
+        dialogWith(askToSave);
+    }
+
+    private static void saveAndAwaitToast(PersonalDataActivity data) {
+        ShadowToast.reset();
+        data.findViewById(R.id.personal_data_btn_save).performClick();
+        StandIn.await(() -> ShadowToast.getLatestToast() != null);
     }
 }
