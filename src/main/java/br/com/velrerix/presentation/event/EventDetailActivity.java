@@ -639,7 +639,7 @@ public class EventDetailActivity extends BaseOldActivity
         this.menu = menu;
         tintMenuIcons();
 
-        if (mViewLoading.getVisibility() == View.VISIBLE)
+        if (mViewLoading.getVisibility() == View.VISIBLE || event == null)
         {
             this.menu.findItem(R.id.menu_event_detail_add_calendar).setVisible(false);
         }

@@ -119,7 +119,8 @@ public class EventsTest {
         Activity activity = Robolectric.buildActivity(EventDetailActivity.class, missing).setup().get();
         String error = activity.getString(R.string.event_detail_error_message);
         StandIn.await(() -> text(root(activity), error) != null && shadowOf(activity).getOptionsMenu() != null);
-        // Tap to try again: by now the menu is built, as it is on a device before the first answer.
+        assertFalse(shadowOf(activity).getOptionsMenu().findItem(R.id.menu_event_detail_add_calendar).isVisible());
+        // Tap to try again: this time the error comes with the menu already built.
         tap(root(activity), error);
         StandIn.await(() -> text(root(activity), error) != null);
         assertFalse(shadowOf(activity).getOptionsMenu().findItem(R.id.menu_event_detail_add_calendar).isVisible());
