@@ -22,7 +22,7 @@ import br.com.velrerix.databinding.HomeMainFragmentBindingImpl;
 import br.com.velrerix.databinding.HomeProActivityBindingImpl;
 import br.com.velrerix.databinding.HomeProFragmentBindingImpl;
 import br.com.velrerix.databinding.HomeProGridNewsItemBindingImpl;
-import br.com.velrerix.databinding.HomeProHorizontalNewsItemImpl;
+import br.com.velrerix.databinding.HomeProHorizontalNewsItemBindingImpl;
 import br.com.velrerix.databinding.HomeProHorizontalNewsSeeMoreItemBindingImpl;
 import br.com.velrerix.databinding.HomeProLiveFragmentBindingImpl;
 import br.com.velrerix.databinding.HomeProRadioFragmentBindingImpl;
@@ -281,7 +281,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  20: {
           if ("layout/home_pro_horizontal_news_item_0".equals(tag)) {
-            return new HomeProHorizontalNewsItemImpl(bindingComponent, view);
+            return new HomeProHorizontalNewsItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for home_pro_horizontal_news_item is invalid. Received: " + tag);
         }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import br.com.velrerix.pibmontenegro.R;
 
-public class HomeProHorizontalNewsItemImpl extends HomeProHorizontalNewsItemBinding {
+public class HomeProHorizontalNewsItemBindingImpl extends HomeProHorizontalNewsItemBinding {
 
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -25,7 +25,7 @@ public class HomeProHorizontalNewsItemImpl extends HomeProHorizontalNewsItemBind
 
 	private long mDirtyFlags = -1L;
 
-	public HomeProHorizontalNewsItemImpl(DataBindingComponent bindingComponent, View root) {
+	public HomeProHorizontalNewsItemBindingImpl(DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
 	}
 
@@ -59,7 +59,7 @@ public class HomeProHorizontalNewsItemImpl extends HomeProHorizontalNewsItemBind
 		requestRebind();
 	}
 
-	private HomeProHorizontalNewsItemImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	private HomeProHorizontalNewsItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0, (CardView)bindings[0], (ImageView)bindings[1], (TextView)bindings[3]
 			, (TextView)bindings[2]
 		);
