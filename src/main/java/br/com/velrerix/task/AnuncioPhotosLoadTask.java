@@ -59,7 +59,7 @@ public class AnuncioPhotosLoadTask extends AsyncTask<String, Void, Bitmap[]> {
             for (int i = 0; i < params.length; i++) {
                 InputStream is;
                 String src = params[i].replace("\\", "").replace("\"", "");
-                if ((!src.startsWith("http") && !src.startsWith("https")) && !src.startsWith(AppConstants.baseUrl))
+                if (!src.startsWith("http") && !src.startsWith("https"))
                     is = (InputStream) new URL(AppConstants.baseUrl + src).getContent();
                 else
                     is = (InputStream) new URL(src).getContent();

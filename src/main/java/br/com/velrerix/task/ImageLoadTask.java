@@ -26,7 +26,7 @@ public class ImageLoadTask extends AsyncTask<String, Void, Drawable> {
 		try	{
 			String src = params[0].replace("\\", "").replace("\"", "");
 			InputStream is;
-			if(!src.startsWith("http") && !src.startsWith("https") && !src.startsWith(AppConstants.baseUrl))
+			if(!src.startsWith("http") && !src.startsWith("https"))
 			{
 				is = (InputStream) new URL(AppConstants.baseUrl + src).getContent();
 			}

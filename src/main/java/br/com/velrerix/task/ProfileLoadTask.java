@@ -44,7 +44,11 @@ public class ProfileLoadTask extends AsyncTask<String, Void, Object> {
 					} else {
 						is = (InputStream) new URL(photoPath).getContent();
 					}
-					try { draw = Drawable.createFromStream(is, "src name"); } finally { is.close(); }
+					try {
+						draw = Drawable.createFromStream(is, "src name");
+					} finally {
+						is.close();
+					}
 				}
 
                 url = AppConstants.baseUrl + json.getString("user") + "?format=json";

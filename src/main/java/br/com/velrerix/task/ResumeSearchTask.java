@@ -3,7 +3,6 @@ package br.com.velrerix.task;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.view.View;
-import android.widget.Toast;
 
 import br.com.velrerix.format.AppConstants;
 import br.com.velrerix.format.AppLogger;
@@ -12,6 +11,7 @@ import br.com.velrerix.data.network.service.VelreRixApi;
 import br.com.velrerix.models.Curriculo;
 import br.com.velrerix.pibmontenegro.R;
 import br.com.velrerix.presentation.business.JobsActivity;
+import br.com.velrerix.presentation.utils.ToastUtils;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -104,7 +104,7 @@ public class ResumeSearchTask extends AsyncTask<String, Void, JSONArray> {
 
 			Context context = contextRef.get();
 			if (context != null) {
-				Toast.makeText(context, "Erro ao buscar os currículos.", Toast.LENGTH_LONG).show();
+				ToastUtils.showError(context, "Erro ao buscar os currículos.");
 			}
 		} else {
 			jobsActivity.jobsFragment.pageSize = 0;

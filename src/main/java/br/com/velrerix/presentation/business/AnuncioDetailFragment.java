@@ -908,11 +908,10 @@ public class AnuncioDetailFragment extends Fragment implements View.OnClickListe
         if (loadingTimer != null) {
             loadingTimer.cancel();
         }
-        Timer timer = new Timer();
-        loadingTimer = timer;
+        loadingTimer = new Timer();
         final Runnable r = () -> showNextPhoto(ar);
 
-        timer.scheduleAtFixedRate(new TimerTask() {
+        loadingTimer.scheduleAtFixedRate(new TimerTask() {
 
             @Override
             public void run() {

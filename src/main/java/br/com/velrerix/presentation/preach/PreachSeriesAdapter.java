@@ -30,7 +30,6 @@ import br.com.velrerix.presentation.utils.DrawableUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 
@@ -126,7 +125,7 @@ public class PreachSeriesAdapter extends ListAdapter<Preach, PreachSeriesAdapter
         // The placeholder replaces whatever image a recycled row showed before.
         params.leftMargin = params.rightMargin =
             context.getResources().getDimensionPixelSize(R.dimen.padding_or_margin_large);
-        Glide.with(context).clear(mImgThumb);
+        GlideRequestsProvider.withContext(context).clear(mImgThumb);
         mImgThumb.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_placeholder_words));
       }
 

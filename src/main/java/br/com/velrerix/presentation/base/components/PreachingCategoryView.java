@@ -117,9 +117,7 @@ public class PreachingCategoryView extends ConstraintLayout {
       statusListener.onLoading();
     }
 
-    if (categoriesCall != null) {
-      CallCanceller.cancelCalls(categoriesCall);
-    }
+    CallCanceller.cancelCalls(categoriesCall);
 
     categoriesCall = RetrofitClient.create(VelreRixApi.class).getPreachCategories();
     // The destroyed check is passed to CallbackWrapper as a method reference together with the
