@@ -151,7 +151,7 @@ fun setImageResourceOrIgnore(imageView: AppCompatImageView, @DrawableRes drawabl
 	drawable.takeIf { it != 0 }?.let { imageView.setImageResource(it) }
 }
 
-@BindingAdapter("textWatcher")
+@BindingAdapter("currencyWatcher")
 fun setInputWatcher(editText: EditText, textWatcherEnabled: Boolean) {
 	if (textWatcherEnabled) {
 		editText.addTextChangedListener(CurrencyTextWatcher(editText))

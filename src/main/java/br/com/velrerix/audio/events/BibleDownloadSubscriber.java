@@ -30,13 +30,13 @@ public class BibleDownloadSubscriber {
         try {
             Response<Book[]> response = bibleCall.execute();
 
-            BibleNavigation.resetBibleReference();
-
-            if (BibleCache.isDownloaded()) {
-                BibleCache.clear();
-            }
-
             if (response.body() != null) {
+                BibleNavigation.resetBibleReference();
+
+                if (BibleCache.isDownloaded()) {
+                    BibleCache.clear();
+                }
+
                 BibleCache.save(BibleVersion.KING_JAMES.name(), response.body());
 
                 long end = Calendar.getInstance().getTimeInMillis();

@@ -12,6 +12,7 @@ import java.io.InputStreamReader;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 import org.apache.commons.lang.StringUtils;
@@ -100,13 +101,13 @@ public class LegacyApi {
                     content.append("&");
                     content.append(params[i]);
                     content.append("=");
-                    content.append(value);
+                    content.append(URLEncoder.encode(value, "UTF-8").replace("+", "%20"));
                 }
             }
 
             URL url = new URL(content.toString());
             Log2.logUrl(content.toString());
-            URI uri = new URI(url.getProtocol(), url.getUserInfo(), url.getHost(), url.getPort(), url.getPath(), url.getQuery(), url.getRef());
+            URI uri = url.toURI();
             content = new StringBuilder(uri.toASCIIString());
             HttpGet httpGet = new HttpGet(content.toString());
             httpGet.setHeader(new BasicHeader("Content-Type", "application/json;charset=UTF-8"));

@@ -27,7 +27,6 @@ import br.com.velrerix.pibmontenegro.R;
 import br.com.velrerix.presentation.utils.DimensionUtils;
 
 import java.util.List;
-import java.util.concurrent.ExecutionException;
 
 public class AnuncioAdapter extends ArrayAdapter<Anuncio> {
 
@@ -142,34 +141,31 @@ public class AnuncioAdapter extends ArrayAdapter<Anuncio> {
 	}
 
 	private void showRouteDialog(final Anuncio anuncio, View view) {
-		String url = "";
-		try {
-			// aguarda a tarefa montar a URL da rota
-			DirectionsUrlTask dut = new DirectionsUrlTask(this.context);
-			url = dut.execute(anuncio.getLocation()).get();
-		} catch (InterruptedException | ExecutionException e1) {
-			e1.printStackTrace();
-			return;
-		}
-		if (url == null) {
-			return;
-		}
-		final String finalUrl = url;
+		// a tarefa monta a URL da rota fora da thread de interface e abre o diálogo ao terminar
+		new DirectionsUrlTask(this.context) {
+			@Override
+			protected void onPostExecute(String url) {
+				if (url == null || ((BusinessActivity) context).isFinishing()) {
+					return;
+				}
+				final String finalUrl = url;
 
-		LayoutInflater inflater = LayoutInflater.from(context);
-		View layout = inflater.inflate(R.layout.redirect, null);
+				LayoutInflater inflater = LayoutInflater.from(context);
+				View layout = inflater.inflate(R.layout.redirect, null);
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(context);
-		builder.setView(layout);
-		builder.setCancelable(true)
-				.setPositiveButton("Sim",
-						(dialog, id) -> openUrl(finalUrl, dialog, id));
-		builder.setNegativeButton("Não", (dialog, id) -> {
-            // no action here
-        });
-		AlertDialog alert = builder.create();
+				AlertDialog.Builder builder = new AlertDialog.Builder(context);
+				builder.setView(layout);
+				builder.setCancelable(true)
+						.setPositiveButton("Sim",
+								(dialog, id) -> openUrl(finalUrl, dialog, id));
+				builder.setNegativeButton("Não", (dialog, id) -> {
+					// no action here
+				});
+				AlertDialog alert = builder.create();
 
-         alert.show();
+				alert.show();
+			}
+		}.execute(anuncio.getLocation());
 	}
 
     private void dialPhone(Uri call, DialogInterface dialog, int id) {
@@ -294,11 +290,11 @@ public class AnuncioAdapter extends ArrayAdapter<Anuncio> {
 		ImageView startFive = row.findViewById(R.id.imgStart5);
 
 		int rate = Integer.parseInt(anuncio.getRate());
-		if (rate > 0) startOne.setImageResource(R.drawable.star);
-		if (rate > 1) startTwo.setImageResource(R.drawable.star);
-		if (rate > 2) startThree.setImageResource(R.drawable.star);
-		if (rate > 3) startFour.setImageResource(R.drawable.star);
-		if (rate > 4) startFive.setImageResource(R.drawable.star);
+		startOne.setImageResource(rate > 0 ? R.drawable.star : R.drawable.star_off);
+		startTwo.setImageResource(rate > 1 ? R.drawable.star : R.drawable.star_off);
+		startThree.setImageResource(rate > 2 ? R.drawable.star : R.drawable.star_off);
+		startFour.setImageResource(rate > 3 ? R.drawable.star : R.drawable.star_off);
+		startFive.setImageResource(rate > 4 ? R.drawable.star : R.drawable.star_off);
 	
 		TextView tipo = row.findViewById(R.id.tvType);
 		tipo.setText(Html.fromHtml(anuncio.getCategory()));

@@ -55,7 +55,6 @@ import com.facebook.share.widget.LikeView;
 import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;
-import java.util.concurrent.ExecutionException;
 
 import org.json.JSONObject;
 
@@ -481,45 +480,37 @@ public class AnuncioDetailFragment extends Fragment implements View.OnClickListe
     }
 
     private void openLocationDialog(final Anuncio a, View v) {
-        DirectionsUrlTask dUrlTask = new DirectionsUrlTask(requireActivity());
+        // The task builds the route URL off the UI thread and opens the dialog when it is done.
+        new DirectionsUrlTask(requireActivity()) {
+            @Override
+            protected void onPostExecute(String url) {
+                if (url == null || !isAdded()) {
+                    return;
+                }
 
-        String url = "";
+                LayoutInflater inflater = LayoutInflater.from(requireActivity());
+                @SuppressLint("InflateParams")
+                View vd = inflater.inflate(R.layout.redirect, null);
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(requireActivity());
+                alertDialogBuilder.setView(vd);
+                final String a2 = url;
+                alertDialogBuilder
+                        .setCancelable(true)
+                        .setPositiveButton("Sim", new DialogInterface.OnClickListener() {
+                            public void onClick(DialogInterface dialog, int id) {
+                                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(a2));
+                                requireActivity().startActivity(i);
+                            }
+                        })
+                        .setNegativeButton("Não", new DialogInterface.OnClickListener() {
+                            public void onClick(DialogInterface dialog, int id) {
+                            }
+                        });
 
-        try {
-            url = dUrlTask.execute(a.getLocation()).get();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-            return;
-        } catch (ExecutionException e) {
-            e.printStackTrace();
-            return;
-        }
-        if (url == null) {
-            return;
-        }
-
-        LayoutInflater inflater = LayoutInflater.from(requireActivity());
-        @SuppressLint("InflateParams")
-        View vd = inflater.inflate(R.layout.redirect, null);
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(requireActivity());
-        alertDialogBuilder.setView(vd);
-        final String a2 = url;
-        alertDialogBuilder
-                .setCancelable(true)
-                .setPositiveButton("Sim", new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialog, int id) {
-                        Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(a2));
-                        requireActivity().startActivity(i);
-                    }
-                })
-                .setNegativeButton("Não", new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialog, int id) {
-                    }
-                });
-
-        AlertDialog alertDialog = alertDialogBuilder.create();
-        alertDialog.show();
-
+                AlertDialog alertDialog = alertDialogBuilder.create();
+                alertDialog.show();
+            }
+        }.execute(a.getLocation());
     }
 
     @Override

@@ -185,7 +185,7 @@ public class HymnalInfoBottomSheetFragment extends BaseBottomSheetFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.hymnal_info_bottom_sheet_img_close)
     protected void onClosePressed() {
         dismiss();
     }

@@ -84,6 +84,8 @@ public class InstitutionalPageFragment extends BaseFragment
     private Call<InstitutionalPageGroupMenu> mPageCall;
     private String mCoverImageUrl;
     private boolean mHasSubMenu;
+    // Set when a new page is loaded; its history is cleared once it has finished loading.
+    private boolean mClearHistory;
 
     // Already loaded pages, keyed by their resource uri
     private Map<String, InstitutionalPage> mLoadedPages = new HashMap<>();
@@ -318,6 +320,10 @@ public class InstitutionalPageFragment extends BaseFragment
 
             @Override
             public void onPageFinished(WebView view, String url) {
+                if (mClearHistory) {
+                    view.clearHistory();
+                    mClearHistory = false;
+                }
                 if (mMainScroll != null && mPgbLoadingWebViewContent != null) {
                     mMainScroll.scrollTo(0, 0);
                     view.scrollTo(0, 0);
@@ -385,6 +391,7 @@ public class InstitutionalPageFragment extends BaseFragment
             showContent();
 
             this.mWvbContent.clearHistory();
+            this.mClearHistory = true;
             String html = String.format("%s%s%s", "<html><head><meta charset=\"UTF-8\"><title>Sanctum</title><meta name=\"viewport\" content=\"width=device-width, height=device-height, minimum-scale=1, maximum-scale=1, initial-scale=1, user-scalable=no\"><link href=\"https://fonts.example/font-face/font-face.css\" rel=\"stylesheet\"><style>body{position: relative;} div.container{width: 100%; margin: 0 auto; position: absolute; top: 0; left: 0; min-height: 100%; width: 100%; max-width: 100% !important; font-family: \"Circular Std\" !important; font-size: 17px;} h1, h2, h3, h4, h5, h6, p, pre, img, ul, ol, blockquote{} pre{display: inline-block; width: 100%; white-space: pre-wrap; /* css-3 */ white-space: -moz-pre-wrap; /* Mozilla, since 1999 */ white-space: -pre-wrap; /* Opera 4-6 */ white-space: -o-pre-wrap; /* Opera 7 */ word-wrap: break-word;}\u200b pre span{}\u200b img{max-width: 100% !important; height: auto;}</style></head>\u200b<body><div class=\"container\">", page.getText(), "</div></body></html>");
             this.mWvbContent.loadHtml(html);
 

@@ -157,7 +157,7 @@ public class PaymentBilletSuccessActivity extends BaseOldActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.payment_billet_success_btn_copy)
     public void onPressedCopy() {
         // Copies the raw digits as plain text, labelled with the barcode hint string, then
         // confirms with a toast.

@@ -238,6 +238,7 @@ public class MediaPlayerService extends Service implements Player, Player.Callba
         builder.setCustomBigContentView(buildExpandedViews());
         builder.setPriority(NotificationCompat.PRIORITY_MAX);
         builder.setOngoing(true);
+        builder.setOnlyAlertOnce(true);
 
         startForeground(1, builder.build());
     }

@@ -198,6 +198,7 @@ class RadioPlayerService : Service(),
             setCustomBigContentView(remoteViews)
             setPriority(NotificationCompat.PRIORITY_LOW)
             setOngoing(true)
+            setOnlyAlertOnce(true)
 
         }.build()
 

@@ -21,7 +21,7 @@ public class BaseBottomSheetFragment extends BottomSheetDialogFragment implement
 
     @Override
     public boolean isBlocked() {
-        return isDetached();
+        return !isAdded();
     }
 
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, int layoutResource) {

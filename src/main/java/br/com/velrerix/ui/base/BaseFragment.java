@@ -20,7 +20,7 @@ public class BaseFragment extends Fragment implements Gate {
 
     @Override
     public boolean isBlocked() {
-        return isDetached();
+        return !isAdded();
     }
 
     protected ProgressDialog progressDialog;

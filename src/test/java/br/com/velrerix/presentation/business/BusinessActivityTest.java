@@ -149,7 +149,9 @@ public class BusinessActivityTest {
         assertEquals(2, ads.photoPager.getAdapter().getCount());
         assertEquals(1, ads.photoPager.getCurrentItem());
 
+        Dialog beforeRoute = ShadowDialog.getLatestDialog();
         ads.rootView.findViewById(R.id.tvRotaDetalhe).performClick();
+        StandIn.await(() -> ShadowDialog.getLatestDialog() != beforeRoute);
         yes(ShadowDialog.getLatestDialog());
         assertEquals("https://maps.google.com/?addr=-22.9035, -43.2096&daddr=-22.9030, -43.2075", shadowOf(activity).getNextStartedActivity().getDataString());
         // With the ad's place not found the route offers nothing; its lookup runs in line, so that a failure in it shows here.
@@ -159,6 +161,7 @@ public class BusinessActivityTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         ads.rootView.findViewById(R.id.tvRotaDetalhe).performClick();
         ShadowPausedAsyncTask.overrideExecutor(null);
+        shadowOf(Looper.getMainLooper()).idle();
         assertSame(route, ShadowDialog.getLatestDialog());
         standIn.server().store().list("ad_location").add(place);
         ads.siteView.performClick();

@@ -205,7 +205,7 @@ public class TagGroupView extends ViewGroup {
             }
 
             // Did we fill a line?
-            if (xpos + childWidth > sizeWidth) {
+            if (xpos + childWidth > sizeWidth - getPaddingLeft() - getPaddingRight()) {
                 xpos = 0;
                 ypos += maxChildHeight + verticalSpacing;
                 maxChildHeight = childHeight;
@@ -551,7 +551,7 @@ public class TagGroupView extends ViewGroup {
 
     /**
      * Looks the index up once, fades the view out, and when the animation ends hides it, removes
-     * the child at that index and reports emptiness. The empty-state listener therefore fires only
+     * that view and reports emptiness. The empty-state listener therefore fires only
      * after the fade, not at call time.
      */
     public void removeTag(SmallGroupTag tag) {
@@ -566,7 +566,7 @@ public class TagGroupView extends ViewGroup {
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
                         tagView.setVisibility(GONE);
-                        removeViewAt(index);
+                        removeView(tagView);
 
                         if (emptyTagListener != null)
                             emptyTagListener.onEmptyStateChanged(isEmpty());

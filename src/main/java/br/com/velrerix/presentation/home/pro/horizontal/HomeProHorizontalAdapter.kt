@@ -34,9 +34,11 @@ class HomeProHorizontalAdapter(
     }
 
     fun setSeeMoreVisible(visible: Boolean) {
+        val wasVisible = seeMoreVisible
         seeMoreVisible = visible
 
-        if (seeMoreVisible && itemCount > 0) notifyItemInserted(itemCount - 1)
+        if (seeMoreVisible && !wasVisible && itemCount > 0) notifyItemInserted(itemCount - 1)
+        else if (!seeMoreVisible && wasVisible) notifyItemRemoved(itemCount)
     }
 
     // O item "ver mais" ocupa uma posição extra no final da lista.
