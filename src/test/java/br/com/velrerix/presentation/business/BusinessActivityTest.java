@@ -15,7 +15,9 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -24,6 +26,8 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -192,6 +196,80 @@ public class BusinessActivityTest {
         StandIn.await(() -> activity.descontoFragment.showingDetail);
         assertEquals(1, activity.tabHost.getCurrentTab());
         assertEquals("10% de desconto em bolos", activity.descontoFragment.detailPromotion.getText().toString());
+    }
+
+    @Test
+    public void searchTextWithAnAmpersandOrSpacesGoesAsOneValue() {
+        locatedAtTheChurch();
+        standIn.server().store().get("ad", 5).addProperty("title", "Café & Cia");
+        BusinessActivity activity = Robolectric.buildActivity(BusinessActivity.class).setup().get();
+        activity.searchEdit.setText("café & cia");
+        activity.findViewById(R.id.imgLupa).performClick();
+        StandIn.await(() -> !activity.anuncios.isEmpty());
+        assertEquals(List.of("Café & Cia   3km"), titles(activity)); // not the bakery too, as a search for "café " alone would find
+
+        activity.searchEdit.setText("pão da vida");
+        activity.findViewById(R.id.imgLupa).performClick();
+        StandIn.await(() -> !activity.anuncios.isEmpty() && !activity.anuncios.get(0).getTitle().startsWith("Café"));
+        assertEquals(List.of("Padaria Pão da Vida 222m"), titles(activity));
+    }
+
+    @Test
+    public void anAdsRowOpensItsRouteOnceTheLookupEndsWithoutHoldingTheTap() {
+        locatedAtTheChurch();
+        BusinessActivity activity = Robolectric.buildActivity(BusinessActivity.class).setup().get();
+        activity.searchEdit.setText("padaria");
+        activity.findViewById(R.id.imgLupa).performClick();
+        StandIn.await(() -> activity.anuncios.size() == 1);
+        assertTrue(shown(activity.anuncioFragment.anuncioList));
+        View row = activity.anuncioFragment.anuncioList.getChildAt(0);
+        Dialog before = ShadowDialog.getLatestDialog();
+        CountDownLatch lookup = new CountDownLatch(1);
+        // The place lookup waits (3 s at most) until the tap has come back.
+        ShadowPausedAsyncTask.overrideExecutor(task -> new Thread(() -> {
+            try {
+                lookup.await(3, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                return;
+            }
+            task.run();
+        }).start());
+        try {
+            row.findViewById(R.id.tvRota).performClick();
+            assertSame(before, ShadowDialog.getLatestDialog());
+            lookup.countDown();
+            StandIn.await(() -> ShadowDialog.getLatestDialog() != before);
+        } finally {
+            lookup.countDown();
+            ShadowPausedAsyncTask.overrideExecutor(null);
+        }
+        yes(ShadowDialog.getLatestDialog());
+        assertEquals("https://maps.google.com/?addr=-22.9035, -43.2096&daddr=-22.9030, -43.2075", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void aRowReusedForALowerRatedAdTurnsItsExtraStarsOff() {
+        locatedAtTheChurch();
+        BusinessActivity activity = Robolectric.buildActivity(BusinessActivity.class).setup().get();
+        activity.searchEdit.setText("café");
+        activity.findViewById(R.id.imgLupa).performClick();
+        StandIn.await(() -> activity.anuncios.size() == 2);
+        assertEquals(List.of("Padaria Pão da Vida 222m", "Café do Ouvidor   3km"), titles(activity));
+        ListView list = activity.anuncioFragment.anuncioList;
+        assertTrue(shown(list));
+        View row = list.getChildAt(0); // the bakery, rated 5 by its votes 5 and 4
+        int on = R.drawable.star, off = R.drawable.star_off;
+        assertEquals(List.of(on, on, on, on, on), stars(row));
+        assertSame(row, activity.anunciosAdapter.getView(1, row, list)); // the row recycled for the café, without votes
+        assertEquals(List.of(off, off, off, off, off), stars(row));
+    }
+
+    private static List<Integer> stars(View row) {
+        List<Integer> stars = new ArrayList<>();
+        for (int id : new int[] {R.id.imgStart1, R.id.imgStart2, R.id.imgStart3, R.id.imgStart4, R.id.imgStart5}) {
+            stars.add(shadowOf(((ImageView) row.findViewById(id)).getDrawable()).getCreatedFromResId());
+        }
+        return stars;
     }
 
     /** Lets the screen lay out and tells whether the view is on it: shown up to its window and given a size. */
