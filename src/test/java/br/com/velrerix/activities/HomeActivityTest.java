@@ -1,5 +1,6 @@
 package br.com.velrerix.activities;
 
+import android.app.Notification;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
@@ -141,6 +142,8 @@ public class HomeActivityTest {
         StandIn.await(() -> service.getPlayer().getPlayerStatus() == MediaPlayerStatus.PLAYING);
         assertEquals("Rádio Louvor", card.homeRadioTitle.getText().toString());
         assertEquals(View.VISIBLE, card.homeRadioPauseButton.getVisibility());
+        // its notification, reposted at every status change, sounds only the first time
+        assertTrue((shadowOf(service).getLastForegroundNotification().flags & Notification.FLAG_ONLY_ALERT_ONCE) != 0);
 
         card.homeRadioPauseButton.performClick();
         StandIn.await(() -> service.getPlayer().getPlayerStatus() == MediaPlayerStatus.PAUSED);

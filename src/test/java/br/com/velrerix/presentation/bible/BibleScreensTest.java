@@ -20,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
 import br.com.velrerix.cache.BibleCache;
 import br.com.velrerix.format.BibleNavigation;
 import br.com.velrerix.pibmontenegro.R;
@@ -33,7 +35,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Bible: first download, reading with previous/next chapter, day/night, the kept place, the filter and the copyright sheet. */
+/** Bible: first download, reading with previous/next chapter, day/night, the kept place, the filter, the copyright sheet and a failed new download. */
 @RunWith(RobolectricTestRunner.class)
 public class BibleScreensTest {
     @Rule public StandIn standIn = new StandIn();
@@ -107,6 +109,31 @@ public class BibleScreensTest {
                 latestDialogButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         latestDialogButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         StandIn.await(reader::isFinishing);
+    }
+
+    @Test
+    public void aNewDownloadThatGetsAnErrorKeepsTheSavedBibleAndItsPlace() {
+        // Two readers opened before the Bible was saved each offer the download.
+        Activity first = Robolectric.buildActivity(BibleActivity.class).setup().get();
+        AlertDialog firstOffer = (AlertDialog) ShadowDialog.getLatestDialog();
+        Robolectric.buildActivity(BibleActivity.class).setup();
+        AlertDialog secondOffer = (AlertDialog) ShadowDialog.getLatestDialog();
+        firstOffer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.await(() -> verse(first, 0).startsWith("1. No princípio"));
+        first.findViewById(R.id.imgRight).performClick();
+        StandIn.await(() -> verse(first, 0).startsWith("1. Assim os céus"));
+
+        // A book that is not a JSON object makes the stand-in fail, and it answers 500 as for any fault of its own.
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        List<Object> books = (List) standIn.server().store().list("bible_book");
+        books.add("not a book");
+        secondOffer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.await(() -> ShadowDialog.getLatestDialog() != secondOffer && ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertEquals(first.getString(R.string.bible_dialog_download_error_positive_btn),
+                latestDialogButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        assertTrue(BibleCache.isDownloaded());
+        Activity again = Robolectric.buildActivity(BibleActivity.class).setup().get();
+        StandIn.await(() -> verse(again, 0).startsWith("1. Assim os céus"));
     }
 
     private static void pick(Activity filter, Class<? extends Fragment> page, String number) {

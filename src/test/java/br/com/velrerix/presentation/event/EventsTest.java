@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.CalendarContract;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,6 +16,7 @@ import android.widget.Spinner;
 import androidx.fragment.app.FragmentActivity;
 
 import br.com.velrerix.VelreRixApp;
+import br.com.velrerix.network.client.RetrofitClient;
 import br.com.velrerix.pibmontenegro.R;
 import br.com.velrerix.presentation.donation.MoneyViews;
 import br.com.velrerix.testing.StandIn;
@@ -30,8 +32,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.OkHttpClient;
 
 import static br.com.velrerix.presentation.donation.MoneyViews.dialogWith;
 import static br.com.velrerix.presentation.donation.MoneyViews.id;
@@ -93,6 +100,25 @@ public class EventsTest {
         View diary = root(activity);
         StandIn.await(() -> text(diary, "Conferência de Famílias") != null);
         assertNull(text(diary, "Curso de Teologia"));
+    }
+
+    @Test
+    public void anAgendaTabRemovedBeforeItsAnswerLetsTheAnswerPass() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DiaryFragment diary = new DiaryFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, diary).commitNow();
+        // Removal cancels the call from the app's background executor; when that is busy the answer comes first.
+        List<Runnable> busy = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(busy::add);
+        try {
+            activity.getSupportFragmentManager().beginTransaction().remove(diary).commitNow();
+            OkHttpClient http = (OkHttpClient) RetrofitClient.getRetrofit().callFactory();
+            StandIn.await(() -> http.dispatcher().runningCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            ShadowPausedAsyncTask.overrideExecutor(null);
+        }
+        busy.forEach(Runnable::run);
     }
 
     @Test

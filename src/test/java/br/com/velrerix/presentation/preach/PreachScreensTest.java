@@ -220,6 +220,8 @@ public class PreachScreensTest {
         StandIn.await(() -> service.isPlaying());
 
         Notification notification = shadowOf(service).getLastForegroundNotification();
+        // reposted at every status change, it sounds only the first time
+        assertTrue((notification.flags & Notification.FLAG_ONLY_ALERT_ONCE) != 0);
         Application app = RuntimeEnvironment.getApplication();
         View views = notification.bigContentView.apply(app, new FrameLayout(app));
         shadowOf(app).clearStartedServices();
