@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.View.MeasureSpec;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import br.com.velrerix.models.smallgroup.SmallGroupTag;
 import br.com.velrerix.pibmontenegro.R;
 import br.com.velrerix.presentation.base.components.TagGroupView;
 import br.com.velrerix.testing.StandIn;
@@ -59,6 +61,43 @@ public class SmallGroupsActivityTest {
             stored.add(membership.get("small_group").getAsString() + " " + membership.get("approved").getAsBoolean());
         }
         assertEquals(List.of("/api/v1/small_group/4/ true", "/api/v1/small_group/2/ true", "/api/v1/small_group/5/ false"), stored);
+    }
+
+    @Test
+    public void twoTagsRemovedWhileTheFirstStillFadesLeaveTheRestInPlace() throws Exception {
+        JsonObject third = standIn.server().store().get("small_group", 2).deepCopy();
+        third.addProperty("name", "Visitação");
+        standIn.server().store().insert("small_group", "/api/v1/small_group/", third);
+        standIn.logIn();
+        SmallGroupsActivity activity = Robolectric.buildActivity(SmallGroupsActivity.class).setup().get();
+        StandIn.await(() -> activity.mMainContent.getVisibility() == View.VISIBLE);
+        TagGroupView group = activity.mTgvGroupAvailableGroups;
+        assertEquals(List.of("Intercessão", "Casais", "Visitação"), tags(group));
+
+        // as the screen does once the server has taken each group, with no frame run in between
+        group.removeTag(new SmallGroupTag(2L, "Intercessão", null, SmallGroupTag.Status.UNKNOWN, "/api/v1/small_group/2/"));
+        group.removeTag(new SmallGroupTag(5L, "Casais", null, SmallGroupTag.Status.UNKNOWN, "/api/v1/small_group/5/"));
+
+        assertEquals(List.of("Visitação"), tags(group));
+        assertEquals(1, group.getChildCount());
+    }
+
+    @Test
+    public void measuringWrapsInsideThePaddingAsLayoutDoes() throws Exception {
+        standIn.logIn();
+        SmallGroupsActivity activity = Robolectric.buildActivity(SmallGroupsActivity.class).setup().get();
+        StandIn.await(() -> activity.mMainContent.getVisibility() == View.VISIBLE);
+        TagGroupView group = activity.mTgvGroupAvailableGroups;
+        assertEquals(List.of("Intercessão", "Casais"), tags(group));
+        View first = group.getChildAt(0), last = group.getChildAt(1);
+        // just wide enough for both tags on one row, until the padding takes 40 px of it
+        int width = last.getRight() - first.getLeft();
+        group.setPadding(20, 10, 20, 10);
+        group.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        group.layout(0, 0, width, group.getMeasuredHeight());
+
+        assertTrue(last.getTop() > first.getTop());
+        assertEquals(last.getBottom() + group.getPaddingBottom(), group.getMeasuredHeight());
     }
 
     @Test
