@@ -1,5 +1,6 @@
 package br.com.velrerix.presentation.home
 
+import android.app.Application
 import androidx.recyclerview.widget.RecyclerView
 import br.com.velrerix.home.model.NewsUI
 import br.com.velrerix.presentation.home.pro.horizontal.HomeProHorizontalAdapter
@@ -7,8 +8,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class HomeProHorizontalAdapterTest {
 
     @Test
